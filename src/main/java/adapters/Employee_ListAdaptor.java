@@ -1,0 +1,85 @@
+package adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solnevo.flyct.agriInsta.R;
+import com.solnevo.flyct.agriInsta.View_Employee_Ptr_Report;
+
+import java.util.ArrayList;
+
+/**
+ * Lists employees from three parallel lists: srno, names and ids. The count comes from the names
+ * list, so srno and ids must be at least as long. Design is passed unchanged to the report screen.
+ */
+public class Employee_ListAdaptor extends BaseAdapter {
+    private Activity activity;
+    private ArrayList<String> srno;
+    private ArrayList<String> Patient_name,Patientid;
+    String Design;
+    private static LayoutInflater inflater = null;
+
+    public Employee_ListAdaptor(Activity a,String design,ArrayList<String> srno, ArrayList<String> patient_Name,ArrayList<String> patientid) {
+        activity = a;
+        Design=design;
+        this.srno = srno;
+        this.Patient_name = patient_Name;
+        this.Patientid=patientid;
+
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+    }
+
+    public int getCount() {
+        return Patient_name.size();
+    }
+
+    public Object getItem(int position) {
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+
+        // Recycled rows get a new click listener on every bind, so a tap always uses the current
+        // position.
+        if (convertView == null)
+            vi = inflater.inflate(R.layout.ptr_emp_list, null);
+        TextView TxtSrno = (TextView) vi.findViewById(R.id.txt_sr);
+        final TextView TxtEmployeeName = (TextView) vi.findViewById(R.id.txt_empname);
+        Button btn_View = (Button) vi.findViewById(R.id.btn_view);
+
+        TxtSrno.setText("" +srno.get(position));
+        TxtEmployeeName.setText("" + Patient_name.get(position));
+
+        btn_View.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The report screen reads the extras "Empid", "Empname" and "Design".
+                Intent intent1 = new Intent(activity,View_Employee_Ptr_Report.class);
+                intent1.putExtra("Empid",Patientid.get(position));
+                intent1.putExtra("Empname",Patient_name.get(position));
+                intent1.putExtra("Design", Design);
+                System.out.println("####employeedesign==="+Design);
+                System.out.println("####employee_id==="+Patientid.get(position));
+                activity.startActivity(intent1);
+            }
+
+        });
+
+
+        return vi;
+    }
+}

@@ -1,0 +1,73 @@
+package adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solnevo.flyct.agriInsta.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per product from four parallel lists. prod_name_list sets the row count, so every
+ * other list must hold at least as many entries.
+ */
+public class Product_Report_Adapter extends BaseAdapter {
+	private Activity activity;
+	private ArrayList<String> prod_name_list;
+	private ArrayList<String> prod_packing_list;
+	private static LayoutInflater inflater = null;
+	TextView data_Target, data_Achieve, data_Remark;
+	private ArrayList<String> prod_qty_list;
+	private ArrayList<String> prod_qty1_list;
+	TextView data_Remark1;
+
+	public Product_Report_Adapter(Activity act, ArrayList<String> prod_name,ArrayList<String> prod_packing ,ArrayList<String> prod_qty,ArrayList<String> prod_qty1) {
+		activity = act;		
+		prod_name_list = prod_name;
+		prod_packing_list = prod_packing;
+		prod_qty_list = prod_qty;
+		this.prod_qty1_list = prod_qty1;
+		// The inflater is static, so each new adapter replaces it for every instance.
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return prod_name_list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return prod_name_list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		// convertView is ignored, so a new row is inflated on every call.
+		View vi = inflater.inflate(R.layout.product_report_item_row, null);
+		data_Target = (TextView)vi.findViewById(R.id.tv_name);		
+		// The name is decoded twice. The first pass turns escaped entities into markup and the
+		// second renders it. The "" prefix keeps only the plain text and drops any styling.
+		data_Target.setText(""+Html.fromHtml(""+String.valueOf(Html.fromHtml(prod_name_list.get(position)))+""));
+		data_Achieve = (TextView)vi.findViewById(R.id.tv_cnt_no);
+		data_Achieve.setText(""+Html.fromHtml(""+prod_packing_list.get(position)+""));
+		data_Remark = (TextView)vi.findViewById(R.id.tv_collection);
+		data_Remark.setText(""+Html.fromHtml(""+prod_qty_list.get(position)+""));
+		data_Remark1 = (TextView)vi.findViewById(R.id.tv_collection1);
+		data_Remark1.setText(""+Html.fromHtml(""+prod_qty1_list.get(position)+""));
+		
+		return vi;
+	}
+}

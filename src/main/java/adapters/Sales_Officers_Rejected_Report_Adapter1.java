@@ -1,0 +1,322 @@
+package adapters;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Request.Method;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.R;
+import com.solnevo.flyct.agriInsta.View_Rejected_Tour_Report;
+
+import config.CustomRequest;
+
+import database.SQLiteAdapter;
+import database.User;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
+
+    private Activity activity;
+    private static LayoutInflater inflater = null;
+    private ArrayList<String> sr_id_list, Tour_Report_Id_List, Tour_Employee_Id_List, Tour_Verifyid_List, Tour_Fk_Etid_List,
+            Tour_Report_Verifystatus_List, Tour_Report_Verifyremark_List, Tour_Report_Verifydate_List, Tour_Report_Mapto_List, Tour_Report_Date_List;
+
+    SQLiteAdapter dbhandle;
+    String emp_id, Designation, fk_dwr_id;
+    private ProgressDialog pDialog;
+
+
+    ArrayList<String> Verify_id_list3 = new ArrayList<String>();
+    ArrayList<String> Emp_id_list3 = new ArrayList<String>();
+    ArrayList<String> Emp_name_list3 = new ArrayList<String>();
+    ArrayList<String> Emp_remark_list3 = new ArrayList<String>();
+    ArrayList<String> Verify_Status_list3 = new ArrayList<String>();
+
+    Dialog dialog;
+    ListView list;
+    Remark_Adapter1 adapter;
+    TextView Txt_date, Txt_time;
+
+
+    public Sales_Officers_Rejected_Report_Adapter1(Activity act,
+
+                                                   ArrayList<String> sr_id_list2,
+
+                                                   ArrayList<String> tour_report_id,
+                                                   ArrayList<String> employee_id,
+                                                   ArrayList<String> verifyid,
+                                                   ArrayList<String> fk_et_id,
+                                                   ArrayList<String> report_verify_status,
+                                                   ArrayList<String> report_verify_remark,
+                                                   ArrayList<String> report_verify_date,
+                                                   ArrayList<String> tour_report_map_to,
+                                                   ArrayList<String> tour_report_date) {
+
+        activity = act;
+        sr_id_list = sr_id_list2;
+
+        Tour_Report_Id_List = tour_report_id;
+        Tour_Employee_Id_List = employee_id;
+        Tour_Verifyid_List = verifyid;
+        Tour_Fk_Etid_List = fk_et_id;
+        Tour_Report_Verifystatus_List = report_verify_status;
+        Tour_Report_Verifyremark_List = report_verify_remark;
+        Tour_Report_Verifydate_List = report_verify_date;
+        Tour_Report_Mapto_List = tour_report_map_to;
+        Tour_Report_Date_List = tour_report_date;
+
+        inflater = (LayoutInflater) activity
+                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return Tour_Report_Id_List.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup arg2) {
+
+        dbhandle = new SQLiteAdapter(activity);
+        dbhandle.openToRead();
+        ArrayList<User> userList = dbhandle.retrieveAllUser();
+
+        for (int i = 0; i < userList.size(); i++) {
+
+            emp_id = userList.get(i).getCust_id();
+            System.out.println("####Employee_Id==" + emp_id);
+
+            Designation = userList.get(i).getDesignation();
+            System.out.println("####Designation===" + Designation);
+
+        }
+        dbhandle.close();
+
+
+        if (view == null)
+            view = inflater.inflate(R.layout.reject_tour, null);
+
+
+        // Underlined labels for the clickable cells
+
+        SpannableString content = new SpannableString("View");
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 51);
+
+        SpannableString status = new SpannableString("Status");
+        status.setSpan(new UnderlineSpan(), 0, status.length(), 51);
+
+        TextView txt_sr = (TextView) view.findViewById(R.id.txt_sr);
+        TextView txt_empname = (TextView) view.findViewById(R.id.txt_empname);
+        TextView txt_status = (TextView) view.findViewById(R.id.txtstatus);
+        TextView txt_view = (TextView) view.findViewById(R.id.txt_view);
+
+        txt_sr.setText("" + sr_id_list.get(position));
+        txt_empname.setText("" + Tour_Report_Date_List.get(position));
+        txt_status.setText(status);
+        txt_view.setText(content);
+
+
+        txt_view.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                Intent intent = new Intent(activity, View_Rejected_Tour_Report.class);
+
+                intent.putExtra("Id", Tour_Report_Id_List.get(position));
+
+                System.out.println("#####Id==");
+
+                activity.finish();
+                activity.startActivity(intent);
+
+            }
+        });
+
+        txt_status.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                fk_dwr_id = Tour_Report_Id_List.get(position);
+
+                AlertDialog.Builder alertadd = new AlertDialog.Builder(activity);
+                alertadd.setView(R.layout.show_remark1);
+                dialog = alertadd.create();
+
+                dialog.show();
+
+                Txt_date = (TextView) dialog.findViewById(R.id.Txt_Date);
+                Txt_time = (TextView) dialog.findViewById(R.id.Txt_Time);
+
+                TextView Time12 = (TextView) dialog.findViewById(R.id.Time12);
+
+                Time12.setVisibility(View.GONE);
+
+                list = (ListView) dialog.findViewById(R.id.list);
+
+                Txt_date.setText(Tour_Report_Date_List.get(position));
+                Txt_time.setVisibility(View.GONE);
+
+                makeJsonGETCustomer();
+
+                Button btn_ok = (Button) dialog.findViewById(R.id.close);
+
+                btn_ok.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View arg0) {
+
+                        dialog.dismiss();
+                    }
+                });
+
+                dialog.show();
+            }
+        });
+
+        return view;
+    }
+
+
+    private void makeJsonGETCustomer() {
+
+        pDialog = new ProgressDialog(activity);
+        pDialog.setMessage("Please wait...");
+        pDialog.setCancelable(false);
+        pDialog.show();
+
+        Verify_id_list3 = new ArrayList<String>();
+        Emp_id_list3 = new ArrayList<String>();
+        Emp_name_list3 = new ArrayList<String>();
+        Verify_Status_list3 = new ArrayList<String>();
+        Emp_remark_list3 = new ArrayList<String>();
+
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("tour_fk_pt_id",
+                fk_dwr_id);
+
+        System.out.println("########fk_dwr_id======" + fk_dwr_id);
+
+
+        Verify_id_list3.clear();
+        Emp_id_list3.clear();
+        Emp_name_list3.clear();
+        Verify_Status_list3.clear();
+        Emp_remark_list3.clear();
+
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue.add(new CustomRequest(Method.POST,
+                "http://reports.example/new_web_services/tour_report/view_tour_report_verify_status_by_senior.php?",
+                params, createRequestSuccessListenerCustomer(),
+                createRequestErrorListenerCustomer()));
+    }
+
+    /**
+     * Creates the Response Error Listener
+     */
+    private Response.ErrorListener createRequestErrorListenerCustomer() {
+
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (pDialog.isShowing())
+                    pDialog.dismiss();
+
+            }
+        };
+    }
+
+    /**
+     * Creates the Response Listener
+     */
+    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+
+        return new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+
+                if (pDialog.isShowing())
+                    pDialog.dismiss();
+                try {
+
+                    JSONArray jsonMainNode = response
+                            .getJSONArray("check_person_array");
+                    for (int i = 0; i < jsonMainNode.length(); i++) {
+
+                        JSONObject jsonChildNode = jsonMainNode
+                                .getJSONObject(i);
+
+                        // Value unused, but a missing key aborts parsing
+                        jsonChildNode
+                                .getString("tour_fk_pt_id");
+                        String VerifyId = jsonChildNode
+                                .getString("tour_report_verify_id");
+                        String Emp_Id3 = jsonChildNode
+                                .getString("et_id");
+                        String Emp_name3 = jsonChildNode
+                                .getString("et_name");
+
+                        String Emp_remark = jsonChildNode
+                                .getString("tour_report_verify_remark");
+                        String Emp_Verify_Status = jsonChildNode
+                                .getString("tour_report_verify_status");
+
+
+                        Verify_id_list3.add(VerifyId);
+                        Emp_id_list3.add(Emp_Id3);
+                        Emp_name_list3.add(Emp_name3);
+                        Verify_Status_list3.add(Emp_Verify_Status);
+                        Emp_remark_list3.add(Emp_remark);
+
+
+                        System.out.println("######Name====" + Emp_name3);
+
+                    }
+                } catch (Exception exception) {
+                    System.out.println("Error in http connection "
+                            + exception.toString());
+
+                }
+
+                adapter = new Remark_Adapter1(
+                        activity, Verify_id_list3, Emp_id_list3, Emp_name_list3,
+                        Verify_Status_list3, Emp_remark_list3);
+                list.setAdapter(adapter);
+            }
+        };
+    }
+}
