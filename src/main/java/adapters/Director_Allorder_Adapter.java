@@ -128,8 +128,8 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
                 selectMix_Adaptor.notifyDataSetChanged();
                 dialog.show();
 
-                final TextView editText1 = (TextView) dialog.findViewById(com.google.android.gms.R.id.text1);
-                final TextView editText2 = (TextView) dialog.findViewById(androidx.media.R.id.text2);
+                final TextView editText1 = (TextView) dialog.findViewById(R.id.text1);
+                final TextView editText2 = (TextView) dialog.findViewById(R.id.text2);
                 final TextView editText3 = (TextView) dialog.findViewById(R.id.text3);
                 final TextView editText4 = (TextView) dialog.findViewById(R.id.text4);
                 editText1.setText(Emp_name_List.get(position));

@@ -56,7 +56,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
     Director_Vieworder_Adapter selectMix_Adaptor;
     ListView listview_mix;
     TextView Dealer_Branch_Name;
-    TextView Txt_Companyname,Txt_Pay_By_cheque,Txt_Cheque_Dealername,Txt_Cheque_Thirdpartydealername,Txt_Cheque_Date,Txt_Cheque_Deposite_Date,Txt_Cheque_Deposite_Location,
+    TextView Txt_Companyname,Txt_Cheque_Companyname,Txt_Pay_By_cheque,Txt_Cheque_Dealername,Txt_Cheque_Thirdpartydealername,Txt_Cheque_Date,Txt_Cheque_Deposite_Date,Txt_Cheque_Deposite_Location,
             Txt_Cheque_No,Txt_Dealer_Bankname,Txt_Dealer_Branchname,Txt_Dealer_Bankaccount_no,Txt_Cheque_Amount,Txt_Company_Bankname,Txt_Net_Companyname,Txt_Pay_By_net,Txt_Net_Dealername,
             Txt_Netbak_Thirdparty,Txt_Net_Amount,Txt_Paymenttype,Txt_netbank_Bankname,Txt_neftrtgs_no,Txt_NEFT_RTGS_Date,Txt_Payment_Receipt_No,
             Txt_Pay_By,Txt_Amount,Txt_Dealername,Txt_Thirdpartydealername,Txt_Deposite_Location,Txt_Employee1,Txt_Dealername1,Txt_Receipt_Date,Txt_Deposite_Date,Txt_Company_Bank_name;

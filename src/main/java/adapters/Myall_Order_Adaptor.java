@@ -157,7 +157,7 @@ public class Myall_Order_Adaptor extends ArrayAdapter {
 
 	static class MessageViewHolder {
 		RelativeLayout myLayout;
-		LinearLayout headerLayout, rowLayout, l4;
+		LinearLayout headerLayout, rowLayout, l4, l5, l7;
 		TextView txtsrno, txtorderid, txtdate, txttotal, txtstatus, TextView07, txtaction;
 	}
 }

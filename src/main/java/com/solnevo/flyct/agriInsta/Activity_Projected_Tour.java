@@ -304,10 +304,10 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         networkUtils = new NetworkUtils();
 
         dbhandle.openToRead();
-        ArrayList<User> student = dbhandle.retrieveAllUser();
+        ArrayList<User> users = dbhandle.retrieveAllUser();
 
-        for (int i = 0; i < student.size(); i++) {
-            String userid = student.get(i).getCust_id();
+        for (int i = 0; i < users.size(); i++) {
+            String userid = users.get(i).getCust_id();
             emp_Id = userid;
         }
 

@@ -459,9 +459,9 @@ RadioButton radio_olddealer,radio_newdealer;
         ArrayList<District> customer_array = dbhandle
                 .retrieveAllDistrict();
         System.out.println("####size" + customer_array.size());
-        for (int i = 0; i < customer_array.size(); i++) {
-            String customerid = customer_array.get(i).getDist_id();
-            String customername = customer_array.get(i).getDist_name();
+        for (int k = 0; k < customer_array.size(); k++) {
+            String customerid = customer_array.get(k).getDist_id();
+            String customername = customer_array.get(k).getDist_name();
             System.out.println("####customername" + customername);
             dist_id_list.add(customerid);
             dist_name_list.add(customername);

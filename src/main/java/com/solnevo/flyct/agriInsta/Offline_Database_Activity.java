@@ -160,7 +160,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         ArrayList<Product_Details> list = dbhandle.retrieveAllProduct_Details();
         System.out.println("####size" + list.size());
         for (int j = 0; j < list.size(); j++) {
-            String product_id = list.get(j).getproduct_id();
+            String product_id = String.valueOf(list.get(j).getproduct_id());
             String Product_Name = list.get(j).getpacking();
             System.out.println("####productname" + Product_Name);
             String desc = list.get(j).getno_of_units_in_a_case();
