@@ -23,6 +23,7 @@ public class AppStart extends AppTest {
         ((EditText) login.findViewById(R.id.editTextUserName)).setText("fa1");
         ((EditText) login.findViewById(R.id.editTextPassword)).setText("pass123");
         ((Button) login.findViewById(R.id.buttonLogin)).performClick();
+        clickDialog(R.id.close);
         Activity_Home home = next(login);
         show(home);
     }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -69,7 +70,7 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         try {
             Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
             return Robolectric.buildActivity(type, started[0]).setup().get();
@@ -98,6 +99,13 @@ public abstract class AppTest {
 
     public static Activity_Home home() {
         return Robolectric.buildActivity(Activity_Home.class).setup().get();
+    }
+
+    /** Clicks a button of the dialog that shows last, as a user answers a popup. */
+    public static void clickDialog(int buttonId) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(buttonId) != null);
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
     }
 
     public static String toast() {
