@@ -3,6 +3,7 @@ package adapters;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solnevo.flyct.agriInsta.R;
+import com.solnevo.flyct.agriInsta.View_Employee_Leave_Report;
 
 import java.util.ArrayList;
 
@@ -59,7 +61,7 @@ public class Gm_Leave_Adapter extends BaseAdapter {
         return position;
     }
 
-    public View getView(int position, View vi, ViewGroup parent) {
+    public View getView(final int position, View vi, ViewGroup parent) {
 
         View vit = null;
         vit = inflater.inflate(R.layout.gm_leave_employee_list, null);
@@ -67,6 +69,18 @@ public class Gm_Leave_Adapter extends BaseAdapter {
         Txt_sr_no = (TextView)vit.findViewById(R.id.srno);
         Txt_Employee_name = (TextView)vit.findViewById(R.id.empname);
         Btn_view = (Button)vit.findViewById(R.id.Btn_view);
+        Txt_sr_no.setText("" + (position + 1));
+        Txt_Employee_name.setText(Employee_Name_List.get(position));
+        Txt_Employee_name.setTypeface(tf);
+        Btn_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, View_Employee_Leave_Report.class);
+                intent.putExtra("Empid", Employee_Id_List.get(position));
+                intent.putExtra("Empname", Employee_Name_List.get(position));
+                activity.startActivity(intent);
+            }
+        });
 
         return vit;
     }

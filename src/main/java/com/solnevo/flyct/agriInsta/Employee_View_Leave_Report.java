@@ -301,7 +301,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                 month = i2;
                                 day = i3;
 
-                                if(i3<10 && (i2)<10)
+                                if(i3<10 && (i2)<9)
                                 {
                                     Edt_Fromdate.setText(year+"-"+"0"+(i2+1)+"-"+"0"+i3);
                                 }
@@ -311,7 +311,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Edt_Fromdate.setText(year+"-"+(i2+1)+"-"+"0"+i3);
                                 }
 
-                                else if((i2) <10)
+                                else if((i2) <9)
                                 {
                                     Edt_Fromdate.setText(year+"-"+"0"+(i2+1)+"-"+i3);
                                 }
@@ -349,7 +349,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                 year = i;
                                 month = i2;
                                 day = i3;
-                                if(i3<10 && (i2)<10)
+                                if(i3<10 && (i2)<9)
                                 {
                                     Edt_Todate.setText(year+"-"+"0"+(i2+1)+"-"+"0"+i3);
                                 }
@@ -359,7 +359,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Edt_Todate.setText(year+"-"+(i2+1)+"-"+"0"+i3);
                                 }
 
-                                else if((i2) <10)
+                                else if((i2) <9)
                                 {
                                     Edt_Todate.setText(year+"-"+"0"+(i2+1)+"-"+i3);
                                 }

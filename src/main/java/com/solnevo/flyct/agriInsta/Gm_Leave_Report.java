@@ -196,7 +196,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                 pDialog.dismiss();
 
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + Employee_Name_List.size() + ")");
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List,
                     Employee_Name_List);
             listView.setAdapter(adapter);
@@ -341,7 +341,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                 pDialog.dismiss();
 
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + Employee_Name_List.size() + ")");
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List,
                     Employee_Name_List);
             listView.setAdapter(adapter);
@@ -474,7 +474,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                 pDialog.dismiss();
 
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + Employee_Name_List.size() + ")");
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List,
                     Employee_Name_List);
             listView.setAdapter(adapter);
