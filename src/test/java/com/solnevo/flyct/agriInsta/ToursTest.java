@@ -84,6 +84,13 @@ public class ToursTest extends AppTest {
         waitFor(() -> true);
     }
 
+    /** Picks the district Nashik, the taluka (0 Niphad, 1 Dindori) and its first place. */
+    static void pickPlace(Activity screen, int taluka) {
+        pick(screen.findViewById(R.id.ed_emp_dist), 0);
+        pick(screen.findViewById(R.id.ed_emp_tal), taluka);
+        pick(screen.findViewById(R.id.ed_emp_place), 0);
+    }
+
     static void pickDate(View field, int year, int month, int day) {
         field.performClick();
         DatePickerDialog d = (DatePickerDialog) dialog();
@@ -104,8 +111,13 @@ public class ToursTest extends AppTest {
         return text(d.getWindow().getDecorView());
     }
 
-    static String shown(Activity screen) {
-        return text(screen.getWindow().getDecorView());
+    /** The text of every row of a list in the dialog that shows last. */
+    static String dialogRows(int listId, int count) {
+        ListView list = dialog().findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < count; i++) rows.append(text(list.getAdapter().getView(i, null, list)));
+        return rows.toString();
     }
 
     static void type(Activity screen, int id, String value) {
@@ -119,16 +131,12 @@ public class ToursTest extends AppTest {
         Activity_Projected_Tour plan = openFromHome(home(), "Projected Tour");
         pickDate(plan.findViewById(R.id.ed_date), 2026, 9, 12);
         assertEquals("2026-10-12", ((EditText) plan.findViewById(R.id.ed_date)).getText().toString());
-        pick(plan.findViewById(R.id.ed_emp_dist), 0);
-        pick(plan.findViewById(R.id.ed_emp_tal), 1);
-        pick(plan.findViewById(R.id.ed_emp_place), 0);
+        pickPlace(plan, 1);
         type(plan, R.id.ed_purpose, "Farmer demo");
         plan.findViewById(R.id.btn_tour_add).performClick();
         assertTrue(popup().contains("Offline tour record stored"));
         clickDialog(R.id.close);
-        pick(plan.findViewById(R.id.ed_emp_dist), 0);
-        pick(plan.findViewById(R.id.ed_emp_tal), 0);
-        pick(plan.findViewById(R.id.ed_emp_place), 0);
+        pickPlace(plan, 0);
         type(plan, R.id.ed_purpose, "Dealer meet");
         plan.findViewById(R.id.btn_tour_add).performClick();
         clickDialog(R.id.close);
@@ -156,8 +164,8 @@ public class ToursTest extends AppTest {
         Activity_View_Tour tours = openFromHome(home(), "View Tour");
         View tour = row(tours, R.id.lv_view_tour, 0);
         tour.findViewById(R.id.tv_status).performClick();
-        waitFor(() -> popup().contains("Arun Shinde"));
-        assertTrue(popup().contains("Sunil Otari") && popup().contains("Fine") && popup().contains("Ganesh Mehta"));
+        String checkers = dialogRows(R.id.list, 3);
+        assertTrue(checkers.contains("Sunil Otari") && checkers.contains("Fine") && checkers.contains("Ganesh Mehta"));
         ShadowDialog.getLatestDialog().dismiss();
         tour.findViewById(R.id.tv_view).performClick();
         Tour_Report_Details details = next(tours);
@@ -204,9 +212,7 @@ public class ToursTest extends AppTest {
         Edit_Rejected_Tour_Report1 edit = next(details);
         waitFor(() -> "Vani".equals(((EditText) edit.findViewById(R.id.ed_emp_place)).getText().toString()));
         assertEquals("Dindori", ((EditText) edit.findViewById(R.id.ed_emp_tal)).getText().toString());
-        pick(edit.findViewById(R.id.ed_emp_dist), 0);
-        pick(edit.findViewById(R.id.ed_emp_tal), 0);
-        pick(edit.findViewById(R.id.ed_emp_place), 0);
+        pickPlace(edit, 0);
         type(edit, R.id.ed_purpose, "Dealer training");
         edit.findViewById(R.id.Butt_update).performClick();
         waitFor(() -> popup().contains("Tour Report Updated Successfully"));
@@ -219,5 +225,58 @@ public class ToursTest extends AppTest {
         String points = post("/new_web_services/view_project_tour_detail.php", "pt_id", "1");
         assertFalse(points.contains("Dealer meet"));
         assertTrue(points.contains("\"ptd_place\":\"Lasalgaon\",\"ptd_purpose\":\"Dealer training\""));
+    }
+
+    @Test
+    public void ownerAddsPointToRejectedTourAndSendsItBack() throws Exception {
+        submittedTour();
+        offlinePlaces();
+        post("/web_services/tour_report/tour_report_verify.php", "tour_report_verify_status", "2",
+                "tour_report_verify_remark", "Add Vani", "tour_report_verify_id", "1");
+        login("5", "Farid Ansari", "Field Assistant", "1");
+        Check_Report menu = Robolectric.buildActivity(Check_Report.class).setup().get();
+        menu.findViewById(R.id.Btn_Rejected_Tour_Report).performClick();
+        Rejected_Tour_Report_Employeelist rejected = next(menu);
+        row(rejected, R.id.listView, 0).findViewById(R.id.txt_view).performClick();
+        View_Rejected_Tour_Report tour = next(rejected);
+        row(tour, R.id.listdealer, 1);
+        tour.findViewById(R.id.Btton_Add).performClick();
+        Add_Rejected_Tour_Report add = next(tour);
+        pickDate(add.findViewById(R.id.ed_date), 2026, 2, 6);
+        pickPlace(add, 1);
+        type(add, R.id.ed_purpose, "Vani dealers");
+        add.findViewById(R.id.Butt_update).performClick();
+        waitFor(() -> popup().contains("Tour Report Added Successfully"));
+
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), View_Rejected_Tour_Report.class).putExtra("Id", "1");
+        View_Rejected_Tour_Report corrected = Robolectric.buildActivity(View_Rejected_Tour_Report.class, again).setup().get();
+        assertTrue(text(row(corrected, R.id.listdealer, 2)).contains("2026-03-06"));
+        corrected.findViewById(R.id.Btton_submit).performClick();
+        clickDialog(R.id.close);
+        waitFor(() -> popup().contains("Report Is Submitted Successfully"));
+        assertEquals("{\"tour_report\":[]}", post("/web_services/tour_report/tour_rejected_report.php", "et_id", "5"));
+    }
+
+    @Test
+    public void rejectedDailyReportsListWithSeniorsRemarks() {
+        login("5", "Farid Ansari", "Field Assistant", "1");
+        Field_Assistance_Tour_Rejected_List list = openFromHome(home(), "Rejected Daily Reports");
+        View second = row(list, R.id.listView, 1);
+        assertTrue(text(second).contains("2026-11-10"));
+        assertEquals(2, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
+        second.findViewById(R.id.btn_remark).performClick();
+        assertTrue(popup().contains("Wrong collection amount"));
+    }
+
+    @Test
+    public void gmChecksToursOfManagersAndSalesOfficers() {
+        login("1", "Ganesh Mehta", "General Manager", "1");
+        Ptr_Tour_Gm_Employee_List staff = openFromHome(home(), "Check Tour Report (GM)");
+        assertTrue(text(row(staff, R.id.listView, 1)).contains("Arun Shinde"));
+        staff.findViewById(R.id.tv_farmer).performClick();
+        waitFor(() -> text(row(staff, R.id.listView, 0)).contains("Sunil Otari"));
+        row(staff, R.id.listView, 0).findViewById(R.id.btn_view).performClick();
+        View_Employee_Tour_Report tours = next(staff);
+        assertEquals("Sunil Otari", ((android.widget.TextView) tours.findViewById(R.id.txt_employeename)).getText().toString());
     }
 }
