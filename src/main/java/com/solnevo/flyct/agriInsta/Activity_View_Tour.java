@@ -322,7 +322,7 @@ public class Activity_View_Tour extends AppCompatActivity {
 
 					// keep only the tours of the selected date
 					if (DATE.equals(tour_Date)) {
-						Sr_no_list.add("" + (i + 1));
+						Sr_no_list.add("" + (Sr_no_list.size() + 1));
 						tour_id_list.add(tour_ID);
 						tour_date_list.add(tour_Date);
 						tour_remark_list.add(tour_Remark);

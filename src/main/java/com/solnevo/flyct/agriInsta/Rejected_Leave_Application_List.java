@@ -148,7 +148,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
 
                         // Only rejected leave entries are listed
                         if (Leave_Status.equals("1")) {
-                            sr_Id_list.add("" + (i + 1));
+                            sr_Id_list.add("" + (sr_Id_list.size() + 1));
                             Leave_Id_List.add(Leave_Id);
                             Leave_Date_List.add(Leave_Date);
                             Leave_Reason_List.add(Leave_Reason);

@@ -120,6 +120,7 @@ public class LeaveTest extends AppTest {
         Rejected_Leave_Application_List rejected = next(menu);
         View rejectedRow = row(rejected, R.id.listView, 0);
         assertEquals(1, ((ListView) rejected.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals("1", ((TextView) rejectedRow.findViewById(R.id.txt_sr)).getText().toString());
         rejectedRow.findViewById(R.id.btn_remark).performClick();
         assertTrue(ToursTest.dialogRows(R.id.list, 3).contains("Busy season"));
         dialog().dismiss();

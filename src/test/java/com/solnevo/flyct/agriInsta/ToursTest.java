@@ -169,6 +169,15 @@ public class ToursTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         tour.findViewById(R.id.tv_view).performClick();
         Tour_Report_Details details = next(tours);
+        ListView found = tours.findViewById(R.id.lv_view_tour);
+        pickDate(tours.findViewById(R.id.Edt_Search), 2026, 0, 1);
+        tours.findViewById(R.id.Btn_Search).performClick();
+        waitFor(() -> found.getAdapter().getCount() == 0);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        pickDate(tours.findViewById(R.id.Edt_Search), today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH),
+                today.get(java.util.Calendar.DAY_OF_MONTH));
+        tours.findViewById(R.id.Btn_Search).performClick();
+        waitFor(() -> found.getAdapter().getCount() == 1);
         assertTrue(text(row(details, R.id.listView, 0)).contains("2026-03-05"));
         assertTrue(text(row(details, R.id.listView, 1)).contains("Farmer demo"));
     }
