@@ -2904,7 +2904,7 @@ public class SQLiteAdapter {
 					f_Company.setpurpose(cursor.getString(16));
 					f_Company.setvalue(cursor.getString(17));
 					f_Company.setwebsite(cursor.getString(20));
-					f_Company.setyoutube(cursor.getString(19));
+					f_Company.setyoutube(cursor.getString(21));
 					company_list.add(f_Company);
 				} while (cursor.moveToNext());
 			}

@@ -62,6 +62,8 @@ public class Activity_Feedback extends AppCompatActivity {
                 str_feeback = editTextfeedback.getText().toString();
                 if (str_feeback.equals("")){
                     alertMessage("Please Enter Feedback.");
+                } else {
+                    new FeedbackToServer().execute();
                 }
 
             }
