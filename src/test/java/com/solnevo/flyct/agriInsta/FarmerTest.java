@@ -1,0 +1,69 @@
+package com.solnevo.flyct.agriInsta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The farmer panel: the product catalogue with a product's description, the farmer forum, contact us. */
+public class FarmerTest extends AppTest {
+
+    static Farmer_Panel_Dashboard dashboard() {
+        Activity_Login login = StartTest.start();
+        view(login, R.id.radiofarmer).performClick();
+        view(login, R.id.buttonSubmit).performClick();
+        return next(login);
+    }
+
+    @Test
+    public void productCatalogueInAChosenLanguageAndAProductsDescription() {
+        Farmer_Panel_Dashboard dashboard = dashboard();
+        view(dashboard, R.id.img_our_product).performClick();
+        Product_List products = next(dashboard);
+        ListView list = view(products, R.id.mixlistview);
+        assertTrue(text(InfoTest.row(list, 0)).contains("Bio Grow"));
+        assertEquals(3, list.getAdapter().getCount());
+
+        view(products, R.id.Edt_Language).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> text(InfoTest.row(list, 0)).contains("बायो ग्रो"));
+        InfoTest.row(list, 0).performClick();
+        Activity_desc desc = next(products);
+        waitFor(() -> AccountTest.shown(desc).contains("2 मिली प्रति लीटर पानी"));
+        assertTrue(AccountTest.shown(desc).contains("500 ml, 1 ltr"));
+    }
+
+    @Test
+    public void farmerForumListsAndTakesAQuestion() {
+        Farmer_Panel_Dashboard dashboard = dashboard();
+        view(dashboard, R.id.img_farmer_forum).performClick();
+        Farmer_Forum forum = next(dashboard);
+        ListView list = view(forum, R.id.listView);
+        assertTrue(text(InfoTest.row(list, 0)).contains("How often should Bio Grow be sprayed on grapes?"));
+
+        view(forum, R.id.l_add).performClick();
+        ((EditText) view(forum, R.id.edt_question)).setText("Which crops suit Root Star?");
+        ((EditText) view(forum, R.id.edt_course)).setText("Onion and grapes.");
+        view(forum, R.id.btn_send).performClick();
+        assertEquals("Enter City Name ", toast());
+        ((EditText) view(forum, R.id.edt_name)).setText("Sakharam Jadhav");
+        view(forum, R.id.btn_send).performClick();
+        assertEquals("Record Inserted Successfully!", LoginTest.popup());
+        clickDialog(R.id.close);
+        view(forum, R.id.l_view).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(text(InfoTest.row(list, 0)).contains("Which crops suit Root Star?"));
+    }
+
+    @Test
+    public void contactUsTileShowsTheCompanyProfile() {
+        Farmer_Panel_Dashboard dashboard = dashboard();
+        view(dashboard, R.id.img_contact_us).performClick();
+        Activity_About about = next(dashboard);
+        waitFor(() -> AccountTest.shown(about).contains("Example Agro makes plant nutrients"));
+    }
+}
