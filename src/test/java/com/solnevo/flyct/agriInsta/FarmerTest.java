@@ -3,6 +3,7 @@ package com.solnevo.flyct.agriInsta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,18 +13,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The farmer panel: the product catalogue with a product's description, the farmer forum, contact us. */
 public class FarmerTest extends AppTest {
 
-    static Farmer_Panel_Dashboard dashboard() {
+    /** Enters the farmer panel from the login screen and taps one of its tiles. */
+    static <T extends Activity> T tile(int id) {
         Activity_Login login = StartTest.start();
         view(login, R.id.radiofarmer).performClick();
         view(login, R.id.buttonSubmit).performClick();
-        return next(login);
+        Farmer_Panel_Dashboard dashboard = next(login);
+        view(dashboard, id).performClick();
+        return next(dashboard);
     }
 
     @Test
     public void productCatalogueInAChosenLanguageAndAProductsDescription() {
-        Farmer_Panel_Dashboard dashboard = dashboard();
-        view(dashboard, R.id.img_our_product).performClick();
-        Product_List products = next(dashboard);
+        Product_List products = tile(R.id.img_our_product);
         ListView list = view(products, R.id.mixlistview);
         assertTrue(text(InfoTest.row(list, 0)).contains("Bio Grow"));
         assertEquals(3, list.getAdapter().getCount());
@@ -39,9 +41,7 @@ public class FarmerTest extends AppTest {
 
     @Test
     public void farmerForumListsAndTakesAQuestion() {
-        Farmer_Panel_Dashboard dashboard = dashboard();
-        view(dashboard, R.id.img_farmer_forum).performClick();
-        Farmer_Forum forum = next(dashboard);
+        Farmer_Forum forum = tile(R.id.img_farmer_forum);
         ListView list = view(forum, R.id.listView);
         assertTrue(text(InfoTest.row(list, 0)).contains("How often should Bio Grow be sprayed on grapes?"));
 
@@ -61,9 +61,7 @@ public class FarmerTest extends AppTest {
 
     @Test
     public void contactUsTileShowsTheCompanyProfile() {
-        Farmer_Panel_Dashboard dashboard = dashboard();
-        view(dashboard, R.id.img_contact_us).performClick();
-        Activity_About about = next(dashboard);
+        Activity_About about = tile(R.id.img_contact_us);
         waitFor(() -> AccountTest.shown(about).contains("Example Agro makes plant nutrients"));
     }
 }

@@ -23,6 +23,11 @@ public class InfoTest extends AppTest {
         return AccountTest.shown(activity);
     }
 
+    static Activity_Home fieldAssistantHome() {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        return home();
+    }
+
     /** The row at this position of a list once the screen has filled it. */
     static View row(ListView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
@@ -31,8 +36,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void companyContactProfileAndBank() {
-        storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_Home home = home();
+        Activity_Home home = fieldAssistantHome();
         HomeTest.clickDrawerRow(home, 3);
         Activity_Contact contact = next(home);
         waitFor(() -> shown(contact).contains("+91 9000000000"));
@@ -68,8 +72,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void companyAlertsOfThisYearAndOneAlertsDetail() {
-        storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_Home home = home();
+        Activity_Home home = fieldAssistantHome();
         Notification_Activity alerts = openFromHome(home, "Company Alerts");
         ListView list = view(alerts, R.id.listView1);
         assertTrue(text(row(list, 0)).contains("Nashik depot closed on Sunday"));
@@ -89,8 +92,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void offersListStoredOffersOrSayNone() {
-        storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_Home home = home();
+        Activity_Home home = fieldAssistantHome();
         Offer_Activity none = openFromHome(home, "New Offers");
         assertEquals("No Record Found.!", LoginTest.popup());
         clickDialog(R.id.close);
@@ -105,8 +107,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndReturnsHome() {
-        storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_Feedback feedback = openFromHome(home(), "Feedback");
+        Activity_Feedback feedback = openFromHome(fieldAssistantHome(), "Feedback");
         view(feedback, R.id.f_feedback).performClick();
         assertEquals("Please Enter Feedback.", LoginTest.popup());
         clickDialog(R.id.close);
@@ -118,8 +119,7 @@ public class InfoTest extends AppTest {
 
     @Test
     public void dailyReportHubAndTheLayoutOnlyScreensOpen() {
-        storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_Home home = home();
+        Activity_Home home = fieldAssistantHome();
         Activity_PTR hub = openFromHome(home, "Daily Report");
         view(hub, R.id.img_daily_report).performClick();
         assertEquals(Activity_Report.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
