@@ -161,14 +161,13 @@ public class Activity_Credit_Note extends AppCompatActivity
         Intent i = getIntent();
 
 
-        // getExtras() returns null when the caller attached no extras, so this screen must be
-        // started with "id", "name", "design" and "STATUS". A missing key just yields a null
-        // string.
-        Emp_Id = i.getExtras().getString("id");
-        Emp_Name = i.getExtras().getString("name");
-        Emp_design = i.getExtras().getString("design");
+        // "id" names the dealer; opened from the home menu with no extras, every value is null
+        // and the return orders of all dealers are listed.
+        Emp_Id = i.getStringExtra("id");
+        Emp_Name = i.getStringExtra("name");
+        Emp_design = i.getStringExtra("design");
 
-        Status = i.getExtras().getString("STATUS");
+        Status = i.getStringExtra("STATUS");
         System.out.println("##STATUS"+Status);
 
 

@@ -118,6 +118,8 @@ public class Dealer_Information extends AppCompatActivity {
 
         }
         dbhandle.close();
+        // Assign_Employee hands on the employee picked there; otherwise the logged-in one.
+        if (getIntent().getStringExtra("Employee_Id") != null) Employee_Id = getIntent().getStringExtra("Employee_Id");
         tf = Typeface.createFromAsset(getAssets(), "Calibri.ttf");
         listView = (ListView) findViewById(R.id.mixlistview);
         Edt_Search = (EditText) findViewById(R.id.Edt_Search);

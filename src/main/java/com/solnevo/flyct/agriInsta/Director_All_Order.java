@@ -209,8 +209,8 @@ public class Director_All_Order extends AppCompatActivity {
                     for(int i=0;i<jarray.length();i++){
                         JSONObject objJson = jarray.getJSONObject(i);
                         String order_total = objJson.getString("total_order_count");
-                        String order_dispatch = objJson.getString("total_pending_order_count");
-                        String pendingcomplet = objJson.getString("total_Dispatch_order_count");
+                        String order_dispatch = objJson.getString("total_Dispatch_order_count");
+                        String pendingcomplet = objJson.getString("total_pending_order_count");
                         Txt_totalorder.setText("Total Order: " + order_total);
                         Txt_dispatch.setText("Dispatch Order: " + order_dispatch);
                         Txt_pendingorder.setText("Pending Order: " + pendingcomplet);

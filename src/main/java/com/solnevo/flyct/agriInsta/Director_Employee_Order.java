@@ -240,6 +240,8 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 Txt_totalorder.setText("Total Order");
                 Txt_pendingorder.setText("Pending Order");
                 Txt_dispatch.setText(content11);
+                fillStatus("Dispatch", Order_Id_List1, Order_Title_List1, Order_Date_List1, Order_Status_List1,
+                        Order_vat_List1, Order_Discount_List1, Cust_Id_List1);
                 adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List1,Order_Title_List1,Order_Date_List1,
                         Order_Status_List1,Order_vat_List1,Order_Discount_List1,Cust_Id_List1,Emp_Name);
                 listView.setAdapter(adapter);
@@ -255,6 +257,8 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 Txt_totalorder.setText("Total Order");
                 Txt_dispatch.setText("Dispatch Order");
                 Txt_pendingorder.setText(content11);
+                fillStatus("Pending", Order_Id_List2, Order_Title_List2, Order_Date_List2, Order_Status_List2,
+                        Order_vat_List2, Order_Discount_List2, Cust_Id_List2);
                 adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List2,Order_Title_List2,Order_Date_List2,
                         Order_Status_List2,Order_vat_List2,Order_Discount_List2,Cust_Id_List2,Emp_Name);
                 listView.setAdapter(adapter);
@@ -337,9 +341,9 @@ public class Director_Employee_Order  extends AppCompatActivity {
                     // keep arriving while a page is in flight do not send it again. Only the
                     // load-more success listeners clear it.
                     if (flag_loading == false) {
-                        // An empty year field uses the request whose range follows today's month;
-                        // otherwise the range comes from Current_Year and Next_Year.
-                        if (Edt_Year.getText().toString().equals("")) {
+                        // Until a year is picked, January to March shows the year that started last
+                        // April and pages by the month-based range; otherwise by Current_Year and Next_Year.
+                        if (!Edt_Year.getText().toString().equals(Current_Year + "-" + Next_Year)) {
                             flag_loading = true;
                             makeJsonGETCustomer_more_datewise1();
                         } else {
@@ -350,6 +354,24 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 }
             }
         });
+    }
+    /**
+     * Refills a tab's lists with the loaded rows whose ord_status equals status.
+     */
+    private void fillStatus(String status, ArrayList<String> id, ArrayList<String> title, ArrayList<String> date,
+            ArrayList<String> state, ArrayList<String> vat, ArrayList<String> discount, ArrayList<String> cust) {
+        id.clear(); title.clear(); date.clear(); state.clear(); vat.clear(); discount.clear(); cust.clear();
+        for (int i = 0; i < Order_Id_List.size(); i++) {
+            if (Order_Status_List.get(i).equals(status)) {
+                id.add(Order_Id_List.get(i));
+                title.add(Order_Title_List.get(i));
+                date.add(Order_Date_List.get(i));
+                state.add(Order_Status_List.get(i));
+                vat.add(Order_vat_List.get(i));
+                discount.add(Order_Discount_List.get(i));
+                cust.add(Cust_Id_List.get(i));
+            }
+        }
     }
     /**
      * Reloads page 1 for the range given by Current_Year and Next_Year. Fresh list objects are

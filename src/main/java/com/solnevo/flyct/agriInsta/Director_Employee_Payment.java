@@ -332,9 +332,9 @@ public class Director_Employee_Payment extends AppCompatActivity{
 						if (!flag_loading) {
 						
 	                    
-	                    	// The empty-field branch uses the month-based year range; otherwise
-	                    	// the range comes from Current_Year and Next_Year.
-	                    	if(Edt_Year.getText().toString().equals(""))
+	                    	// Until a year is picked, January to March shows the year that started last
+	                    	// April and pages by the month-based range; otherwise by Current_Year and Next_Year.
+	                    	if(!Edt_Year.getText().toString().equals(Current_Year+"-"+Next_Year))
 	                    	{
 	                    		flag_loading = true;
 	                    		makeJsonGETCustomer_datewise3();	      		

@@ -68,6 +68,7 @@ public class Director_Employee_Report extends AppCompatActivity {
     ArrayList<String> Employee_expences_List1 = new ArrayList<>();
     ArrayList<String> Employee_dealer_List1 = new ArrayList<>();
     ArrayList<String> Employee_Contact_List1 = new ArrayList<>();
+    ArrayList<String> Employee_Designation_List1 = new ArrayList<>();
     SQLiteAdapter dbhandle,sqLiteAdapter;
     String Employee_Id,tDealer;
     Toolbar toolbar;
@@ -237,6 +238,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             Employee_expences_List1 = new ArrayList<>();
             Employee_dealer_List1 = new ArrayList<>();
             Employee_Contact_List1 = new ArrayList<>();
+            Employee_Designation_List1 = new ArrayList<>();
 
             ArrayList<String> category_list = new ArrayList<>();
 
@@ -342,6 +344,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     Employee_expences_List1 = new ArrayList<String>();
                     Employee_dealer_List1 = new ArrayList<String>();
                     Employee_Contact_List1 = new ArrayList<String>();
+                    Employee_Designation_List1 = new ArrayList<String>();
 
                     // Empty text brings back the full list, so clearing the box undoes the filter.
                     if (!(name.equals(""))) {
@@ -359,6 +362,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                             } else {
                                 // Any adapter set inside the loop is replaced by the one set after
@@ -369,7 +373,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         }
                         // If nothing matches, the filtered lists are empty and the list view shows
                         // no rows.
-                        adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                        adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
 
@@ -394,6 +398,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     Employee_expences_List1 = new ArrayList<String>();
                     Employee_dealer_List1 = new ArrayList<String>();
                     Employee_Contact_List1 = new ArrayList<String>();
+                    Employee_Designation_List1 = new ArrayList<String>();
 
                     if (!(name.equals(""))) {
 
@@ -407,6 +412,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                 Employee_expences_List1.add(Employee_expences_List.get(k));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(k));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(k));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(k));
 
                             } else {
                                 adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
@@ -414,7 +420,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                        adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     } else {
@@ -548,6 +554,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -561,13 +568,14 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(i));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                                     listView.setAdapter(adapter);
                                 }
                             }
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
 
@@ -589,6 +597,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -602,13 +611,14 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(k));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(k));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(k));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(k));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                                     listView.setAdapter(adapter);
                                 }
                             }
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
                         } else {
@@ -670,6 +680,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 Employee_expences_List1 = new ArrayList<>();
                 Employee_dealer_List1 = new ArrayList<>();
                 Employee_Contact_List1 = new ArrayList<>();
+                Employee_Designation_List1 = new ArrayList<>();
 
                 ArrayList<String> category_list = new ArrayList<>();
 
@@ -745,6 +756,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -758,6 +770,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(i));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
@@ -765,7 +778,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                 }
                             }
 
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
 
@@ -787,6 +800,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -800,13 +814,14 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(k));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(k));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(k));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(k));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                                     listView.setAdapter(adapter);
                                 }
                             }
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
                         } else {
@@ -935,6 +950,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -948,6 +964,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(i));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
@@ -955,7 +972,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                                 }
                             }
 
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
 
@@ -977,6 +994,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         Employee_expences_List1 = new ArrayList<String>();
                         Employee_dealer_List1 = new ArrayList<String>();
                         Employee_Contact_List1 = new ArrayList<String>();
+                        Employee_Designation_List1 = new ArrayList<String>();
 
                         if (!(name.equals(""))) {
 
@@ -990,13 +1008,14 @@ public class Director_Employee_Report extends AppCompatActivity {
                                     Employee_expences_List1.add(Employee_expences_List.get(k));
                                     Employee_dealer_List1.add(Employee_dealer_List.get(k));
                                     Employee_Contact_List1.add(Employee_Contact_List.get(k));
+                                    Employee_Designation_List1.add(Employee_Designation_List.get(k));
 
                                 } else {
                                     adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                                     listView.setAdapter(adapter);
                                 }
                             }
-                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
+                            adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List1, Employee_Name_List1, Employee_Designation_List1, Employee_Address_List, Employee_Email_List, Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1, Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                             listView.setAdapter(adapter);
 
                         } else {

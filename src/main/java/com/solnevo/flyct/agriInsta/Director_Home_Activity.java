@@ -63,6 +63,7 @@ public class Director_Home_Activity extends AppCompatActivity
     ArrayList<String> Employee_expences_List1=new ArrayList<>();
     ArrayList<String> Employee_dealer_List1=new ArrayList<>();
     ArrayList<String> Employee_Contact_List1=new ArrayList<>();
+    ArrayList<String> Employee_Designation_List1=new ArrayList<>();
     SQLiteAdapter dbhandle,sqLiteAdapter;
     private Typeface tf;
     @Override
@@ -236,6 +237,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -246,6 +248,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                                         Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,
@@ -253,7 +256,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 listView.setAdapter(adapter);
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
@@ -278,6 +281,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -288,6 +292,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
@@ -297,7 +302,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
@@ -352,6 +357,7 @@ public class Director_Home_Activity extends AppCompatActivity
             Employee_expences_List1=new ArrayList<>();
             Employee_dealer_List1=new ArrayList<>();
             Employee_Contact_List1=new ArrayList<>();
+            Employee_Designation_List1=new ArrayList<>();
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("et_id",Employee_Id));
 
@@ -424,6 +430,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -434,6 +441,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                                         Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,
@@ -441,7 +449,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 listView.setAdapter(adapter);
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
@@ -466,6 +474,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -476,6 +485,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
@@ -485,7 +495,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
@@ -606,6 +616,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -616,6 +627,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                                         Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,
@@ -623,7 +635,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 listView.setAdapter(adapter);
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
@@ -648,6 +660,7 @@ public class Director_Home_Activity extends AppCompatActivity
                     Employee_expences_List1=new ArrayList<>();
                     Employee_dealer_List1=new ArrayList<>();
                     Employee_Contact_List1=new ArrayList<>();
+                    Employee_Designation_List1=new ArrayList<>();
                     if(!areaSearch.equals("")){
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             if (Employee_Name_List.get(i).toLowerCase().startsWith(areaSearch.toLowerCase())) {
@@ -658,6 +671,7 @@ public class Director_Home_Activity extends AppCompatActivity
                                 Employee_expences_List1.add(Employee_expences_List.get(i));
                                 Employee_dealer_List1.add(Employee_dealer_List.get(i));
                                 Employee_Contact_List1.add(Employee_Contact_List.get(i));
+                                Employee_Designation_List1.add(Employee_Designation_List.get(i));
 
                             }else{
                                 adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
@@ -667,7 +681,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
                             }
                         }
-                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,
+                        adapter =new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List1,
                                 Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
