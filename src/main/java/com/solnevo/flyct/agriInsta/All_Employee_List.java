@@ -361,8 +361,8 @@ public class All_Employee_List extends AppCompatActivity {
 				if (!From.equals("")) {
 					if (!To.equals("")) {
 						// Once set, FLAG stays "1" for the life of this screen, so every later
-						// load, including the year picker and scroll paging, sends the From and To
-						// captured here.
+						// load, including scroll paging, sends the From and To captured here
+						// (or by the year picker).
 						FLAG = "1";
 						new General_Manager().execute();
 					} else {
@@ -396,13 +396,18 @@ public class All_Employee_List extends AppCompatActivity {
 								Edt_Year.setText(Year_List.get(which));
 
 								// A picked entry such as "2019-2020" sets Current_Year to "2019"
-								// and Next_Year to "2020". The request reads these fields only
-								// while FLAG is still "0".
+								// and Next_Year to "2020", and the range 2019-04-01 to 2020-03-31
+								// that this and later loads send.
 								String str = Year_List.get(which);
 								String[] splited = str.split("-");
 
 								Current_Year = splited[0];
 								Next_Year = splited[1];
+								From = Current_Year + "-04-01";
+								To = Next_Year + "-03-31";
+								ed_From.setText(From);
+								ed_To.setText(To);
+								FLAG = "1";
 
 								new General_Manager().execute();
 
