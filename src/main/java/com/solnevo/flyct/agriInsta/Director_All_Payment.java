@@ -535,8 +535,8 @@ public class Director_All_Payment extends AppCompatActivity {
         new Date_Wise().execute();
         listView.setVisibility(View.VISIBLE);
         listView1.setVisibility(View.GONE);
-        Search1.setVisibility(View.VISIBLE);
-        Search.setVisibility(View.GONE);
+        Search.setVisibility(View.VISIBLE);
+        Search1.setVisibility(View.GONE);
         flag_loading1 = false;
 
 

@@ -14,6 +14,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Calendar;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The director panel's jobs, each from the director login (or Activity_Home's menu) to its result. */
@@ -57,10 +60,39 @@ public class DirectorTest extends AppTest {
         list.getAdapter().getView(position, null, list).findViewById(viewId).performClick();
     }
 
-    public static String dialogText() {
+    /** Waits until a showing dialog shows this text. */
+    public static void waitDialog(String expected) {
+        waitFor(() -> {
+            StringBuilder shown = new StringBuilder();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) shown.append(text(dialog.getWindow().getDecorView()));
+            }
+            return shown.toString().contains(expected);
+        });
+    }
+
+    /** Picks an entry of the list dialog that shows last. */
+    public static void pick(int position) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return text(dialog.getWindow().getDecorView());
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The first year of the current financial year (April to March). */
+    public static int fy() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.MONTH) >= Calendar.APRIL ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
+    }
+
+    /** The field assistants' list of the employee report, with Farid Ansari (et_id 5) first. */
+    public static Director_Home_Activity fieldAssistants() {
+        Director_Home_Activity home = tile(R.id.img_Employrrreport);
+        waitRows(home, R.id.mixlistview, "Arun Shinde");
+        view(home, R.id.l1_electricity).performClick();
+        waitRows(home, R.id.mixlistview, "Farid Ansari");
+        return home;
     }
 
     public static String screen(Activity activity) {
@@ -89,9 +121,7 @@ public class DirectorTest extends AppTest {
 
     @Test
     public void oneEmployeesOrdersWithTheirStatusTabsAndLines() {
-        Director_Home_Activity home = tile(R.id.img_Employrrreport);
-        view(home, R.id.l1_electricity).performClick();
-        waitRows(home, R.id.mixlistview, "Farid Ansari");
+        Director_Home_Activity home = fieldAssistants();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
         String all = waitRows(orders, R.id.mixlistview, "Suresh Jadhav");
@@ -105,5 +135,179 @@ public class DirectorTest extends AppTest {
         clickRow(orders, R.id.mixlistview, 0, R.id.txt_vieworder);
         View_Order_Details details = next(orders);
         assertTrue(waitRows(details, R.id.mixlistview, "Bio Grow").contains("500 ml"));
+    }
+
+    @Test
+    public void oneEmployeesPaymentsAndAPaymentsDetail() {
+        Director_Home_Activity home = fieldAssistants();
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_payment);
+        Director_Employee_Payment payments = next(home);
+        String shown = waitRows(payments, R.id.mixlistview, "Suresh Jadhav");
+        assertTrue(shown, shown.contains("5000") && shown.contains("3000") && !shown.contains("2500"));
+        clickRow(payments, R.id.mixlistview, 0, R.id.txt_vieworder);
+        waitDialog("CHQ-556");
+    }
+
+    @Test
+    public void oneEmployeesExpenseTotals() {
+        Director_Home_Activity home = fieldAssistants();
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
+        Director_Employee_Expences expenses = next(home);
+        waitFor(() -> screen(expenses).contains("1830"));
+        assertTrue(screen(expenses).contains("Farid Ansari"));
+    }
+
+    @Test
+    public void oneEmployeesDealersLeadToTheDealersOrders() {
+        Director_Home_Activity home = fieldAssistants();
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_dealer);
+        Director_Employeewise_Customerlist dealers = next(home);
+        String shown = waitRows(dealers, R.id.listView, "Mahesh Gaikwad");
+        assertTrue(shown, shown.contains("Ramesh Patil") && !shown.contains("Vijay Pawar"));
+        clickRow(dealers, R.id.listView, 1, R.id.txt_order);
+        Director_Employee_Order orders = next(dealers);
+        String dealerOrders = waitRows(orders, R.id.mixlistview, "Ramesh Patil");
+        assertFalse(dealerOrders, dealerOrders.contains("Suresh Jadhav"));
+        assertEquals(2, ((ListView) view(orders, R.id.mixlistview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void allDealersWithCountsAndAProfile() {
+        Director_All_Dealer dealers = tile(R.id.img_Dealerreport);
+        String shown = waitRows(dealers, R.id.mixlistview, "Vijay Pawar");
+        assertTrue(shown, shown.contains("7500 Rs.") && shown.contains("12000 Rs."));
+        assertTrue(screen(dealers).contains("(5)"));
+        clickRow(dealers, R.id.mixlistview, 1, R.id.txt_info);
+        waitDialog("Patil Krishi Kendra");
+    }
+
+    @Test
+    public void allOrdersWithCountsAndADateSearch() {
+        Director_All_Order orders = tile(R.id.img_Orderreport);
+        waitFor(() -> screen(orders).contains("Total Order: 5"));
+        String counts = screen(orders);
+        assertTrue(counts, counts.contains("Dispatch Order: 2") && counts.contains("Pending Order: 3"));
+        ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
+        view(orders, R.id.Btn_Search).performClick();
+        waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Vijay Pawar")
+                && !rows(view(orders, R.id.mixlistview)).contains("Ramesh Patil"));
+        clickRow(orders, R.id.mixlistview, 0, R.id.txt_vieworder);
+        waitDialog("Crop Shield");
+    }
+
+    @Test
+    public void allPaymentsOwnAndStaffTabs() {
+        Director_All_Payment payments = tile(R.id.img_Paymentreport);
+        String self = waitRows(payments, R.id.mixlistview, "Sachin Deshmukh");
+        assertFalse(self, self.contains("Vijay Pawar"));
+        view(payments, R.id.Txt_Stafforder).performClick();
+        String staff = waitRows(payments, R.id.mixlistview1, "Vijay Pawar");
+        assertTrue(staff, staff.contains("Suresh Jadhav") && !staff.contains("Sachin Deshmukh"));
+    }
+
+    @Test
+    public void allEmployeesExpenseTotals() {
+        Director_All_Expences expenses = tile(R.id.img_Expensesreport);
+        waitFor(() -> screen(expenses).contains("3910"));
+        ((EditText) view(expenses, R.id.ed_fdate)).setText(fy() + "-06-01");
+        ((EditText) view(expenses, R.id.ed_tdate)).setText(fy() + "-12-31");
+        view(expenses, R.id.img_search).performClick();
+        waitFor(() -> screen(expenses).contains("2760"));
+    }
+
+    @Test
+    public void productSalesByPacking() {
+        Director_Product_Report report = tile(R.id.img_Productreport);
+        waitFor(() -> !report.Product_Name_List.isEmpty());
+        view(report, R.id.Edt_Product).performClick();
+        pick(0);
+        view(report, R.id.Linear_Search).performClick();
+        String shown = waitRows(report, R.id.lv_sales, "500 ml");
+        assertTrue(shown, shown.contains("16") && shown.contains("1 ltr"));
+    }
+
+    @Test
+    public void godownFactoryAndPackingWiseStock() {
+        Director_Dashbord_Activity board = dashboard();
+        view(board, R.id.img_Godownstock).performClick();
+        Director_Godown_Report godown = next(board);
+        waitFor(() -> !godown.godwn_namelist.isEmpty());
+        view(godown, R.id.editTextgodown).performClick();
+        pick(0);
+        assertTrue(waitRows(godown, R.id.lv_sales, "Crop Shield").contains("120"));
+        view(board, R.id.img_factorystock).performClick();
+        Director_Factory_Report factory = next(board);
+        assertTrue(waitRows(factory, R.id.lv_sales, "5 kg").contains("900"));
+        view(board, R.id.img_Employrrreport).performClick();
+        Director_Home_Activity home = next(board);
+        view(home, R.id.l1_electricity).performClick();
+        waitRows(home, R.id.mixlistview, "Farid Ansari");
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
+        Director_Employee_Order orders = next(home);
+        view(orders, R.id.tv_salereport).performClick();
+        Director_Sales_Report sales = next(orders);
+        assertTrue(waitRows(sales, R.id.lv_sales, "Crop Shield").contains("20"));
+    }
+
+    @Test
+    public void complaintsWithTheirDetail() {
+        Director_All_Complents complaints = tile(R.id.img_complents);
+        String shown = waitRows(complaints, R.id.mixlistview, "Leaking cans");
+        assertTrue(shown, shown.contains("Late delivery"));
+        clickRow(complaints, R.id.mixlistview, 1, R.id.txt_vieworder);
+        waitDialog("Two cans of Bio Grow");
+    }
+
+    @Test
+    public void teamListWithActivityCountsForTheYear() {
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        All_Employee_List team = openFromHome(home(), "Team List");
+        String shown = waitRows(team, R.id.mixlistview, "Farid Ansari");
+        assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("8000 Rs.") && !shown.contains("Ganesh Mehta"));
+    }
+
+    @Test
+    public void employeesUnderTheManager() {
+        storeUser("4", "Sunil Otari", "Sales Officer");
+        Activity_Employee_Details under = openFromHome(home(), "Employees Under Me");
+        String shown = waitRows(under, R.id.lv_view_dealer, "Pooja Kale");
+        assertTrue(shown, shown.contains("Farid Ansari") && !shown.contains("Arun Shinde"));
+    }
+
+    @Test
+    public void pickedEmployeeReachesDealerInformation() {
+        storeUser("4", "Sunil Otari", "Sales Officer");
+        Assign_Employee pickList = openFromHome(home(), "Dealer Information");
+        String shown = waitRows(pickList, R.id.mixlistview, "Farid Ansari");
+        assertTrue(shown, shown.startsWith("1\nSelf Dealer\n2\nFarid Ansari"));
+        ListView list = view(pickList, R.id.mixlistview);
+        list.getAdapter().getView(1, null, list).performClick();
+        Dealer_Information info = next(pickList);
+        assertEquals("5", info.Employee_Id);
+    }
+
+    @Test
+    public void returnOrdersWithTheirStatusTabs() {
+        storeUser("4", "Sunil Otari", "Sales Officer");
+        Activity_Credit_Note returns = openFromHome(home(), "Return Orders");
+        assertTrue(waitRows(returns, R.id.mixlistview, "Ramesh Patil").contains("Dispatch"));
+        view(returns, R.id.Txt_pendingorder).performClick();
+        assertEquals(0, ((ListView) view(returns, R.id.mixlistview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void reportVariantsFromTheHomeMenu() {
+        storeUser("1", "Ganesh Mehta", "General Manager");
+        Activity_Home menu = home();
+        assertTrue(waitRows(openFromHome(menu, "All Employee Report"), R.id.mixlistview, "Ganesh Mehta").length() > 0);
+        assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Sachin Deshmukh").contains("7000 Rs."));
+        Director_AllOrder_Report orders = openFromHome(menu, "All Order List");
+        waitFor(() -> screen(orders).contains("Dispatch Order: 2"));
+        assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Vijay Pawar").contains("12000"));
+        Director_All_Expences_Report expenses = openFromHome(menu, "All Expenses Report");
+        waitFor(() -> screen(expenses).contains("3910"));
+        Director_All_Product_Report products = openFromHome(menu, "All Product Report");
+        waitFor(() -> screen(products).contains("25020"));
+        assertTrue(waitRows(openFromHome(menu, "All Complaints Report"), R.id.mixlistview, "Late delivery").length() > 0);
     }
 }
