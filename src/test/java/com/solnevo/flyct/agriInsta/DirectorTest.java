@@ -113,6 +113,8 @@ public class DirectorTest extends AppTest {
         view(home, R.id.l1_electricity).performClick();
         String fa = waitRows(home, R.id.mixlistview, "Farid Ansari");
         assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("10500 Rs.") && fa.contains("1830 Rs."));
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_info);
+        waitDialog("fa1@example.com");
         clickRow(home, R.id.mixlistview, 0, R.id.txt_call);
         Location location = next(home);
         waitFor(() -> screen(location).contains("Latitude: 20.1609"));
@@ -264,6 +266,9 @@ public class DirectorTest extends AppTest {
         All_Employee_List team = openFromHome(home(), "Team List");
         String shown = waitRows(team, R.id.mixlistview, "Farid Ansari");
         assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("8000 Rs.") && !shown.contains("Ganesh Mehta"));
+        view(team, R.id.Linear_Territory).performClick();
+        Director_Employee_Expences1 territory = next(team);
+        waitFor(() -> screen(territory).contains("3910"));
     }
 
     @Test
