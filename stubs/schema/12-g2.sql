@@ -64,13 +64,13 @@ CREATE VIEW g2_emp_row AS SELECT e.et_id, e.et_name, e.et_designation, e.et_add,
 CREATE VIEW g2_fy (y) AS SELECT CASE WHEN MONTH(CURRENT_DATE) >= 4 THEN YEAR(CURRENT_DATE) ELSE YEAR(CURRENT_DATE) - 1 END;
 
 -- ---- seed ----
--- Orders 1-4 in this financial year, 5 in the last one, 6 a return order of dealer 1.
+-- Orders 1-4 in this financial year (1 on its first day), 5 on the last day of the last one, 6 a return order.
 INSERT INTO g2_order (ord_id, et_id, cust_id, ord_type, ord_date, ord_status, report_title)
-    SELECT 1, 5, 1, 'order', y || '-04-15', 'Dispatch', 'Kharif order' FROM g2_fy
+    SELECT 1, 5, 1, 'order', y || '-04-01', 'Dispatch', 'Kharif order' FROM g2_fy
     UNION ALL SELECT 2, 5, 2, 'order', y || '-06-20', 'Pending', 'Top up' FROM g2_fy
     UNION ALL SELECT 3, 4, 4, 'order', y || '-06-20', 'Pending', 'Season stock' FROM g2_fy
     UNION ALL SELECT 4, 5, 1, 'order', y || '-09-05', 'Pending', 'Rabi order' FROM g2_fy
-    UNION ALL SELECT 5, 5, 1, 'order', (y - 1) || '-11-11', 'Dispatch', 'Old order' FROM g2_fy
+    UNION ALL SELECT 5, 5, 1, 'order', y || '-03-31', 'Dispatch', 'Old order' FROM g2_fy
     UNION ALL SELECT 6, 5, 1, 'return', y || '-07-01', 'Dispatch', 'Damaged cans' FROM g2_fy;
 ALTER TABLE g2_order ALTER COLUMN ord_id RESTART WITH 100;
 INSERT INTO g2_order_item (ord_id, product_d_id, product_qty, product_rate) VALUES

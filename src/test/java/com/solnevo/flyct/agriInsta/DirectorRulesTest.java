@@ -29,9 +29,9 @@ public class DirectorRulesTest extends AppTest {
         view(orders, R.id.Edt_Year).performClick();
         pick(orders.Year_List.indexOf((fy() - 1) + "-" + fy()));
         ListView list = view(orders, R.id.mixlistview);
-        waitFor(() -> rows(list).contains((fy() - 1) + "-11-11"));
+        waitFor(() -> rows(list).contains(fy() + "-03-31"));
         assertEquals(1, list.getAdapter().getCount());
-        assertFalse(rows(list).contains(fy() + "-04-15"));
+        assertFalse(rows(list).contains(fy() + "-04-01"));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class DirectorTest extends AppTest {
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
         String all = waitRows(orders, R.id.mixlistview, "Suresh Jadhav");
-        assertTrue(all, all.contains("Ramesh Patil") && !all.contains("Old order"));
+        assertTrue(all, all.contains(fy() + "-04-01") && !all.contains(fy() + "-03-31"));
         view(orders, R.id.Txt_dispatch).performClick();
         String dispatched = rows(view(orders, R.id.mixlistview));
         assertTrue(dispatched, dispatched.contains("Dispatch") && !dispatched.contains("Pending"));
