@@ -501,9 +501,6 @@ public class Offline_Adapter extends BaseAdapter {
 				pDialog.dismiss();
 			}
 			if (success.equals("One Record sucessfully insereted.")) {
-				dbhandler.openToWrite();
-				dbhandler.deleteCart();
-				dbhandler.close();
 				orderSubmit("Order Place sucessfully.");
 				
 				// orderSubmit only shows its dialog and returns, so these order details are

@@ -96,7 +96,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
      * All lists must be at least as long as pay_id_list, because getCount uses its size and
      * getView reads every list at the same position.
      */
-    public Offline_Payment_Adapter(Activity a, ArrayList<Integer> pay_idlist, ArrayList<String> delearnamelist, ArrayList<String> paybylist, ArrayList<String> datelist, ArrayList<String> cust_namelist, ArrayList<String> amountlist) {
+    public Offline_Payment_Adapter(Activity a, ArrayList<Integer> pay_idlist, ArrayList<String> delearnamelist, ArrayList<String> datelist, ArrayList<String> paybylist, ArrayList<String> cust_namelist, ArrayList<String> amountlist) {
         activity = a;
 
         customer_name_list = cust_namelist;
@@ -197,9 +197,9 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
             @Override
             public void onClick(View arg0) {
-                // date_list is passed as the "PayBy" extra, the same list the sync click uses to
+                // payby_list is passed as the "PayBy" extra, the same list the sync click uses to
                 // pick the payment type.
-                activity.startActivity(new Intent(activity, View_offline_payment.class).putExtra("PayId", pay_id_list.get(position)).putExtra("PayBy", date_list.get(position)));
+                activity.startActivity(new Intent(activity, View_offline_payment.class).putExtra("PayId", pay_id_list.get(position)).putExtra("PayBy", payby_list.get(position)));
             }
         });
 
@@ -236,15 +236,15 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                     payid = Integer.toString(pay_id_list.get(position));
                     System.out.println("#####" + payid);
 
-                    // The payment type comes from date_list and is compared case-sensitively with
+                    // The payment type comes from payby_list and is compared case-sensitively with
                     // "cash", "Cheque" and "Net Banking". Any other value sends no request.
-                    if (date_list.get(position).equals("cash")) {
+                    if (payby_list.get(position).equals("cash")) {
                         makeJsonObjReq_pay_by_cash();
 
-                    } else if (date_list.get(position).equals("Cheque")) {
+                    } else if (payby_list.get(position).equals("Cheque")) {
                         makeJsonObjReq_pay_by_cheque();
 
-                    } else if (date_list.get(position).equals("Net Banking")) {
+                    } else if (payby_list.get(position).equals("Net Banking")) {
                         makeJsonObjReq_pay_by_netbanking();
                     }
                 }
@@ -403,7 +403,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
             cheque_depositelocation = (cashdata1.get(i).getdeposite_location());
             cheque_thirdparty = (cashdata1.get(i).getthirdparty());
             cheque_chequecompany = (cashdata1.get(i).getcompany_name());
-            cheque_ddate = (cashdata1.get(i).getpay_date());
+            cheque_ddate = (cashdata1.get(i).getdeposite_date());
 
 
         }
@@ -422,7 +422,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("comp_bank_name", cheque_Companybankname);
         params.put("cheque_on_date", cheque_ondate);
         params.put("deposit_location", cheque_depositelocation);
-        // The stored pay_date is sent as both ddate and deposit_date.
+        // The deposit date goes out under both ddate and deposit_date.
         params.put("ddate", cheque_ddate);
         params.put("deposit_date", cheque_ddate);
         params.put("third_party", cheque_thirdparty);

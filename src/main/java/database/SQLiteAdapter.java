@@ -2543,6 +2543,7 @@ public class SQLiteAdapter {
 	}
 
 	public int delete_OrderDetails(String order_id) {
+		sqLiteDatabase.delete("OrderDetails", "order_id=?", new String[] { String.valueOf(order_id) });
 		return sqLiteDatabase.delete("Order1", "order_id=?",
 				new String[] { String.valueOf(order_id) });
 	}

@@ -109,6 +109,7 @@ public class MyService extends Service {
 
 			dbhandle.openToWrite();
 			dbhandle.delete_Product_Details();
+			dbhandle.delete_Product_Details1();
 			dbhandle.close();
 
 			dbhandle.openToWrite();
@@ -180,7 +181,6 @@ public class MyService extends Service {
 
 				JSONArray jsonarr = data.getJSONArray("product_details");
 
-				// product details are only read and logged, not stored
 				for (int i = 0; i < jsonarr.length(); i++) {
 					JSONObject c = jsonarr.getJSONObject(i);
 
@@ -195,6 +195,10 @@ public class MyService extends Service {
 						
 					System.out.println("####productpackingname"+product_packing);
 					String product_name=c.getString("product_name");
+					dbhandle.openToWrite();
+					dbhandle.insertProduct_Details(product_d_id, product_id, product_packing, no_of_units_in_a_case, ndp_per_ltr_kg,
+							mrp_per_ltr_kg, mrp_per_unit, product_name, c.getString("hsm_code"), c.getString("product_original_name"));
+					dbhandle.close();
 				}
 			} catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());

@@ -186,7 +186,7 @@ public class View_Offline_Adapter1 extends BaseAdapter {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                         dbhandle.openToRead();
-                        dbhandle.Delete_One_Product(Packing_Id);
+                        dbhandle.Delete_Product(Order_Id, Packing_Id);
                         dbhandle.close();
                 System.out.println("###Item_Id======" + Packing_Id);
                 if (activity instanceof Edit_Offline_Order) {
