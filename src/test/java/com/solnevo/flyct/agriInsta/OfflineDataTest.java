@@ -251,6 +251,15 @@ public class OfflineDataTest extends AppTest {
         assertEquals(0, count(SQLiteAdapter::Get_Total_Order));
         assertEquals(0, count(SQLiteAdapter::Get_Total_OrderDetails));
 
+        // the stored order comes back with its lines and total through the download service
+        paymentsOnServer();
+        assertEquals(1, count(SQLiteAdapter::Get_Total_Dealerorder));
+        assertEquals(2, count(SQLiteAdapter::Get_Total_AllOrder));
+        SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
+        db.openToRead();
+        assertEquals(1600, Double.parseDouble(db.retrieveOrderreport("1").get(0).gettotal()), 0.001);
+        db.close();
+
         storeUser("4", "Sunil Otari", "Sales Officer");
         Offline_Order menu = openFromHome(home(), "Offline Order");
         waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (1)"));
@@ -269,11 +278,16 @@ public class OfflineDataTest extends AppTest {
         db.close();
     }
 
-    @Test
-    public void reviewsViewsAndDeletesStoredPayments() {
+    /** The payment report of a field assistant with the dealers downloaded and three payments stored. */
+    static Offline_Payment_Report paymentReport() {
         Activity_Home home = faWithOrderData();
         storePayments();
-        Offline_Payment_Report report = openFromHome(home, "Offline Payment");
+        return openFromHome(home, "Offline Payment");
+    }
+
+    @Test
+    public void reviewsViewsAndDeletesStoredPayments() {
+        Offline_Payment_Report report = paymentReport();
         ListView list = view(report, R.id.listView);
         View cheque = list.getAdapter().getView(1, null, list);
         assertEquals("Suresh Jadhav", ((android.widget.TextView) cheque.findViewById(R.id.txt_dealername)).getText().toString());
@@ -294,9 +308,7 @@ public class OfflineDataTest extends AppTest {
 
     @Test
     public void sendsOneStoredPayment() {
-        Activity_Home home = faWithOrderData();
-        storePayments();
-        Offline_Payment_Report report = openFromHome(home, "Offline Payment");
+        Offline_Payment_Report report = paymentReport();
         tapRow(report, 1, R.id.Linear_Synchronization);
         waitForPopup("Payment submit Successfully.!");
         assertEquals(2, count(SQLiteAdapter::Get_Total_Cash));

@@ -7,9 +7,9 @@ import static com.solnevo.flyct.agriInsta.OfflineDataTest.fa;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.faWithOrderData;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.lines;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.orderList;
+import static com.solnevo.flyct.agriInsta.OfflineDataTest.paymentReport;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.paymentsOnServer;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.storeOrder;
-import static com.solnevo.flyct.agriInsta.OfflineDataTest.storePayments;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.tapRow;
 import static com.solnevo.flyct.agriInsta.OfflineDataTest.waitForPopup;
 import static org.junit.Assert.assertEquals;
@@ -134,9 +134,7 @@ public class OfflineRulesTest extends AppTest {
 
     @Test
     public void cashAndNetBankingPaymentsAreSentByTheirType() {
-        Activity_Home home = faWithOrderData();
-        storePayments();
-        Offline_Payment_Report report = openFromHome(home, "Offline Payment");
+        Offline_Payment_Report report = paymentReport();
         tapRow(report, 0, R.id.Linear_Synchronization);
         waitForPopup("Payment Submit Successfully!");
         tapRow(report, 2, R.id.Linear_Synchronization);
