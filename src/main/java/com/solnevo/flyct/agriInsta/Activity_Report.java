@@ -1283,7 +1283,7 @@ public class Activity_Report extends AppCompatActivity {
                         ed_Jeep.setText("" + "0");
                     } else {
                         endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        startkm = Exp_Startkm.equals("") ? 0 : Double.parseDouble(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost1);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1326,7 +1326,7 @@ public class Activity_Report extends AppCompatActivity {
                         ed_Jeep.setText("" + "0");
                     } else {
                         endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        startkm = Exp_Startkm.equals("") ? 0 : Double.parseDouble(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1359,6 +1359,7 @@ public class Activity_Report extends AppCompatActivity {
 
             public void afterTextChanged(Editable s) {
 
+                selectedId1 = radio_emp1.getCheckedRadioButtonId();
                 radio_customer1 = findViewById(selectedId1);
 
                 if (radio_customer1.getText().equals("Car")) {
@@ -1381,7 +1382,7 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("0");
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
+                        endkm = Exp_Endkm.equals("") ? 0 : Double.parseDouble(Exp_Endkm);
                         startkm = Double.parseDouble(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost1);
                         Double Total_km = endkm - startkm;
@@ -1424,7 +1425,7 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("" + "0");
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
+                        endkm = Exp_Endkm.equals("") ? 0 : Double.parseDouble(Exp_Endkm);
                         startkm = Double.parseDouble(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost);
                         Double Total_km = endkm - startkm;

@@ -595,6 +595,7 @@ RadioButton radio_olddealer,radio_newdealer;
 
                 Intent i = new Intent(Add_Dealer.this, Emp_Edit_Rejected_Report.class);
                 i.putExtra("Id",Dwr_Id);
+                i.putExtra("Date", DATE);
 
                 System.out.println("####id======="+Dwr_Id);
                 startActivity(i);

@@ -742,6 +742,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 			public void onClick(View v) {
 				Intent i = new Intent(Add_Dealer1.this, Edit_Saleofficers_Rejected_List.class);
 				i.putExtra("Id", Dwr_Id);
+				i.putExtra("Date", DATE);
 				System.out.println("####id=======" + Dwr_Id);
 				startActivity(i);
 				finish();

@@ -642,6 +642,7 @@ public class Add_Farmer extends AppCompatActivity {
 			public void onClick(View v) {
 				Intent ii = new Intent(Add_Farmer.this,Emp_Edit_Rejected_Report.class);
 				ii.putExtra("Id", Dwr_Id);
+				ii.putExtra("Date", DATE);
 				System.out.println("####id======="+Dwr_Id);
 				startActivity(ii);
 				finish();

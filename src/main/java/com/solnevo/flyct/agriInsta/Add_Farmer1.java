@@ -580,6 +580,7 @@ public class Add_Farmer1 extends AppCompatActivity {
 
                 Intent i = new Intent(Add_Farmer1.this, Edit_Saleofficers_Rejected_List.class);
                 i.putExtra("Id", Dwr_Id);
+                i.putExtra("Date", DATE);
                 System.out.println("####id======="+Dwr_Id);
                 startActivity(i);
                 // finish() removes this form from the back stack, so Back from the list does not
