@@ -4,6 +4,7 @@ import static com.solnevo.flyct.agriInsta.ReportsTest.addDealer;
 import static com.solnevo.flyct.agriInsta.ReportsTest.answer;
 import static com.solnevo.flyct.agriInsta.ReportsTest.dailyReport;
 import static com.solnevo.flyct.agriInsta.ReportsTest.fieldAssistant;
+import static com.solnevo.flyct.agriInsta.ReportsTest.fieldAssistantsReport;
 import static com.solnevo.flyct.agriInsta.ReportsTest.local;
 import static com.solnevo.flyct.agriInsta.ReportsTest.pick;
 import static com.solnevo.flyct.agriInsta.ReportsTest.submit;
@@ -95,8 +96,7 @@ public class ReportsRulesTest extends AppTest {
 
     @Test
     public void dealerEntryChecksRemarkContactAndPromotion() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.btn_emp_add).performClick();
         answer("Enter Dealer Remark....!!!");
         type(report, R.id.ed_dealer_remark, "Visit");
@@ -117,8 +117,7 @@ public class ReportsRulesTest extends AppTest {
 
     @Test
     public void farmerEntryNeedsEveryFieldAndTheDemonstrationDetails() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_farmer).performClick();
         report.findViewById(R.id.btn_farmer_add).performClick();
         answer("Please Enter Name.");
@@ -145,8 +144,7 @@ public class ReportsRulesTest extends AppTest {
 
     @Test
     public void followUpStatusWordsDifferBetweenTheDayReportAndARejectedReport() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.ed_dealer_followupstatus).performClick();
         assertEquals("NEED FOLLOWUP|NOT INTERESTED|EXISTING CUSTOMER", items());
         Add_Dealer dealer = Robolectric.buildActivity(Add_Dealer.class,
@@ -167,8 +165,7 @@ public class ReportsRulesTest extends AppTest {
 
     @Test
     public void aCheckedDayTakesNoMoreVisitsAndRowsStay() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         addDealer(report, "Anand Traders", "9123456789", null, "Late entry");
         report.findViewById(R.id.btn_emp_viewall).performClick();
         Employee_Report list = next(report);
@@ -179,8 +176,7 @@ public class ReportsRulesTest extends AppTest {
 
     @Test
     public void emptyVisitListSendsBackToTheForm() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.btn_emp_viewall).performClick();
         Employee_Report list = next(report);
         answer("No Record Found.!");

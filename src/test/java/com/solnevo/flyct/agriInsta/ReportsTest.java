@@ -49,6 +49,12 @@ public class ReportsTest extends AppTest {
         db.close();
     }
 
+    /** fa1 logged in, on the daily work report screen. */
+    static Activity_Report fieldAssistantsReport() {
+        fieldAssistant();
+        return dailyReport();
+    }
+
     /** Home → Reports → Daily report: the daily work report screen. */
     static Activity_Report dailyReport() {
         Check_Report reports = openFromHome(home(), "Reports");
@@ -166,8 +172,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void dealerVisitsAreRecordedOffline() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         addDealer(report, "Anand Traders", "9123456789", "NEED FOLLOWUP", "New shop near market");
 
         report.findViewById(R.id.radioolddealer).performClick();
@@ -187,8 +192,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void dealerVisitsAreReviewedDeletedAndSubmitted() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         addDealer(report, "Anand Traders", "9123456789", "NEED FOLLOWUP", "New shop");
         addDealer(report, "Balaji Agro", "9123456780", null, "Wants credit");
         addDealer(report, "Chavan Seeds", "", null, "Closed today");
@@ -213,8 +217,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void farmerVisitsWithDemonstrationOrPromotionAreRecordedOffline() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_farmer).performClick();
         assertEquals(View.VISIBLE, report.findViewById(R.id.ll_farmer).getVisibility());
         addFarmer(report, "Kisan Ahire", R.id.Chk_Demostration, "Root Star", "10 kg", "Sowing");
@@ -239,8 +242,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void farmerVisitsAreReviewedAndSubmitted() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_farmer).performClick();
         addFarmer(report, "Kisan Ahire", R.id.Chk_Demostration, "Root Star", "10 kg", "Sowing");
         addFarmer(report, "Ganpat Wagh", R.id.Chk_Demostration1, "Winter scheme", "10", "4");
@@ -260,8 +262,7 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void daysExpensesAreSubmittedWithTheKmRate() {
-        fieldAssistant();
-        Activity_Report report = dailyReport();
+        Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> report.Final_Cost.equals("2.50"));
         type(report, R.id.ed_exp_rdate, "2026-12-14");
