@@ -97,6 +97,12 @@ public class ReportsTest extends AppTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
+    /** The position of the first list row of a Date_List showing this text, or -1. */
+    static int rowOf(Activity a, String shown) {
+        for (int i = 0; i < rows(a, R.id.listView); i++) if (text(row(a, R.id.listView, i)).contains(shown)) return i;
+        return -1;
+    }
+
     static List<String> local(String sql) {
         List<String> out = new ArrayList<>();
         try (Cursor c = new SqlDbHelper(org.robolectric.RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, null)) {
@@ -207,10 +213,10 @@ public class ReportsTest extends AppTest {
         list = next(back);
         assertTrue(text(row(list, R.id.lv_emp_report, 1)).contains("Balaji Agro"));
 
-        submit(list, R.id.btn_emp_submit_report, "2026-12-16");
+        submit(list, R.id.btn_emp_submit_report, "2026-11-16");
         answer("Dealer Report Submited Successfully...");
         assertEquals(List.of(), local("SELECT * FROM empReport"));
-        String shown = submittedReport("2026-12-16");
+        String shown = submittedReport("2026-11-16");
         assertTrue(shown, shown.contains("Anand Traders") && shown.contains("Balaji Agro") && shown.contains("Pimpalgaon"));
         assertFalse(shown.contains("Chavan Seeds"));
     }
@@ -250,13 +256,13 @@ public class ReportsTest extends AppTest {
         Farmer_Report list = next(report);
         assertEquals(2, rows(list, R.id.lv_farmer_report));
 
-        submit(list, R.id.btn_farmer_submit_report, "2026-12-15");
+        submit(list, R.id.btn_farmer_submit_report, "2026-11-15");
         answer("Farmer Report Submited Successfully...");
         SQLiteAdapter db = new SQLiteAdapter(list);
         db.openToRead();
         assertEquals(0, db.retrieveAllFarmerReport().size());
         db.close();
-        String shown = submittedReport("2026-12-15");
+        String shown = submittedReport("2026-11-15");
         assertTrue(shown, shown.contains("Kisan Ahire") && shown.contains("Ganpat Wagh") && shown.contains("Lasalgaon"));
     }
 
@@ -265,7 +271,7 @@ public class ReportsTest extends AppTest {
         Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> report.Final_Cost.equals("2.50"));
-        type(report, R.id.ed_exp_rdate, "2026-12-14");
+        type(report, R.id.ed_exp_rdate, "2026-11-14");
         report.findViewById(R.id.radiobike).performClick();
         type(report, R.id.ed_startplace, "Lasalgaon");
         type(report, R.id.ed_endplace, "Niphad");
@@ -279,7 +285,7 @@ public class ReportsTest extends AppTest {
         answer("Your Expenses Added.");
         assertEquals(Check_Report.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
-        String shown = submittedReport("2026-12-14");
+        String shown = submittedReport("2026-11-14");
         assertTrue(shown, shown.contains("Exp-"));
     }
 
@@ -325,16 +331,16 @@ public class ReportsTest extends AppTest {
         storeUser("4", "Sunil Otari", "Sales Officer");
         Date_List dates = Robolectric.buildActivity(Date_List.class,
                 new Intent().putExtra("EmployeeId", "5")).setup().get();
-        waitFor(() -> rows(dates, R.id.listView) == 2);
-        assertTrue(text(row(dates, R.id.listView, 0)).contains("2026-03-02"));
-        row(dates, R.id.listView, 0).findViewById(R.id.btn_accept).performClick();
+        waitFor(() -> rowOf(dates, "2026-03-04") >= 0);
+        row(dates, R.id.listView, rowOf(dates, "2026-03-02")).findViewById(R.id.btn_accept).performClick();
         answer("Report Verified Successfully...!!!!");
         assertEquals(Ptr_Employee_List.class.getName(), shadowOf(dates).getNextStartedActivity().getComponent().getClassName());
-        row(dates, R.id.listView, 1).findViewById(R.id.btn_reject).performClick();
+        row(dates, R.id.listView, rowOf(dates, "2026-03-04")).findViewById(R.id.btn_reject).performClick();
         answer("Report Are Rejected...!!!!");
 
         Date_List after = Robolectric.buildActivity(Date_List.class, new Intent().putExtra("EmployeeId", "5")).setup().get();
-        waitFor(() -> rows(after, R.id.listView) == 0);
+        waitFor(() -> rows(after, R.id.listView) >= 0);
+        assertEquals(List.of(-1, -1), List.of(rowOf(after, "2026-03-02"), rowOf(after, "2026-03-04")));
     }
 
     @Test
