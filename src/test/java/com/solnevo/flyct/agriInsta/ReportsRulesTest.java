@@ -7,6 +7,7 @@ import static com.solnevo.flyct.agriInsta.ReportsTest.fieldAssistant;
 import static com.solnevo.flyct.agriInsta.ReportsTest.fieldAssistantsReport;
 import static com.solnevo.flyct.agriInsta.ReportsTest.local;
 import static com.solnevo.flyct.agriInsta.ReportsTest.pick;
+import static com.solnevo.flyct.agriInsta.ReportsTest.pickAddress;
 import static com.solnevo.flyct.agriInsta.ReportsTest.submit;
 import static com.solnevo.flyct.agriInsta.ReportsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -122,9 +123,7 @@ public class ReportsRulesTest extends AppTest {
         report.findViewById(R.id.btn_farmer_add).performClick();
         answer("Please Enter Name.");
         type(report, R.id.ed_farmer_name, "Kisan Ahire");
-        pick(report, R.id.ed_farmer_dist, 0);
-        pick(report, R.id.ed_farmer_tal, 0);
-        pick(report, R.id.ed_farmer_place, 0);
+        pickAddress(report, R.id.ed_farmer_dist, R.id.ed_farmer_tal, R.id.ed_farmer_place, 0);
         pick(report, R.id.ed_farmer_crop, 0);
         type(report, R.id.ed_farmer_acarege, "2");
         type(report, R.id.ed_farmer_no, "92000");

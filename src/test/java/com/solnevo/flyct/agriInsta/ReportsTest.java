@@ -75,6 +75,13 @@ public class ReportsTest extends AppTest {
         list.dismiss();
     }
 
+    /** Picks Nashik and Niphad, then the place at this position, in a form's district/taluka/place pickers. */
+    static void pickAddress(Activity a, int district, int taluka, int place, int position) {
+        pick(a, district, 0);
+        pick(a, taluka, 0);
+        pick(a, place, position);
+    }
+
     /** Waits for the popup with this text and answers it with its first button. */
     static void answer(String popupText) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -118,9 +125,7 @@ public class ReportsTest extends AppTest {
     static void addDealer(Activity_Report report, String name, String phone, String status, String remark) {
         type(report, R.id.ed_emp_name, name);
         type(report, R.id.ed_emp_no, phone);
-        pick(report, R.id.ed_emp_dist, 0);
-        pick(report, R.id.ed_emp_tal, 0);
-        pick(report, R.id.ed_emp_place, 1);
+        pickAddress(report, R.id.ed_emp_dist, R.id.ed_emp_tal, R.id.ed_emp_place, 1);
         type(report, R.id.ed_emp_order, "5000");
         type(report, R.id.ed_emp_supply, "3000");
         type(report, R.id.ed_emp_collection, "1500");
@@ -133,9 +138,7 @@ public class ReportsTest extends AppTest {
 
     static void addFarmer(Activity_Report report, String name, int box, String... extra) {
         type(report, R.id.ed_farmer_name, name);
-        pick(report, R.id.ed_farmer_dist, 0);
-        pick(report, R.id.ed_farmer_tal, 0);
-        pick(report, R.id.ed_farmer_place, 0);
+        pickAddress(report, R.id.ed_farmer_dist, R.id.ed_farmer_tal, R.id.ed_farmer_place, 0);
         pick(report, R.id.ed_farmer_crop, 1);
         type(report, R.id.ed_farmer_acarege, "2");
         type(report, R.id.ed_farmer_no, "9200000009");
@@ -350,9 +353,7 @@ public class ReportsTest extends AppTest {
                 new Intent().putExtra("DATE", "2026-03-04").putExtra("Id", "2")).setup().get();
         type(dealer, R.id.ed_emp_name, "Om Agro");
         type(dealer, R.id.ed_emp_no, "9123400000");
-        pick(dealer, R.id.ed_emp_dist, 0);
-        pick(dealer, R.id.ed_emp_tal, 0);
-        pick(dealer, R.id.ed_emp_place, 0);
+        pickAddress(dealer, R.id.ed_emp_dist, R.id.ed_emp_tal, R.id.ed_emp_place, 0);
         pick(dealer, R.id.follow_up_status, 0);
         type(dealer, R.id.ed_emp_remark, "Missed entry");
         dealer.findViewById(R.id.Btn_update).performClick();
@@ -367,9 +368,7 @@ public class ReportsTest extends AppTest {
                 new Intent().putExtra("DATE", "2026-03-04").putExtra("Id", "2")).setup().get();
         type(farmer, R.id.ed_farmer_name, "Vitthal More");
         type(farmer, R.id.ed_farmer_no, "9200000044");
-        pick(farmer, R.id.ed_farmer_dist, 0);
-        pick(farmer, R.id.ed_farmer_tal, 0);
-        pick(farmer, R.id.ed_farmer_place, 1);
+        pickAddress(farmer, R.id.ed_farmer_dist, R.id.ed_farmer_tal, R.id.ed_farmer_place, 1);
         pick(farmer, R.id.ed_farmer_crop, 0);
         type(farmer, R.id.ed_farmer_acarege, "1");
         pick(farmer, R.id.ed_farmer_followupstatus, 1);
