@@ -121,6 +121,7 @@ public class Dealer_View_Adapter1 extends BaseAdapter
 				Intent i = new Intent(activity,Edit_Dealer_Rejected_Record.class);
 		        i.putExtra("uId", Dealer_Id_List.get(position));
 		        i.putExtra("Id", Id);
+		        i.putExtra("Back", activity.getClass().getName());
 		        i.putExtra("empName", Dealer_name_List.get(position));
 		        i.putExtra("empNumber", Dealer_mobileno_List.get(position));
 		        i.putExtra("empCollection", Dealer_collection_List.get(position));
@@ -208,7 +209,7 @@ public class Dealer_View_Adapter1 extends BaseAdapter
 			@Override
 			public void onClick(View v)
 			{
-				Intent i=new Intent(activity,Emp_Edit_Rejected_Report.class);
+				Intent i=new Intent(activity,activity.getClass());
 				i.putExtra("Id",Id);
 				System.out.println("####id======="+Id);
 				activity.startActivity(i);

@@ -172,6 +172,7 @@ public class Farmer_View_Adapter1 extends BaseAdapter {
 
                 intent.putExtra("Farmer_Id", Farmer_Id_List.get(position));
                 intent.putExtra("Id", Id);
+                intent.putExtra("Back", activity.getClass().getName());
 
                 intent.putExtra("Farmer_name", Farmer_name_List.get(position));
                 intent.putExtra("Farmer_mobileno", Farmer_mobileno_List.get(position));
@@ -353,7 +354,7 @@ public class Farmer_View_Adapter1 extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(activity, Emp_Edit_Rejected_Report.class);
+                Intent intent = new Intent(activity, activity.getClass());
                 intent.putExtra("Id", Id);
 
                 System.out.println("####id=======" + Id);

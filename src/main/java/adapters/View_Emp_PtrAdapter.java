@@ -68,6 +68,8 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
         this.Check_Status_list = Check_Status_list;
         this.Verify_Id_list = Verify_Id_list;
         this.Checking_Mark_list = Checking_Mark_list;
+        Employee_Id = a.getIntent().getStringExtra("Empid");
+        Employee_Name = a.getIntent().getStringExtra("Empname");
 
         // The inflater is static, so each new adapter replaces the one every instance uses.
         inflater = (LayoutInflater) activity

@@ -1009,14 +1009,10 @@ public class Activity_Demonstration extends AppCompatActivity {
         Demo_qtyused_list.clear();
         Demo_stage_list.clear();
 
-        dist_id_list.clear();
-        dist_name_list.clear();
-        tal_id_list.clear();
-        tal_name_list.clear();
-        place_id_list.clear();
-        place_name_list.clear();
-        crop_id_list.clear();
-        crop_name_list.clear();
+        // The rows' own lists; the picker lists of the same names keep the master data.
+        ArrayList<String> dist_id_list = new ArrayList<>(), dist_name_list = new ArrayList<>(), tal_id_list = new ArrayList<>(),
+                tal_name_list = new ArrayList<>(), place_id_list = new ArrayList<>(), place_name_list = new ArrayList<>(),
+                crop_id_list = new ArrayList<>(), crop_name_list = new ArrayList<>();
         prod_id_list.clear();
         prod_name_list.clear();
 

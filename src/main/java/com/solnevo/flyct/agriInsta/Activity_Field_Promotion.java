@@ -407,7 +407,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
 
-        adapter = new Promotion_Adapter(this, uId, promoScheme, promoTarget,promoAchievement,promoFromdate,promoTodate,promoRemark);
+        adapter = new Promotion_Adapter(this, uId, promoScheme, promoAchievement, promoTarget,promoFromdate,promoTodate,promoRemark);
 
         lv_Promo_report.setAdapter(adapter);
 

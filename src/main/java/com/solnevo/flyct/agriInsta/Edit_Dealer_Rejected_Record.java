@@ -634,7 +634,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent i = new Intent(Edit_Dealer_Rejected_Record.this, Edit_Saleofficers_Rejected_List.class);
+                Intent i = new Intent().setClassName(Edit_Dealer_Rejected_Record.this, getIntent().getStringExtra("Back"));
                 i.putExtra("Id", Dwr_Id);
                 System.out.println("####id=======" + Dwr_Id);
 

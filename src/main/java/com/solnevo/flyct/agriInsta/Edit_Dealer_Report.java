@@ -741,7 +741,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
                 // A writable database is opened per update and closed right after it.
                 dataBase = mHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                values.put("custname", ed_emp_Name.getText().toString());
+                values.put("custname", (radio_newdealer.isChecked() ? ed_emp_Name : ed_emp_Name1).getText().toString());
                 values.put("custphone", ed_emp_No.getText().toString());
                 values.put("collection", ed_emp_Collection.getText().toString());
                 values.put("reportdate", ed_emp_Date.getText().toString());

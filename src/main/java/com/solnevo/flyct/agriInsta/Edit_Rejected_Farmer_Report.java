@@ -530,7 +530,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				Intent in = new Intent(Edit_Rejected_Farmer_Report.this, Edit_Saleofficers_Rejected_List.class);
+				Intent in = new Intent().setClassName(Edit_Rejected_Farmer_Report.this, getIntent().getStringExtra("Back"));
 				in.putExtra("Id", Dwr_Id);
 				System.out.println("####id======="+Dwr_Id);
 				startActivity(in);
@@ -689,6 +689,9 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 		params.put("product_used", Farmer_pused);
 		params.put("quentity_used", Farmer_qused);
 		params.put("stage", Farmer_stage);
+		params.put("scheme_name", F_Scheme);
+		params.put("target", F_Target);
+		params.put("acheivement", F_Acheivement);
 
 
 		CustomRequest jr = new CustomRequest(Request.Method.POST,

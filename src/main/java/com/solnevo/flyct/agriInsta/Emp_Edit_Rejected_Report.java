@@ -1042,6 +1042,12 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         Farmer_taluka_Id_List=new ArrayList<String>();
         Farmer_district_Id_List=new ArrayList<String>();
         Farmer_crop_id_List=new ArrayList<String>();
+        Farmer_productused_List=new ArrayList<String>();
+        Farmer_quantityused_List=new ArrayList<String>();
+        Farmer_stage_List=new ArrayList<String>();
+        Farmer_schemename_List=new ArrayList<String>();
+        Farmer_target_List=new ArrayList<String>();
+        Farmer_acheivement_List=new ArrayList<String>();
 
         Map<String, String> params = new HashMap();
         params.put("dwr_id",  Id);
@@ -1143,6 +1149,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         Farmer_productused_List.add(Product_Id);
                         Farmer_quantityused_List.add(Quantity_Id);
                         Farmer_stage_List.add(Stage_Id);
+                        Farmer_schemename_List.add(actor.getString("scheme_name"));
+                        Farmer_target_List.add(actor.getString("target"));
+                        Farmer_acheivement_List.add(actor.getString("acheivement"));
                     }
                 } catch (Exception e1) {
                     System.out.println("Error in http connection " + e1.toString());
