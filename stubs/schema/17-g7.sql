@@ -102,3 +102,13 @@ INSERT INTO report_verify (report_verify_id, fk_dwr_id, et_id, report_verify_sta
     (901, 903, 4, '2', 'Collection of Suresh Jadhav is missing'), (902, 903, 3, '0', ''),
     (903, 904, 3, '2', 'Lodging bill is too high'), (904, 904, 1, '0', '');
 ALTER TABLE report_verify ALTER COLUMN report_verify_id RESTART WITH 1000;
+-- fa1's promotion and demonstration batch of the first week of December.
+INSERT INTO field_promotion (fp_id, et_id, fp_fr_date, fp_to_date, fp_tdate) VALUES (901, 5, '2026-12-01', '2026-12-07', '2026-12-08');
+INSERT INTO field_promotion_detail (fk_fp_id, fpd_name_scheme, fpd_target, fpd_achiv, fpd_remark) VALUES
+    (901, 'Winter scheme', '50', '35', 'Good response'), (901, 'Bio Grow offer', '20', '12', 'Two villages covered');
+INSERT INTO field_demonstration (fd_id, et_id, fd_fr_date, fd_to_date, fd_tdate) VALUES (901, 5, '2026-12-01', '2026-12-07', '2026-12-08');
+INSERT INTO field_demonstration_detail (fk_fd_id, fdd_name, fdd_contact, fdd_remark, fdd_dis, fdd_taluka, fdd_place,
+        fdd_crop, fdd_product_use, fdd_qty_use, fdd_stage) VALUES
+    (901, 'Bhausaheb Shinde', '9200000001', 'Better flowering seen', 1, 1, 1, 1, 'Bio Grow', '2 ltr', 'Flowering');
+ALTER TABLE field_promotion ALTER COLUMN fp_id RESTART WITH 1000;
+ALTER TABLE field_demonstration ALTER COLUMN fd_id RESTART WITH 1000;
