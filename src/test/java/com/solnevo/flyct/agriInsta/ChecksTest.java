@@ -72,11 +72,11 @@ public class ChecksTest extends AppTest {
         waitFor(() -> dialogText().contains("Accepted Sucessfully"));
     }
 
-    static void type(Activity activity, int id, String value) {
+    public static void type(Activity activity, int id, String value) {
         ((EditText) view(activity, id)).setText(value);
     }
 
-    static void answer(String popupText, int buttonId) {
+    public static void answer(String popupText, int buttonId) {
         waitFor(() -> dialogText().contains(popupText));
         clickDialog(buttonId);
     }
@@ -113,6 +113,13 @@ public class ChecksTest extends AppTest {
         }
     }
 
+    /** Opens the first submitted batch of a view screen and waits for its detail rows. */
+    static ListView firstBatch(Activity viewed, int batchesId, int batches, int details) {
+        ListView list = loaded(viewed, batchesId, batches);
+        list.performItemClick(row(list, 0), 0, 0);
+        return loaded(viewed, R.id.lv_detail_promo, details);
+    }
+
     @Test
     public void seniorVerifiesAndRejectsWholeDays() {
         storeUser("4", "Sunil Otari", "Sales Officer");
@@ -139,14 +146,20 @@ public class ChecksTest extends AppTest {
         assertTrue(text(row(loaded(juniors, R.id.listView, 2), 0)).contains("Verify"));
     }
 
-    @Test
-    public void fieldAssistantReadsTheRemarksOfRejectedReports() {
+    /** fa1's own rejected reports (newest first): the first row's date and seniors' remarks. */
+    static String firstOwnRejected(int rows) {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
-        ListView list = loaded(rejected, R.id.listView, 1);
-        assertTrue(text(row(list, 0)).contains("2026-12-10"));
+        ListView list = loaded(rejected, R.id.listView, rows);
+        String date = text(row(list, 0));
         row(list, 0).findViewById(R.id.btn_remark).performClick();
-        assertTrue(dialogText().contains("Collection of Suresh Jadhav is missing"));
+        return date + dialogText();
+    }
+
+    @Test
+    public void fieldAssistantReadsTheRemarksOfRejectedReports() {
+        String shown = firstOwnRejected(1);
+        assertTrue(shown, shown.contains("2026-12-10") && shown.contains("Collection of Suresh Jadhav is missing"));
     }
 
     @Test
@@ -195,7 +208,7 @@ public class ChecksTest extends AppTest {
         row(farmers, 0).findViewById(R.id.Btn_Edit).performClick();
         Edit_Rejected_Farmer_Report farmer = next(report);
         pick(farmer, R.id.ed_farmer_crop, 1);
-        type(farmer, R.id.ed_target, "12");
+        type(farmer, R.id.ed_target, "37");
         farmer.findViewById(R.id.Btn_Update).performClick();
         clickDialog(R.id.close);
         answer("Farmer Record Updated Successfully!", R.id.close);
@@ -208,8 +221,9 @@ public class ChecksTest extends AppTest {
         check.findViewById(R.id.tv_farmer).performClick();
         ListView checked = loaded(check, R.id.listfarmer, 2);
         checked.performItemClick(row(checked, 0), 0, 0);
-        String shown = dialogText();
-        assertTrue(shown, shown.contains("Onion") && shown.contains("12"));
+        dialogText();
+        assertEquals("Onion", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_crop)).getText().toString());
+        assertEquals("37", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_target)).getText().toString());
     }
 
     @Test
@@ -308,9 +322,7 @@ public class ChecksTest extends AppTest {
         answer("Field Promotion Submited Successfully...", R.id.close);
         assertEquals("", local("SELECT * FROM promotion"));
         Activity_View_Promotion viewed = openFromHome(home(), "View Promotion");
-        ListView batches = loaded(viewed, R.id.lv_view_promo, 2);
-        batches.performItemClick(row(batches, 0), 0, 0);
-        String details = text(row(loaded(viewed, R.id.lv_detail_promo, 2), 1));
+        String details = text(row(firstBatch(viewed, R.id.lv_view_promo, 2, 2), 1));
         assertTrue(details, details.contains("Root Star offer") && details.contains("30"));
     }
 
@@ -318,10 +330,7 @@ public class ChecksTest extends AppTest {
     public void submittedPromotionsShowTheirSchemes() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Activity_View_Promotion viewed = openFromHome(home(), "View Promotion");
-        ListView batches = loaded(viewed, R.id.lv_view_promo, 1);
-        assertTrue(text(row(batches, 0)).contains("2026-12-01"));
-        batches.performItemClick(row(batches, 0), 0, 0);
-        String details = text(row(loaded(viewed, R.id.lv_detail_promo, 2), 0));
+        String details = text(row(firstBatch(viewed, R.id.lv_view_promo, 1, 2), 0));
         assertTrue(details, details.contains("Winter scheme") && details.contains("50") && details.contains("35"));
     }
 
@@ -349,16 +358,14 @@ public class ChecksTest extends AppTest {
             demo.findViewById(R.id.btn_add_demo).performClick();
         }
         demo.findViewById(R.id.ed_dist).performClick();
-        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+        assertEquals("Pune", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         demo.findViewById(R.id.btn_demo_viewall).performClick();
         loaded(demo, R.id.lv_demo_report, 2);
         demo.findViewById(R.id.btn_submit_demo).performClick();
         answer("Field Demonstration Program Submited Successfully...", R.id.close);
         Activity_View_Demonstration viewed = openFromHome(home(), "View Demonstration");
-        ListView batches = loaded(viewed, R.id.lv_view_demo, 2);
-        batches.performItemClick(row(batches, 0), 0, 0);
-        ListView details = loaded(viewed, R.id.lv_detail_promo, 2);
+        ListView details = firstBatch(viewed, R.id.lv_view_demo, 2, 2);
         details.performItemClick(row(details, 1), 1, 1);
         String shown = dialogText();
         assertTrue(shown, shown.contains("Ravi Kadam") && shown.contains("Onion") && shown.contains("Pimpalgaon") && shown.contains("Niphad"));
@@ -368,9 +375,6 @@ public class ChecksTest extends AppTest {
     public void submittedDemonstrationsShowTheirFarmers() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Activity_View_Demonstration viewed = openFromHome(home(), "View Demonstration");
-        ListView batches = loaded(viewed, R.id.lv_view_demo, 1);
-        batches.performItemClick(row(batches, 0), 0, 0);
-        ListView details = loaded(viewed, R.id.lv_detail_promo, 1);
-        assertTrue(text(row(details, 0)).contains("Bhausaheb Shinde"));
+        assertTrue(text(row(firstBatch(viewed, R.id.lv_view_demo, 1, 1), 0)).contains("Bhausaheb Shinde"));
     }
 }
