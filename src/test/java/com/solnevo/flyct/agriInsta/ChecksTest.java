@@ -321,7 +321,7 @@ public class ChecksTest extends AppTest {
         promo.findViewById(R.id.btn__submit_promo).performClick();
         answer("Field Promotion Submited Successfully...", R.id.close);
         assertEquals("", local("SELECT * FROM promotion"));
-        Activity_View_Promotion viewed = openFromHome(home(), "View Promotion");
+        Activity_View_Promotion viewed = openFromHome(home(), "View Field Promotion");
         String details = text(row(firstBatch(viewed, R.id.lv_view_promo, 2, 2), 1));
         assertTrue(details, details.contains("Root Star offer") && details.contains("30"));
     }
@@ -329,16 +329,16 @@ public class ChecksTest extends AppTest {
     @Test
     public void submittedPromotionsShowTheirSchemes() {
         storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_View_Promotion viewed = openFromHome(home(), "View Promotion");
+        Activity_View_Promotion viewed = openFromHome(home(), "View Field Promotion");
         String details = text(row(firstBatch(viewed, R.id.lv_view_promo, 1, 2), 0));
         assertTrue(details, details.contains("Winter scheme") && details.contains("50") && details.contains("35"));
     }
 
     @Test
-    public void fieldDemonstrationsAreStoredAndSubmitted() {
+    public void fieldDemonstrationsAreStoredEditedDeletedAndSubmitted() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         storeMasters();
-        Activity_Demonstration demo = openFromHome(home(), "Demonstration");
+        Activity_Demonstration demo = openFromHome(home(), "Field Demonstration");
         for (String farmer : new String[]{"Kisan Ahire", "Ravi Kadam"}) {
             type(demo, R.id.ed_period_from, "2026-12-14");
             type(demo, R.id.ed_period_to, "2026-12-20");
@@ -361,20 +361,33 @@ public class ChecksTest extends AppTest {
         assertEquals("Pune", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         demo.findViewById(R.id.btn_demo_viewall).performClick();
-        loaded(demo, R.id.lv_demo_report, 2);
+        row(loaded(demo, R.id.lv_demo_report, 2), 1).findViewById(R.id.Btn_Edit).performClick();
+        Edit_Demostration edit = next(demo);
+        assertEquals("Onion", ((EditText) view(edit, R.id.ed_crop)).getText().toString());
+        type(edit, R.id.ed_stage, "Vegetative");
+        edit.findViewById(R.id.btn_update).performClick();
+        clickDialog(R.id.close);
+        demo = next(edit);
+        demo.findViewById(R.id.btn_demo_viewall).performClick();
+        row(loaded(demo, R.id.lv_demo_report, 2), 0).findViewById(R.id.Btn_Delete).performClick();
+        clickDialog(R.id.close);
+        demo = next(demo);
+        demo.findViewById(R.id.btn_demo_viewall).performClick();
+        loaded(demo, R.id.lv_demo_report, 1);
         demo.findViewById(R.id.btn_submit_demo).performClick();
         answer("Field Demonstration Program Submited Successfully...", R.id.close);
-        Activity_View_Demonstration viewed = openFromHome(home(), "View Demonstration");
-        ListView details = firstBatch(viewed, R.id.lv_view_demo, 2, 2);
-        details.performItemClick(row(details, 1), 1, 1);
+        Activity_View_Demonstration viewed = openFromHome(home(), "View Field Demonstration");
+        ListView details = firstBatch(viewed, R.id.lv_view_demo, 2, 1);
+        details.performItemClick(row(details, 0), 0, 0);
         String shown = dialogText();
-        assertTrue(shown, shown.contains("Ravi Kadam") && shown.contains("Onion") && shown.contains("Pimpalgaon") && shown.contains("Niphad"));
+        assertTrue(shown, shown.contains("Ravi Kadam") && shown.contains("Onion") && shown.contains("Pimpalgaon")
+                && shown.contains("Niphad") && shown.contains("Vegetative"));
     }
 
     @Test
     public void submittedDemonstrationsShowTheirFarmers() {
         storeUser("5", "Farid Ansari", "Field Assistant");
-        Activity_View_Demonstration viewed = openFromHome(home(), "View Demonstration");
+        Activity_View_Demonstration viewed = openFromHome(home(), "View Field Demonstration");
         assertTrue(text(row(firstBatch(viewed, R.id.lv_view_demo, 1, 1), 0)).contains("Bhausaheb Shinde"));
     }
 }
