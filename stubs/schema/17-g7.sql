@@ -72,10 +72,12 @@ CREATE TABLE field_demonstration_detail (
     fdd_stage VARCHAR(100) DEFAULT ''
 );
 
--- ---- seed: fa1 (5) submitted 14 and 15 Dec (pending) and 10 Dec (rejected by so1); so1 (4) 11 Dec (rejected by asm1)
+-- ---- seed: fa1 (5) submitted 14 and 15 Dec (pending) and 10 Dec (rejected by so1); so1 (4) 11 Dec (rejected by
+-- asm1); asm1 (3) 9 Dec (rejected by gm1)
 INSERT INTO dwr (dwr_id, et_id, dwr_date, dwr_time, dwr_status, senior_verify_status) VALUES
     (901, 5, '2026-12-14', '18:10:00', 'Pending', '0'), (902, 5, '2026-12-15', '18:40:00', 'Pending', '0'),
-    (903, 5, '2026-12-10', '19:05:00', 'Rejected', '2'), (904, 4, '2026-12-11', '18:20:00', 'Rejected', '2');
+    (903, 5, '2026-12-10', '19:05:00', 'Rejected', '2'), (904, 4, '2026-12-11', '18:20:00', 'Rejected', '2'),
+    (905, 3, '2026-12-09', '19:30:00', 'Rejected', '2');
 INSERT INTO dwr_dealer (ptr_did, fk_dwr_id, ptr_dname, ptr_dmob, ptr_dorder, ptr_dsupply, ptr_dcolle, ptr_nf,
         ptr_ddate, ptr_dtime, ptr_tdate, ptr_ddis, ptr_dtaluka, ptr_dplace, remark, scheme_name, target, achievement) VALUES
     (901, 901, 'Ramesh Patil', '9100000001', '12000', '8000', '5000', 'NF', '2026-12-20', '11:00:00', '2026-12-14', 1, 1, 1, 'Asked for Bio Grow stock', '', '', ''),
@@ -97,10 +99,12 @@ INSERT INTO dwr_expense (ex_id, fk_dwr_id, fk_et_id, ex_tdate, v_type, ex_bus, e
     (901, 901, 5, '2026-12-14', 'Bike', '0', '0', '100', '0', '0', '150', '0', '20', '270', 'Lasalgaon', 'Pimpalgaon', '1200', '1240', '40', 'Dealer visits'),
     (902, 902, 5, '2026-12-15', 'Bike', '30', '0', '50', '0', '0', '150', '10', '0', '240', 'Lasalgaon', 'Vani', '1240', '1260', '20', 'Vani market'),
     (903, 903, 5, '2026-12-10', 'Bike', '0', '0', '75', '0', '300', '150', '0', '0', '525', 'Lasalgaon', 'Niphad', '1100', '1130', '30', 'Night stay'),
-    (904, 904, 4, '2026-12-11', 'Car', '0', '0', '0', '480', '500', '200', '0', '50', '1230', 'Niphad', 'Nashik', '5000', '5080', '80', 'Review meeting');
+    (904, 904, 4, '2026-12-11', 'Car', '0', '0', '0', '480', '500', '200', '0', '50', '1230', 'Niphad', 'Nashik', '5000', '5080', '80', 'Review meeting'),
+    (905, 905, 3, '2026-12-09', 'Bus/Train', '120', '310', '0', '0', '800', '300', '0', '0', '1530', 'Nashik', 'Pune', '0', '0', '0', 'Zonal meeting');
 INSERT INTO report_verify (report_verify_id, fk_dwr_id, et_id, report_verify_status, report_verify_remark) VALUES
     (901, 903, 4, '2', 'Collection of Suresh Jadhav is missing'), (902, 903, 3, '0', ''),
-    (903, 904, 3, '2', 'Lodging bill is too high'), (904, 904, 1, '0', '');
+    (903, 904, 3, '2', 'Lodging bill is too high'), (904, 904, 1, '0', ''),
+    (905, 905, 1, '2', 'Attach the rail ticket');
 ALTER TABLE report_verify ALTER COLUMN report_verify_id RESTART WITH 1000;
 -- fa1's promotion and demonstration batch of the first week of December.
 INSERT INTO field_promotion (fp_id, et_id, fp_fr_date, fp_to_date, fp_tdate) VALUES (901, 5, '2026-12-01', '2026-12-07', '2026-12-08');

@@ -108,4 +108,21 @@ public class ChecksRulesTest extends AppTest {
         check.findViewById(R.id.Btn_rejectreport).performClick();
         loaded(next(check), R.id.listView, 0);
     }
+
+    /** Staff other than field assistants resubmit through the area manager's path, and the report leaves their list. */
+    @Test
+    public void areaManagerResubmitsThroughTheAreaManagerPath() {
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
+        row(loaded(rejected, R.id.listView, 1), 0).findViewById(R.id.btn_view).performClick();
+        Emp_Edit_Rejected_Report report = next(rejected);
+        report.findViewById(R.id.tv_expenses).performClick();
+        waitFor(() -> total(report).startsWith("1530"));
+        assertTrue(((android.widget.RadioButton) report.findViewById(R.id.radiobustrain)).isChecked());
+        type(report, R.id.ed_railfair, "290");
+        report.findViewById(R.id.btn_exp_submit).performClick();
+        answer("Total Expenses : Rs.1510.0/-", R.id.close);
+        answer("Your Expenses Updated", R.id.close);
+        loaded(openFromHome(home(), "Field Assistant Rejected Report"), R.id.listView, 0);
+    }
 }

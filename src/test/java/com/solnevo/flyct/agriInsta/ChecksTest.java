@@ -41,7 +41,7 @@ public class ChecksTest extends AppTest {
     }
 
     /** Opens a junior's report from Check_Report as the sales officer so1 (juniors fa1, fa2). */
-    static Employee_View_Report openReportOfFa1(int position) {
+    static View_Employee_Ptr_Report reportsOfFa1() {
         storeUser("4", "Sunil Otari", "Sales Officer");
         Check_Report check = openFromHome(home(), "Check Report");
         check.findViewById(R.id.Btn_viewreport).performClick();
@@ -50,7 +50,11 @@ public class ChecksTest extends AppTest {
         String first = text(row(list, 0));
         assertTrue(first, first.contains("Farid Ansari") && first.contains("Pending"));
         row(list, 0).findViewById(R.id.btn_view).performClick();
-        View_Employee_Ptr_Report reports = next(juniors);
+        return next(juniors);
+    }
+
+    static Employee_View_Report openReportOfFa1(int position) {
+        View_Employee_Ptr_Report reports = reportsOfFa1();
         ListView days = loaded(reports, R.id.listView, 3);
         assertTrue(text(row(days, 0)).contains("2026-12-15"));
         row(days, position).findViewById(R.id.Btn_view).performClick();
@@ -59,6 +63,11 @@ public class ChecksTest extends AppTest {
 
     @Test
     public void seniorAcceptsAJuniorsReportWithARemark() {
+        View_Employee_Ptr_Report reports = reportsOfFa1();
+        row(loaded(reports, R.id.listView, 3), 2).findViewById(R.id.Linear_Checking).performClick();
+        ListView checkers = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        waitFor(() -> checkers.getAdapter() != null && checkers.getAdapter().getCount() == 2);
+        assertTrue(text(row(checkers, 0)).contains("Collection of Suresh Jadhav is missing"));
         Employee_View_Report report = openReportOfFa1(1);
         ListView dealers = loaded(report, R.id.listdealer, 2);
         assertTrue(text(row(dealers, 1)).contains("Suresh Jadhav"));
