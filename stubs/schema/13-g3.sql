@@ -30,3 +30,18 @@ ALTER TABLE orders ALTER COLUMN ord_id RESTART WITH 100;
 INSERT INTO order_product (ord_pro_id, ord_id, product_id, product_qty, product_rate) VALUES
     (1, 1, 1, '10', '400'), (2, 1, 3, '5', '160'), (3, 2, 2, '4', '380'), (4, 3, 5, '2', '800');
 ALTER TABLE order_product ALTER COLUMN ord_pro_id RESTART WITH 100;
+
+-- One order with the names the order lists show (employee, dealer, godown) and its amount.
+CREATE VIEW order_header AS SELECT o.ord_id, o.et_id, e.et_senior_id, e.et_designation, COALESCE(e.et_name, '') AS et_name,
+    o.cust_id, COALESCE(c.cust_name, '') AS cust_name, o.ord_date, o.ord_status, o.ord_emp_staus,
+    o.ord_id AS order_verify_id, o.order_verify, o.dg_id, COALESCE(g.dg_name, '') AS godown_name, o.deliver_to,
+    o.deliver_to AS deliver_name, a.amt
+    FROM orders o LEFT JOIN employee e ON e.et_id = o.et_id LEFT JOIN customer c ON c.cust_id = o.cust_id
+    LEFT JOIN godown g ON g.dg_id = o.dg_id JOIN order_amount a ON a.ord_id = o.ord_id;
+-- One order line with its packing and product names.
+CREATE VIEW order_line AS SELECT op.ord_pro_id, op.ord_id, op.product_id, pr.product_name, pd.packing,
+    pd.packing || ' ' || pr.product_name AS product_title, op.product_qty, op.product_rate, op.op_status
+    FROM order_product op LEFT JOIN product_detail pd ON pd.product_d_id = op.product_id
+    LEFT JOIN product pr ON pr.product_id = pd.product_id;
+-- Lines deleted by delete_order_item.php, so that its reply can still name their order.
+CREATE TABLE order_product_deleted (ord_pro_id INT PRIMARY KEY, ord_id INT);
