@@ -111,13 +111,13 @@ public class View_Field_Assistance_Order_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, Fa_View_Order.class);
-                intent.putExtra("Order_id", Order_Id_List.get(position));
-                intent.putExtra("Emp_Name", Emp_name_List.get(position));
-                intent.putExtra("Cust_Name", Cust_name_List.get(position));
-                intent.putExtra("Ord_Date", Order_Date_List.get(position));
-                intent.putExtra("Ord_Status", Order_Status_List.get(position));
-                intent.putExtra("Godown", Godown_Name_List.get(position));
-                intent.putExtra("DeleveredTo", Delivered_To_List.get(position));
+                intent.putExtra("id", Order_Id_List.get(position));
+                intent.putExtra("cust_name", Emp_name_List.get(position));
+                intent.putExtra("DealerName", Cust_name_List.get(position));
+                intent.putExtra("date", Order_Date_List.get(position));
+                intent.putExtra("status", Order_Status_List.get(position));
+                intent.putExtra("godown", Godown_Name_List.get(position));
+                intent.putExtra("deliverto", Delivered_To_List.get(position));
                 intent.putExtra("Size","" + Order_Date_List.size());
                 activity.startActivity(intent);
                 activity.finish();

@@ -172,11 +172,11 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
 
             String type = cartlist.get(i).getPtotal();
             System.out.println("### type :" + type);
-            // The cart row keeps its item type in getPtotal(), and only "mix" rows are loaded. A
+            // The cart row keeps its item type in getPtotal(), and only "Mix" rows are loaded. A
             // null type throws, because switching on a null String raises NullPointerException.
             switch (type) {
 
-                case "mix":
+                case "Mix":
                     mixList.add(new Packages(imagepath, header, "Mix", prize, "", qty));
                     break;
             }
@@ -215,6 +215,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
         dbhandle.close();
 
         networkUtils = new NetworkUtils();
+        new GetallCustomer().execute();
 
         text2_name = (TextView) findViewById(R.id.text2);
         text2_name.setText("Welcome: " + name);
@@ -374,7 +375,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
                         try {
                             jsonObjectMix.put("item_id", "" + id);
                             jsonObjectMix.put("qty", qtydata);
-                            jsonObjectMix.put("qty", prize);
+                            jsonObjectMix.put("rate", prize);
                             System.out.println("## mix list id :" + id);
                             System.out.println("## mix list Qty:" + qtydata);
                             jsonArrayMix.put(count, jsonObjectMix);
@@ -400,12 +401,12 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
             sendData = new JSONObject();
             try {
                 sendData.put("result", "success");
-                // Employees send the et_id picked in the customer dialog, which is "" if nothing
+                // Employees send the customer picked in the dialog, which is "" if nothing
                 // was chosen. Other users send the et_id stored with their own user record.
                 if (type.equals("employee")) {
 
-                    sendData.put("cust_id", custid);
-                    sendData.put("et_id", streditTextoutletid);
+                    sendData.put("cust_id", streditTextoutletid);
+                    sendData.put("et_id", custid);
                 } else {
                     dbhandle.openToRead();
                     String et_id = dbhandle.getUSer_et_id();
@@ -414,7 +415,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
                     sendData.put("et_id", et_id);
                 }
 
-                sendData.put("orderdata", jsonArrayjuice);
+                sendData.put("orderdata", jsonArrayMix);
 
             } catch (Exception e) {
 

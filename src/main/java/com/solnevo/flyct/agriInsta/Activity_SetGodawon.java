@@ -468,7 +468,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             pDialog.dismiss();
             // Result stays null when the request or parsing failed
             if ("Sucessfully Verify and set Godown".equals(Result)) {
-                alertMessage("Not Verify." + Result);
+                alertMessage(Result);
 
                 finish();
                 Intent ioutlet = new Intent(getApplicationContext(), Activity_Home.class);
