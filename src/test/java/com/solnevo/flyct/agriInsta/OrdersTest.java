@@ -222,7 +222,7 @@ public class OrdersTest extends AppTest {
         ((EditText) line.findViewById(R.id.TextView05)).setText("7");
         line.findViewById(R.id.TextView06).performClick();
         Activity_SetGodawon again = next(order);
-        assertTrue(rows(view(again, R.id.mixlistview)).contains("7"));
+        waitFor(() -> "7".equals(((EditText) row(view(again, R.id.mixlistview), 1).findViewById(R.id.TextView05)).getText().toString()));
         pick(view(again, R.id.editTextoutlet), 1);
         view(again, R.id.btn_submit).performClick();
         waitFor(() -> dialogText().contains("Sucessfully Verify and set Godown"));
