@@ -990,6 +990,8 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                 dbhandle.openToWrite();
                 dbhandle.delete_Customer();
                 dbhandle.close();
+                cust_idlist.clear();
+                cust_namelist.clear();
 
                 try {
                     JSONArray cat_name = response.getJSONArray("cust_details");
@@ -1040,6 +1042,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("##", "##" + error.toString());
+                pDialog.dismiss();
             }
         };
     }

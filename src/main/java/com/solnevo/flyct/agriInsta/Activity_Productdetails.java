@@ -42,6 +42,7 @@ import config.CustomRequest;
 import database.Packages;
 import database.Product_Details;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -104,6 +105,9 @@ public class Activity_Productdetails extends AppCompatActivity {
             }
         });
         dbhandle=new SQLiteAdapter(getApplicationContext());
+        dbhandle.openToRead();
+        for (User user : dbhandle.retrieveAllUser()) custid = user.getCust_id();
+        dbhandle.close();
         Intent i=getIntent();
         product_id=i.getExtras().getString("product_id");
         product_name=i.getExtras().getString("product_name");

@@ -229,9 +229,10 @@ public class Activity_SetGodawon extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Failures here are only logged. The godown lists stay empty, and the order
+                // Failures close the progress dialog. The godown lists stay empty, and the order
                 // details are never requested.
                 Log.i("##", "##" + volleyError.toString());
+                pDialog.dismiss();
             }
         };
     }
@@ -348,6 +349,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("##", "##" + volleyError.toString());
+                pDialog.dismiss();
             }
         };
     }

@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import database.Packages;
 import database.Product;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.util.ArrayList;
 
@@ -64,6 +65,9 @@ public class Activity_Take_Order extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         dbhandle = new SQLiteAdapter(getApplicationContext());
+        dbhandle.openToRead();
+        for (User user : dbhandle.retrieveAllUser()) custid = user.getCust_id();
+        dbhandle.close();
 
         Img_Logo = (ImageView) findViewById(R.id.imageView_appicon);
         Img_Logo.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public class OrdersRulesTest extends AppTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("4");
         clickDialog(R.id.btn11);
         assertEquals("4", cartQty(2));
-        view(packings, R.id.imageView_search).performClick();
+        view(packings, R.id.texttotalcount).performClick();
         Activity_ConfirmOrder confirm = next(packings);
         assertTrue(rows(view(confirm, R.id.mixlistview)).contains("1520"));
     }

@@ -55,7 +55,9 @@ public class OrdersTest extends AppTest {
     /** All the text of the list's rows. */
     static String rows(AdapterView<?> list) {
         StringBuilder out = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) out.append(text(row(list, i)));
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            out.append(text(list.getAdapter().getView(i, null, list)));
+        }
         return out.toString();
     }
 
