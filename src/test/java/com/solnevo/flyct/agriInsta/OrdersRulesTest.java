@@ -71,6 +71,14 @@ public class OrdersRulesTest extends AppTest {
         view(packings, R.id.texttotalcount).performClick();
         Activity_ConfirmOrder confirm = next(packings);
         assertTrue(rows(view(confirm, R.id.mixlistview)).contains("1520"));
+        row(view(confirm, R.id.mixlistview), 0).findViewById(R.id.TextView07).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("3");
+        clickDialog(R.id.btn11);
+        Activity_ConfirmOrder edited = next(confirm);
+        assertTrue(rows(view(edited, R.id.mixlistview)).contains("1140"));
+        row(view(edited, R.id.mixlistview), 0).findViewById(R.id.TextView06).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cartRows() == 0);
     }
 
     @Test
