@@ -155,6 +155,20 @@ public class OrdersRulesTest extends AppTest {
         waitFor(() -> rows(staff).contains("Ramesh Patil") && !rows(staff).contains("Suresh Jadhav"));
     }
 
+    @Test
+    public void ownHistoryLoadsTheNextPageAtTheBottom() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            backend("http://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
+                    "{\"et_id\":\"4\",\"cust_id\":\"4\",\"orderdata\":[{\"item_id\":\"1\",\"qty\":\"1\",\"rate\":\"400\"}]}", "UTF-8"));
+        }
+        Activity_Order_History history = open(loggedInHistory());
+        view(history, R.id.Txt_Selforder).performClick();
+        ListView self = view(history, R.id.mixlistview);
+        waitFor(() -> self.getAdapter() != null && self.getAdapter().getCount() == 20);
+        self.setSelection(19);
+        waitFor(() -> self.getAdapter().getCount() == 22);
+    }
+
     static Class<Activity_Order_History> loggedInHistory() {
         loggedIn("4", "Sunil Otari", "Sales Officer");
         return Activity_Order_History.class;
