@@ -229,9 +229,10 @@ public class Activity_SetGodawon extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Failures here are only logged. The godown lists stay empty, and the order
+                // Failures close the progress dialog. The godown lists stay empty, and the order
                 // details are never requested.
                 Log.i("##", "##" + volleyError.toString());
+                pDialog.dismiss();
             }
         };
     }
@@ -348,6 +349,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("##", "##" + volleyError.toString());
+                pDialog.dismiss();
             }
         };
     }
@@ -468,7 +470,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             pDialog.dismiss();
             // Result stays null when the request or parsing failed
             if ("Sucessfully Verify and set Godown".equals(Result)) {
-                alertMessage("Not Verify." + Result);
+                alertMessage(Result);
 
                 finish();
                 Intent ioutlet = new Intent(getApplicationContext(), Activity_Home.class);
