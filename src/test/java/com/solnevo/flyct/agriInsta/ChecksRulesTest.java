@@ -87,7 +87,7 @@ public class ChecksRulesTest extends AppTest {
     @Test
     public void salesOfficerCorrectsOwnRejectedReportOnOwnScreens() {
         storeUser("4", "Sunil Otari", "Sales Officer");
-        Check_Report check = openFromHome(home(), "Check Report");
+        Check_Report check = openFromHome(home(), "Reports");
         check.findViewById(R.id.Btn_rejectreport).performClick();
         Sales_Officers_Rejected_Report rejected = next(check);
         row(loaded(rejected, R.id.listView, 1), 0).findViewById(R.id.txt_view).performClick();

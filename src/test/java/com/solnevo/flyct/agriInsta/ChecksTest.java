@@ -43,7 +43,7 @@ public class ChecksTest extends AppTest {
     /** Opens a junior's report from Check_Report as the sales officer so1 (juniors fa1, fa2). */
     static View_Employee_Ptr_Report reportsOfFa1() {
         storeUser("4", "Sunil Otari", "Sales Officer");
-        Check_Report check = openFromHome(home(), "Check Report");
+        Check_Report check = openFromHome(home(), "Reports");
         check.findViewById(R.id.Btn_viewreport).performClick();
         Ptr_Employee_List juniors = next(check);
         ListView list = loaded(juniors, R.id.listView, 2);
@@ -174,7 +174,7 @@ public class ChecksTest extends AppTest {
     @Test
     public void salesOfficerSeesWhoRejectedOwnReport() {
         storeUser("4", "Sunil Otari", "Sales Officer");
-        Check_Report check = openFromHome(home(), "Check Report");
+        Check_Report check = openFromHome(home(), "Reports");
         check.findViewById(R.id.Btn_rejectreport).performClick();
         Sales_Officers_Rejected_Report rejected = next(check);
         ListView list = loaded(rejected, R.id.listView, 1);
@@ -265,7 +265,9 @@ public class ChecksTest extends AppTest {
         row.put("custphone", "9111111111");
         row.put("empremark", "First visit");
         new SqlDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("empReport", null, row);
-        Employee_Report list = openFromHome(home(), "Employee Report");
+        Activity_Report report = ReportsTest.dailyReport();
+        report.findViewById(R.id.btn_emp_viewall).performClick();
+        Employee_Report list = next(report);
         row(loaded(list, R.id.lv_emp_report, 1), 0).findViewById(R.id.Btn_Edit).performClick();
         Edit_Dealer_Report edit = next(list);
         edit.findViewById(R.id.radioolddealer).performClick();
