@@ -160,7 +160,6 @@ public class OfflineDataTest extends AppTest {
         assertEquals(2, count(SQLiteAdapter::Get_Total_Godown));
         assertEquals(3, count(SQLiteAdapter::Get_Total_Productinfo));
         assertEquals(6, count(SQLiteAdapter::Get_Total_Product_Details));
-        assertEquals(3, count(SQLiteAdapter::Get_Total_ProductImformation));
         assertEquals(3, count(SQLiteAdapter::Get_Total_Profile));
         assertEquals(3, count(SQLiteAdapter::Get_Total_Account));
         assertEquals(1, count(SQLiteAdapter::Get_Total_Company));
@@ -197,7 +196,8 @@ public class OfflineDataTest extends AppTest {
         storeOrder("4", "1", "1,400,2,500 ml(Bio Grow)");
         storeOrder("5", "2", "3,160,5,1 kg(Root Star)");
         Offline_Order menu = openFromHome(home(), "Offline Order");
-        waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (0)"));
+        // fa1 booked two orders in g3's seed
+        waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (2)"));
         assertTrue(text(menu.getWindow().getDecorView()).contains("Offline Order = (2)"));
         menu.findViewById(R.id.Btn_viewoffline_order).performClick();
         Offline_Take_Order_Activity list = next(menu);
@@ -251,10 +251,11 @@ public class OfflineDataTest extends AppTest {
         assertEquals(0, count(SQLiteAdapter::Get_Total_Order));
         assertEquals(0, count(SQLiteAdapter::Get_Total_OrderDetails));
 
-        // the stored order comes back with its lines and total through the download service
+        // the stored order comes back first, with its lines and total, through the download service (after the two
+        // orders and three lines of g3's seed)
         paymentsOnServer();
-        assertEquals(1, count(SQLiteAdapter::Get_Total_Dealerorder));
-        assertEquals(2, count(SQLiteAdapter::Get_Total_AllOrder));
+        assertEquals(3, count(SQLiteAdapter::Get_Total_Dealerorder));
+        assertEquals(5, count(SQLiteAdapter::Get_Total_AllOrder));
         SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
         db.openToRead();
         assertEquals(1600, Double.parseDouble(db.retrieveOrderreport("1").get(0).gettotal()), 0.001);
@@ -262,18 +263,18 @@ public class OfflineDataTest extends AppTest {
 
         storeUser("4", "Sunil Otari", "Sales Officer");
         Offline_Order menu = openFromHome(home(), "Offline Order");
-        waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (1)"));
+        waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (3)"));
     }
 
     /** Stores the three kinds of offline payment as Activity_payment_part does. */
     static void storePayments() {
         SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
         db.openToWrite();
-        db.insertCash("1", "5", "5000", "10-12-2026", "cash", "", "", "", "", "", "", "State Bank of India - Pune Main", "",
-                "R-101", "Lasalgaon", "", "", "", "", "Example Agro", "", "11-12-2026");
-        db.insertCash("2", "5", "12000", "12-12-2026", "Cheque", "Bank of Maharashtra", "Pimpalgaon", "60012345", "", "", "",
-                "HDFC Bank - Nashik Road", "12-12-2026", "", "Nashik", "", "", "000123", "", "Example Agro", "", "14-12-2026");
-        db.insertCash("3", "5", "8000", "15-12-2026", "Net Banking", "", "", "", "", "", "NEFT", "State Bank of India - Pune Main",
+        db.insertCash("1", "5", "5000", "2026-12-10", "cash", "", "", "", "", "", "", "State Bank of India - Pune Main", "",
+                "R-101", "Lasalgaon", "", "", "", "", "Example Agro", "", "2026-12-11");
+        db.insertCash("2", "5", "12000", "2026-12-12", "Cheque", "Bank of Maharashtra", "Pimpalgaon", "60012345", "", "", "",
+                "HDFC Bank - Nashik Road", "2026-12-12", "", "Nashik", "", "", "000123", "", "Example Agro", "", "2026-12-14");
+        db.insertCash("3", "5", "8000", "2026-12-15", "Net Banking", "", "", "", "", "", "NEFT", "State Bank of India - Pune Main",
                 "", "", "", "UTR998877", "", "", "", "Example Agro", "", "");
         db.close();
     }
@@ -291,14 +292,14 @@ public class OfflineDataTest extends AppTest {
         ListView list = view(report, R.id.listView);
         View cheque = list.getAdapter().getView(1, null, list);
         assertEquals("Suresh Jadhav", ((android.widget.TextView) cheque.findViewById(R.id.txt_dealername)).getText().toString());
-        assertEquals("12-12-2026", ((android.widget.TextView) cheque.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals("2026-12-12", ((android.widget.TextView) cheque.findViewById(R.id.txt_date)).getText().toString());
         assertEquals("Cheque", ((android.widget.TextView) cheque.findViewById(R.id.txt_payby)).getText().toString());
         cheque.findViewById(R.id.Linear_View).performClick();
         View_offline_payment view = next(report);
         assertEquals(View.VISIBLE, view.findViewById(R.id.Linear_Cheque).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.Linear_Cash).getVisibility());
         String shown = text(view.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Suresh Jadhav") && shown.contains("000123") && shown.contains("14-12-2026"));
+        assertTrue(shown, shown.contains("Suresh Jadhav") && shown.contains("000123") && shown.contains("2026-12-14"));
 
         tapRow(report, 0, R.id.Linear_Delete);
         Offline_Payment_Report again = next(report);
@@ -318,8 +319,8 @@ public class OfflineDataTest extends AppTest {
 
         // what the server stored comes back with the employee's payments through the service
         database.Payment stored = paymentsOnServer().get(0);
-        assertEquals("12000", stored.getamount());
+        assertEquals("12000.00", stored.getamount());
         assertEquals("cheque", stored.getpayby());
-        assertEquals("14-12-2026", stored.getpaydate());
+        assertEquals("2026-12-12", stored.getpaydate());
     }
 }

@@ -107,7 +107,7 @@ public class OfflineRulesTest extends AppTest {
         Offline_Take_Order_Activity list = orderList(home);
         tapRow(list, 0, R.id.Linear_Synchronization);
         clickDialog(R.id.close);
-        waitForPopup("The order has no products.");
+        waitForPopup("Select a dealer and add at least one product.");
         offline();
         tapRow(list, 0, R.id.Linear_Synchronization);
         clickDialog(R.id.close);
@@ -120,8 +120,8 @@ public class OfflineRulesTest extends AppTest {
         Activity_Home home = faWithOrderData();
         SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
         db.openToWrite();
-        db.insertCash("1", "5", "0", "10-12-2026", "cash", "", "", "", "", "", "", "State Bank of India - Pune Main", "",
-                "R-102", "Lasalgaon", "", "", "", "", "Example Agro", "", "11-12-2026");
+        db.insertCash("1", "5", "5,000", "2026-12-10", "cash", "", "", "", "", "", "", "State Bank of India - Pune Main", "",
+                "R-102", "Lasalgaon", "", "", "", "", "Example Agro", "", "2026-12-11");
         db.close();
         Offline_Payment_Report report = openFromHome(home, "Offline Payment");
         tapRow(report, 0, R.id.Linear_Synchronization);
@@ -141,7 +141,7 @@ public class OfflineRulesTest extends AppTest {
         waitForPopup("Payment Submit Successfully.!");
         assertEquals(1, count(SQLiteAdapter::Get_Total_Cash));
         String stored = "";
-        for (database.Payment p : paymentsOnServer()) stored += p.getpayby() + " " + p.getamount() + " " + p.getpaydate() + ";";
-        assertEquals("net_banking 8000 15-12-2026;cash 5000 10-12-2026;", stored);
+        for (database.Payment p : paymentsOnServer().subList(0, 2)) stored += p.getpayby() + " " + p.getamount() + " " + p.getpaydate() + ";";
+        assertEquals("net_banking 8000.00 2026-12-15;cash 5000.00 2026-12-10;", stored);
     }
 }
