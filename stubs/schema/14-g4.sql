@@ -62,16 +62,27 @@ INSERT INTO comp_bank (cbt_id, cbt_name) VALUES (1, 'State Bank of India - 00001
 ALTER TABLE comp_bank ALTER COLUMN cbt_id RESTART WITH 100;
 
 INSERT INTO dealer_bill (cust_id, bill_date, amount) VALUES (1, DATEADD(YEAR, -2, CURRENT_DATE), 20000),
-    (1, DATEADD(DAY, -5, CURRENT_DATE), 30000), (2, DATEADD(DAY, -3, CURRENT_DATE), 15000),
-    (4, DATEADD(DAY, -10, CURRENT_DATE), 40000);
+    (1, CURRENT_DATE, 30000), (2, CURRENT_DATE, 15000), (4, CURRENT_DATE, 40000);
 INSERT INTO payment (pay_id, cust_id, emp_id, amt, pay_by, pay_date, entry_date, status, comp_name, comp_bank_name,
         receipt_no, deposit_location, deposit_date) VALUES
     (1, 1, 5, 5000, 'cash', DATEADD(YEAR, -2, CURRENT_DATE), DATEADD(YEAR, -2, CURRENT_DATE), 'Verified',
-        'FIRST SAMPLE COMPANY', 'State Bank of India - 00001111222', 'R-101', 'Lasalgaon', '');
+        'FIRST SAMPLE COMPANY', 'State Bank of India - 00001111222', 'R-101', 'Lasalgaon', ''),
+    (2, 1, 5, 7000, 'cheque', CURRENT_DATE, CURRENT_DATE, 'Pending', 'FIRST SAMPLE COMPANY',
+        'State Bank of India - 00001111222', '', 'Lasalgaon', '');
+UPDATE payment SET bank_name = 'Bank of Maharashtra', branch_name = 'Lasalgaon', acc_no = '1234567890',
+    cheque_no = '000451' WHERE pay_id = 2;
 ALTER TABLE payment ALTER COLUMN pay_id RESTART WITH 100;
 
 INSERT INTO scheme (sch_id, sch_name, sch_date) VALUES (1, 'Diwali Dhamaka', '2026-10-01'), (2, 'Kharif Bonanza', '2026-06-01');
 ALTER TABLE scheme ALTER COLUMN sch_id RESTART WITH 100;
 INSERT INTO scheme_coupon (bsc_id, fk_sch_id, bsc_coupan_id, bsc_date) VALUES (1, 1, 'DD-001', '2026-10-01'),
     (2, 1, 'DD-002', '2026-10-01'), (3, 1, 'DD-003', '2026-10-01'), (4, 2, 'KB-001', '2026-06-01');
+UPDATE scheme_coupon SET campian_emp_id = 5, fk_et_id = 4, scm_cust_first_name = 'Shinde Agro', scm_cust_dealar_name = 'Vilas Shinde',
+    scm_cust_place = 'Lasalgaon', scm_cust_taluka = 'Niphad', scm_cust_district = 'Nashik', scm_cust_landline = '02550222333',
+    scm_cust_on_account_of = 'Kharif sales' WHERE bsc_id = 4;
+INSERT INTO coupon_payment (bsc_id, cp_amount, cp_remark) VALUES (4, 1000, 'Advance');
+
+INSERT INTO complaint (com_id, cust_id, complaint_transfer_to, com_about, com_heading, com_desc, com_date, com_time) VALUES
+    (1, 5, 4, 'Supply', 'Late delivery', 'Order of Bio Grow came ten days late.', '2026-12-01', '10:30:00');
+ALTER TABLE complaint ALTER COLUMN com_id RESTART WITH 100;
 ALTER TABLE scheme_coupon ALTER COLUMN bsc_id RESTART WITH 100;

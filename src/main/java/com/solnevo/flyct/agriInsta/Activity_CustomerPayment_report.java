@@ -213,6 +213,8 @@ public class Activity_CustomerPayment_report extends AppCompatActivity {
                 System.out.println("## flag total1:" + CustomerId);
                 // Offline flag rows are numbered from 1.
                 Flag_reportlist.add(new Flag_report(j + 1, Flagname, FlagTotal));
+                Flag_Name_List.add(Flagname);
+                Flag_Total_List.add(FlagTotal);
 
             }
             dbhandle.close();
@@ -232,9 +234,16 @@ public class Activity_CustomerPayment_report extends AppCompatActivity {
                 flagTotal.setText("Total : "+TotalBilling+" Rs.");
 
                 Order_reportlist.add(new Payment_report(k + 1, CustomerName,Transitamount,TotalBilling,Paid,ClosingAmount,OpeningAmount));
-
+                Customer_Name_List.add(CustomerName);
+                Tansit_Amount_List.add(Transitamount);
+                Total_Billing_List.add(TotalBilling);
+                Paid_List.add(Paid);
+                Closing_Amount_List.add(ClosingAmount);
+                Opening_Amount_List.add(OpeningAmount);
             }
             dbhandle.close();
+            listview_flag.setAdapter(new Flag_report_Adaptor(this, Flag_Name_List, Flag_Total_List));
+            listview_mix.setAdapter(new CustomerPayment_report_Adaptor(this, Customer_Name_List,Tansit_Amount_List,Total_Billing_List,Paid_List,Closing_Amount_List,Opening_Amount_List));
         }
         else {
             makeJsonGETCustomer();

@@ -90,10 +90,10 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
 
         Edt_Year=(EditText)findViewById(R.id.Edt_Year);
 
-        // Until a year is picked, the span starts at the current calendar year. In 2024 the first
-        // load shows April 2024 to March 2025, even when viewed in January.
+        // Until a year is picked, the span is the current fiscal year (April to March).
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
+        if (c.get(Calendar.MONTH) < Calendar.APRIL) year--;
         Current_Year=String.valueOf(year);
         Next_Year=String.valueOf(year+1);
 
@@ -218,9 +218,15 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
                 // payid must be a numeric string. parseInt throws NumberFormatException otherwise,
                 // and nothing here catches it.
                 Order_reportlist.add(new Old_payment_customer(Integer.parseInt(payid),customername,empid,amount,paydate,status));
-
+                Payment_Id_List.add(payid);
+                Customer_Name_List.add(customername);
+                Employee_Id_List.add(empid);
+                Amount_List.add(amount);
+                Pay_Date_List.add(paydate);
+                Status_List.add(status);
             }
             dbhandle.close();
+            listview_mix.setAdapter(new Customerall_old_Payment_report_Adaptor(this,Payment_Id_List,Customer_Name_List,Employee_Id_List,Amount_List,Pay_Date_List,Status_List));
         }
         else
         {

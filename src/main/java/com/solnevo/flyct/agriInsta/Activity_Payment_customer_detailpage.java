@@ -95,9 +95,10 @@ public class Activity_Payment_customer_detailpage extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!", Toast.LENGTH_SHORT).show();
             dbhandle.openToRead();
 
-            ArrayList<Payment> payment = dbhandle.retrievePayment(PayId);
+            ArrayList<Payment> payment = dbhandle.retrieveAllPayment();
             System.out.println("####size" + payment.size());
             for (int i = 0; i < payment.size(); i++) {
+                if (!payment.get(i).getpayid().equals(PayId)) continue;
 
                 String name1 = payment.get(i).getcustomername();
                 String amount1 = payment.get(i).getamount();

@@ -369,6 +369,7 @@ public class Activity_complaint_part extends AppCompatActivity {
                     System.out.println("######Image_Path========"+imageFilePath);
                 }
                 else if (resultCode == RESULT_CANCELED) {
+                    fileurllist.remove(imageFilePath);
                     Toast.makeText(this, "You cancelled the operation",Toast.LENGTH_SHORT).show();
                 }
             }
@@ -531,7 +532,7 @@ public class Activity_complaint_part extends AppCompatActivity {
 
         tv_status.setText("" + Status);
         Txt_complainttransfer.setText("" + Employee_Transfer_Name);
-        Picasso.with(this).load(Image).into(img_path);
+        if (!TextUtils.isEmpty(Image)) Picasso.with(this).load(Image).into(img_path);
         (dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 

@@ -367,12 +367,7 @@ public class Activity_payment_part extends AppCompatActivity {
                     builderSingle.setAdapter(adp, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Picking a company bank also sets Selectedcustid, which the cheque
-                            // and net-banking submit checks require. It then refreshes the
-                            // outstanding for that id.
                             editText_CompanyBankName.setText(cbank_namelist.get(which));
-                            Selectedcustid = cbank_idlist.get(which);
-                            makeJsonGETPOINT(Selectedcustid);
                             dialog.dismiss();
                         }
                     });
@@ -397,8 +392,6 @@ public class Activity_payment_part extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         editText_CompanyBankName.setText(cbank_namelist.get(which));
-                        Selectedcustid = cbank_idlist.get(which);
-                        makeJsonGETPOINT(Selectedcustid);
                         dialog.dismiss();
                     }
                 });
@@ -699,10 +692,7 @@ public class Activity_payment_part extends AppCompatActivity {
                             Cash_Dealer_Id = cust_idlist.get(which);
                             cash = cust_idlist.get(which);
                             System.out.println("#####idhs"+cash);
-                            // The outstanding lookup is sent with Selectedcustid, not the dealer
-                            // id just picked. It goes out as "" until a company bank has been
-                            // chosen.
-                            makeJsonGETPOINT(Selectedcustid);
+                            makeJsonGETPOINT(Cash_Dealer_Id);
                             dialog.dismiss();
                         }
                     });
@@ -729,9 +719,7 @@ public class Activity_payment_part extends AppCompatActivity {
                         Cash_Dealer_Id = cust_idlist.get(which);
                         cash = cust_idlist.get(which);
                         System.out.println("#####idhs"+cash);
-                        // As in the focus listener, the outstanding is fetched for Selectedcustid,
-                        // not for the picked dealer.
-                        makeJsonGETPOINT(Selectedcustid);
+                        makeJsonGETPOINT(Cash_Dealer_Id);
                         dialog.dismiss();
                     }
                 });
@@ -764,9 +752,6 @@ public class Activity_payment_part extends AppCompatActivity {
                         editTextcustno_cheeque.setText(cust_namelist.get(which));
                         Cheque_Dealer_Id = cust_idlist.get(which);
                         System.out.println("#####custid123123=" + Cheque_Dealer_Id);
-                        // `cash` is the dealer id that the cheque and net-banking requests send as
-                        // cust_id, and that every offline row stores. It holds whichever dealer
-                        // was picked last in any of the three sections, not only in this one.
                         cash = cust_idlist.get(which);
                         System.out.println("#####idhs"+cheque);
                         makeJsonGETPOINT(Cheque_Dealer_Id);
@@ -800,7 +785,7 @@ public class Activity_payment_part extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             editTextbankname.setText(bank_namelist.get(which));
-                            makeJsonGETPOINT(Selectedcustid);
+                            makeJsonGETPOINT(Cheque_Dealer_Id);
                             dialog.dismiss();
                         }
                     });
@@ -825,7 +810,7 @@ public class Activity_payment_part extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
 
                         editTextbankname.setText(bank_namelist.get(which));
-                        makeJsonGETPOINT(Selectedcustid);
+                        makeJsonGETPOINT(Cheque_Dealer_Id);
                         dialog.dismiss();
                     }
                 });
@@ -954,8 +939,6 @@ public class Activity_payment_part extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             edtCompanyname.setText(cbank_namelist.get(which));
-                            Selectedcustid = cbank_idlist.get(which);
-                            makeJsonGETPOINT(Selectedcustid);
                             dialog.dismiss();
                         }
                     });
@@ -981,8 +964,6 @@ public class Activity_payment_part extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
 
                         edtCompanyname.setText(cbank_namelist.get(which));
-                        Selectedcustid = cbank_idlist.get(which);
-                        makeJsonGETPOINT(Selectedcustid);
                         dialog.dismiss();
                     }
                 });
@@ -1156,10 +1137,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 // The amount and third-party fields are not among these checks and are passed on
                 // as typed, even when empty.
                 if (!Cheque_Company.equals("")){
-                    // Despite the "Dealer Name" message, this tests Selectedcustid. That id is set
-                    // by the company-bank pickers, or to etid for customers, not by this section's
-                    // dealer picker.
-                    if (!Selectedcustid.equals("")) {
+                    if (!str_custno_cheeque.equals("")) {
                     if (!str_bankname.equals("")) {
                         if (!str_branchname.equals("")) {
                             if (!str_accountnumber.equals("")) {
@@ -1238,9 +1216,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 Cheque_Company= Edt_Cheque_Companyname.getText().toString();
 
                 if (!Cheque_Company.equals("")) {
-                    // Same Selectedcustid test as the offline cheque button: a company bank must
-                    // have been picked, or the user must be a customer.
-                    if (!Selectedcustid.equals("")) {
+                    if (!str_custno_cheeque.equals("")) {
                         if (!str_bankname.equals("")) {
                             if (!str_branchname.equals("")) {
                                 if (!str_accountnumber.equals("")) {
@@ -1323,9 +1299,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
 
                 if (!Net_Company.equals("")){
-                    // As in the cheque check, the "Dealer Name" message is tied to Selectedcustid,
-                    // which only a company-bank pick or the customer seeding sets.
-                    if (!Selectedcustid.equals("")) {
+                    if (!str_custno_netbanking.equals("")) {
                     if (!str__type_netbanking.equals("")) {
                         if (!str_amount_netbanking.equals("")) {
                             if (!Str_Companyname.equals("")) {
@@ -1394,8 +1368,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
 
                 if (!Net_Company.equals("")){
-                    // Same Selectedcustid test as the online net-banking button.
-                    if (!Selectedcustid.equals("")) {
+                    if (!str_custno_netbanking.equals("")) {
                         if (!str__type_netbanking.equals("")) {
                             if (!str_amount_netbanking.equals("")) {
                                 if (!Str_Companyname.equals("")) {
@@ -1476,6 +1449,7 @@ public class Activity_payment_part extends AppCompatActivity {
                // makeJsonGETCustomer also reads the local customer table, so both branches load
                // dealers from the same source.
                makeJsonGETCustomer();
+               makeJsonGETEmployee();
             }
         }
 
@@ -1829,7 +1803,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 // insertCash takes its values by position. The blanks hold slots that only cheque
                 // or net-banking rows use, so this order must follow insertCash's parameter list.
                 // "cash" marks the payment kind.
-                dbhandle.insertCash(cash, emp_id, str_amount_cash, Str_cdate, "cash", "", "", "", "", "","", Cash_bank,"",
+                dbhandle.insertCash(Cash_Dealer_Id, emp_id, str_amount_cash, Str_cdate, "cash", "", "", "", "", "","", Cash_bank,"",
                         str_receptno, Cash_dlocation,"",str_thirdparty_cash,"","",Cash_Company,"",Cash_ddate);
                 dbhandle.close();
 
@@ -1887,7 +1861,7 @@ public class Activity_payment_part extends AppCompatActivity {
                        // The cheque date fills both the record-date slot and the later cheque-date
                        // slot. Str_ddate goes in the last slot as the deposit date. The order must
                        // follow insertCash's parameters.
-                       dbhandle.insertCash(cash, emp_id, str_amount_cheque, str_cheque_on_date, "Cheque",str_bankname ,str_branchname , str_accountnumber, "", "","",str_CompanyBankName,str_cheque_on_date,"",
+                       dbhandle.insertCash(Cheque_Dealer_Id, emp_id, str_amount_cheque, str_cheque_on_date, "Cheque",str_bankname ,str_branchname , str_accountnumber, "", "","",str_CompanyBankName,str_cheque_on_date,"",
                         Str_Depositelocation,"",str_thirdparty_check,str_chequeno,"",Cheque_Company,"",Str_ddate);
                     dbhandle.close();
                 dbhandle.openToRead();
@@ -2035,13 +2009,13 @@ public class Activity_payment_part extends AppCompatActivity {
                 // NEFT and RTGS rows differ only in the type string. Any value other than "NEFT",
                 // including "", is stored as RTGS.
                 if(str__type_netbanking.equals("NEFT")){
-                    dbhandle.insertCash(cash, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","NEFT",
+                    dbhandle.insertCash(netbanking, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","NEFT",
                             Str_Companyname,"","","",Str_Nftrtgsno,str_thirdparty_netbanking,"","",Net_Company,"","");
                     System.out.println("####cashsizerwrr" + Net_Company);
                     System.out.println("####cashsizerwrr" + Str_Companyname);
                 }
                 else {
-                    dbhandle.insertCash(cash, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","RTGS",
+                    dbhandle.insertCash(netbanking, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","RTGS",
                             Str_Companyname,"","","",Str_Nftrtgsno,str_thirdparty_netbanking,"","",Net_Company,"","");
 
                 }
@@ -2086,8 +2060,6 @@ public class Activity_payment_part extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
 
         params.put("emp_id", emp_id);
-        // Cash sends Cash_Dealer_Id, while cheque and net banking send the shared `cash` field.
-        // The cash dealer picker sets both to the same id.
         params.put("cust_id", Cash_Dealer_Id);
         params.put("amt", str_amount_cash);
         params.put("receipt_no", str_receptno);
@@ -2194,8 +2166,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<>();
 
-        // The cheque request sends the shared `cash` field. Cheque_Dealer_Id is only printed.
-        params.put("cust_id", cash);
+        params.put("cust_id", Cheque_Dealer_Id);
         System.out.println("#####custid123123="+Cheque_Dealer_Id);
         params.put("emp_id", emp_id);
         params.put("amt", str_amount_cheque);
@@ -2290,9 +2261,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<>();
 
-        // The shared `cash` field is sent, so the dealer is whichever one was picked last in any
-        // section.
-        params.put("cust_id", cash);
+        params.put("cust_id", netbanking);
         params.put("emp_id", emp_id);
         params.put("amt", str_amount_netbanking);
         // comp_bank_name comes from edtCompanyname, which is filled from the company-bank list.

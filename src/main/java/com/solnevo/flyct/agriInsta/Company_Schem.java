@@ -826,8 +826,6 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 				System.out.println("## File: "+ sourceFile);
 
-				str_imageurl = fileurllist.get(0);
-
 				str_imageurl = str_imageurl.replace("file://", "");
 
 				ImageCompressionUtils compreImage = new ImageCompressionUtils(Company_Schem.this);
@@ -1002,6 +1000,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 
 				} else if (resultCode == RESULT_CANCELED) {
+					fileurllist.remove(str_imageurl);
 					Toast.makeText(this, "You cancelled the operation", Toast.LENGTH_SHORT).show();
 
 				}

@@ -538,10 +538,9 @@ public class Sheme_History extends Activity {
                 JSONArray jsonarr = data.getJSONArray("cust_details");
                 for (int i = 0; i < jsonarr.length(); i++) {
                     JSONObject jsonObject = jsonarr.getJSONObject(i);
-                    empId = jsonObject.getString("et_id");
                     empName = jsonObject.getString("et_name");
 
-                    emp_id_list.add(empId);
+                    emp_id_list.add(jsonObject.getString("et_id"));
                     emp_name_list.add(empName);
                 }
             } catch (Exception e) {
@@ -608,6 +607,9 @@ public class Sheme_History extends Activity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (Employee_Name_List.isEmpty() && emp_name_list.isEmpty()) {
+                if (Designation.equals("Asst.Marketing Manager")) new Area_Manager().execute(); else new empDetails().execute();
+            }
         }
     }
     public class Area_Manager extends AsyncTask<String, Void, Void> {
