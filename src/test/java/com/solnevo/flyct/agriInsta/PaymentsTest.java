@@ -177,4 +177,102 @@ public class PaymentsTest extends AppTest {
         pick(p, R.id.editTextcustno_cheeque, "Ramesh Patil");
         waitFor(() -> shown(p, R.id.text).equals("Total Outstanding: 35000.00"));
     }
+
+    /** The row of a list as its adapter makes it. */
+    static View row(Activity a, int list, String containing) {
+        ListView view = a.findViewById(list);
+        waitFor(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            View row = view.getAdapter().getView(i, null, view);
+            if (text(row).contains(containing)) return row;
+        }
+        throw new AssertionError("no row with " + containing + " in " + rows(a, list));
+    }
+
+    static String rows(Activity a, int list) {
+        ListView view = a.findViewById(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view.getAdapter() != null && i < view.getAdapter().getCount(); i++) {
+            out.append(text(view.getAdapter().getView(i, null, view)));
+        }
+        return out.toString();
+    }
+
+    static void clickRow(Activity a, int list, String containing) {
+        ListView view = a.findViewById(list);
+        View row = row(a, list, containing);
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            if (text(view.getAdapter().getView(i, null, view)).equals(text(row))) {
+                view.performItemClick(row, i, i);
+                return;
+            }
+        }
+    }
+
+    /** J2: my dealers, one dealer's statement for this fiscal year, its payments and one payment's detail. */
+    @Test
+    public void myDealersStatementAndPaymentHistory() {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        CustomerList_PaymentDetail dealers = openFromHome(home(), "Customer Payments");
+        assertTrue(rows(dealers, R.id.listView).contains("Mahesh Gaikwad"));
+        row(dealers, R.id.listView, "Ramesh Patil").findViewById(R.id.TextView03).performClick();
+        Activity_CustomerPayment_report statement = next(dealers);
+        waitFor(() -> shown(statement, R.id.flagtotal).equals("Total : 30000.00 Rs."));
+        String report = rows(statement, R.id.mixlistview);
+        assertTrue(report, report.contains("15000.00") && report.contains("7000.00") && report.contains("38000.00"));
+        assertTrue(rows(statement, R.id.flaglistview).contains("cheque"));
+
+        row(dealers, R.id.listView, "Ramesh Patil").findViewById(R.id.TextView04).performClick();
+        Activity_Customerall_old_Payment history = next(dealers);
+        String payments = rows(history, R.id.mixlistview);
+        assertTrue(payments, payments.contains("7000.00") && !payments.contains("5000.00"));
+        clickRow(history, R.id.mixlistview, "7000.00");
+        Activity_Payment_customer_detailpage detail = next(history);
+        waitFor(() -> shown(detail, R.id.txtpayby).equals("cheque"));
+        assertEquals("Bank of Maharashtra", shown(detail, R.id.txtbankname));
+        assertEquals("Ramesh Patil", shown(detail, R.id.txtname));
+    }
+
+    /** J3: the area manager picks a team member and opens the payment history of one of that member's dealers. */
+    @Test
+    public void areaManagerOpensTeamMembersDealerHistory() {
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        Activity_Payment_History screen = openFromHome(home(), "Payment History");
+        pick(screen, R.id.ed_employee, "Farid Ansari");
+        String dealers = rows(screen, R.id.lv_dealerlist);
+        assertTrue(dealers, dealers.contains("Suresh Jadhav") && !dealers.contains("Vijay Pawar"));
+        row(screen, R.id.lv_dealerlist, "Ramesh Patil").findViewById(R.id.img_dealer).performClick();
+        Activity_Customerall_old_Payment history = next(screen);
+        assertTrue(rows(history, R.id.mixlistview).contains("7000.00"));
+        row(screen, R.id.lv_dealerlist, "Ramesh Patil").findViewById(R.id.img_info).performClick();
+        Activity_CustomerPayment_report statement = next(screen);
+        waitFor(() -> shown(statement, R.id.flagtotal).equals("Total : 30000.00 Rs."));
+    }
+
+    /** J4: the area manager sees the team's new payment, opens it and verifies it; it then leaves the list. */
+    @Test
+    public void areaManagerVerifiesNewPayment() {
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        Activity_Todays_Payment screen = openFromHome(home(), "Today's Payment");
+        row(screen, R.id.lv_orderlist, "Farid Ansari").findViewById(R.id.img_info).performClick();
+        Activity_Payment_customer_detailpage detail = next(screen);
+        waitFor(() -> shown(detail, R.id.txtamount).equals("7000.00"));
+        row(screen, R.id.lv_orderlist, "Farid Ansari").findViewById(R.id.img_dealer).performClick();
+        clickDialog(R.id.yes);
+        Activity_Todays_Payment reloaded = next(screen);
+        waitFor(() -> ((ListView) reloaded.findViewById(R.id.lv_orderlist)).getAdapter() != null);
+        assertEquals("", rows(reloaded, R.id.lv_orderlist));
+    }
+
+    /** J5: the sales officer sees today's payments of the field assistants below and opens one. */
+    @Test
+    public void todaysFieldAssistantPayments() {
+        storeUser("4", "Sunil Otari", "Sales Officer");
+        Fa_Payment_Details screen = openFromHome(home(), "Today's Fa Payment");
+        String today = rows(screen, R.id.listView);
+        assertTrue(today, today.contains("Farid Ansari") && today.contains("Ramesh Patil") && today.contains("7000.00"));
+        clickRow(screen, R.id.listView, "Ramesh Patil");
+        Activity_Payment_customer_detailpage detail = next(screen);
+        waitFor(() -> shown(detail, R.id.txtpayby).equals("cheque"));
+    }
 }
