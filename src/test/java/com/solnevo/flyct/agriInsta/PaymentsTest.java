@@ -191,8 +191,9 @@ public class PaymentsTest extends AppTest {
 
     static String rows(Activity a, int list) {
         ListView view = a.findViewById(list);
+        waitFor(() -> view.getAdapter() != null);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; view.getAdapter() != null && i < view.getAdapter().getCount(); i++) {
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
             out.append(text(view.getAdapter().getView(i, null, view)));
         }
         return out.toString();
@@ -260,7 +261,6 @@ public class PaymentsTest extends AppTest {
         row(screen, R.id.lv_orderlist, "Farid Ansari").findViewById(R.id.img_dealer).performClick();
         clickDialog(R.id.yes);
         Activity_Todays_Payment reloaded = next(screen);
-        waitFor(() -> ((ListView) reloaded.findViewById(R.id.lv_orderlist)).getAdapter() != null);
         assertEquals("", rows(reloaded, R.id.lv_orderlist));
     }
 
