@@ -232,6 +232,11 @@ public class PaymentsTest extends AppTest {
         waitFor(() -> shown(detail, R.id.txtpayby).equals("cheque"));
         assertEquals("Bank of Maharashtra", shown(detail, R.id.txtbankname));
         assertEquals("Ramesh Patil", shown(detail, R.id.txtname));
+
+        Employee_Account_Summary summary = openFromHome(home(), "Account Summary");
+        row(summary, R.id.listView, "Ramesh Patil").findViewById(R.id.TextView04).performClick();
+        Activity_Customerall_old_Payment again = next(summary);
+        assertTrue(rows(again, R.id.mixlistview).contains("7000.00"));
     }
 
     /** J3: the area manager picks a team member and opens the payment history of one of that member's dealers. */
