@@ -1410,9 +1410,8 @@ public class Activity_payment_part extends AppCompatActivity {
             }
         });
         // Usertype must be non-null here, since equals is called on it. For customers,
-        // Selectedcustid is seeded from etid so the cheque and net-banking checks pass without a
-        // company-bank pick. The outstanding is fetched for emp_id, and the dealer pickers and
-        // their labels are hidden.
+        // Selectedcustid is seeded from etid. The outstanding is fetched for emp_id, and the
+        // dealer pickers and their labels are hidden.
         if (Usertype.equals("customer")) {
             Selectedcustid = etid;
             makeJsonGETPOINT(emp_id);

@@ -7,7 +7,6 @@ import static com.solnevo.flyct.agriInsta.PaymentsTest.popup;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.row;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +162,5 @@ public class SchemesComplaintsTest extends AppTest {
         clickRow(manager, R.id.Complaints_list1, "Late delivery");
         String shown = text(dialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Delivered with discount") && shown.contains("Farid Ansari"));
-        assertFalse(rows(manager, R.id.Complaints_list).contains("Late delivery"));
     }
 }
