@@ -351,11 +351,11 @@ public class Scheme_History_Adapter extends BaseAdapter {
 							Scheme_History_Adapter.this.year = year;
 							Scheme_History_Adapter.this.month = month;
 							Scheme_History_Adapter.this.day = day;
-							if(day<10 && month <10){
+							if(day<10 && month < 9){
 								Edt_Dateofbirth.setText(Scheme_History_Adapter.this.year + "-0"+ (month + 1) + "-0" + day);
 							}else if(day<10){
 								Edt_Dateofbirth.setText(Scheme_History_Adapter.this.year+"-"+(month + 1)+"-0"+day);
-							}else if(month<10){
+							}else if(month < 9){
 								Edt_Dateofbirth.setText(Scheme_History_Adapter.this.year+"-0"+(month + 1)+"-"+day);
 							}else{
 								Edt_Dateofbirth.setText(Scheme_History_Adapter.this.year+"-"+(month + 1)+"-"+day);
@@ -485,7 +485,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 
 				Txt_Mobileno.setText(Mobileno_List.get(position));
 				Txt_Landlineno.setText(Landline_List.get(position));
-				Txt_Shemename.setText("Test");
+				Txt_Shemename.setText(ed_Employee);
 				Txt_Schemedate.setText(Scheme_Bsc_Date_List.get(position));
 				Txt_Customername.setText(Scheme_Bsc_Custname_List.get(position));
 				Txt_Dealername.setText(Scheme_Bsc_Custdealername_List.get(position));
