@@ -163,4 +163,25 @@ public class SchemesComplaintsTest extends AppTest {
         String shown = text(dialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Delivered with discount") && shown.contains("Farid Ansari"));
     }
+
+    /** The Asst.Marketing Manager picks an area manager, then one of his employees, and reviews that employee's bookings. */
+    @Test
+    public void marketingManagerReviewsAnEmployeesBookings() {
+        storeUser("2", "Anita More", "Asst.Marketing Manager");
+        Company_Schem schemes = openFromHome(home(), "Company Schemes");
+        schemes.findViewById(R.id.Btn_BookScheme_Summary).performClick();
+        Sheme_History history = next(schemes);
+        history.findViewById(R.id.ed_employee1).performClick();
+        assertEquals("First Select Area Manager...!!!!", toast());
+        waitFor(() -> !history.Employee_Name_List.isEmpty() && !dialog().isShowing());
+        pick(history, R.id.Edt_Areamanager, "Arun Shinde");
+        waitFor(() -> !dialog().isShowing());
+        pick(history, R.id.ed_employee1, "Farid Ansari");
+        pick(history, R.id.ed_employee, "Kharif Bonanza");
+        View booking = row(history, R.id.lv_dealerlist, "Shinde Agro");
+        assertEquals(View.INVISIBLE, booking.findViewById(R.id.Txt_Addpayment).getVisibility());
+        booking.findViewById(R.id.Txt_Viewdetails).performClick();
+        String details = text(dialog().getWindow().getDecorView());
+        assertTrue(details, details.contains("Kharif Bonanza") && details.contains("1000.00"));
+    }
 }
