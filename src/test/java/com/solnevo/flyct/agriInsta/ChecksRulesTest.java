@@ -2,12 +2,15 @@ package com.solnevo.flyct.agriInsta;
 
 import static com.solnevo.flyct.agriInsta.ChecksTest.answer;
 import static com.solnevo.flyct.agriInsta.ChecksTest.dialogText;
+import static com.solnevo.flyct.agriInsta.ChecksTest.listed;
 import static com.solnevo.flyct.agriInsta.ChecksTest.loaded;
 import static com.solnevo.flyct.agriInsta.ChecksTest.openOwnRejected;
 import static com.solnevo.flyct.agriInsta.ChecksTest.openReportOfFa1;
 import static com.solnevo.flyct.agriInsta.ChecksTest.row;
+import static com.solnevo.flyct.agriInsta.ChecksTest.rowWith;
 import static com.solnevo.flyct.agriInsta.ChecksTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,7 +31,7 @@ public class ChecksRulesTest extends AppTest {
     /** A rejection needs a remark, reaches the junior's rejected list and leaves the senior a view-only report. */
     @Test
     public void rejectionNeedsARemarkAndGoesBackToTheJunior() {
-        Employee_View_Report report = openReportOfFa1(0);
+        Employee_View_Report report = openReportOfFa1("2026-12-15");
         report.findViewById(R.id.btn_reject).performClick();
         ChecksTest.clickDialog(R.id.btnsearch);
         assertEquals("Enter Remark First..!!!", toast());
@@ -36,18 +39,17 @@ public class ChecksRulesTest extends AppTest {
         ChecksTest.clickDialog(R.id.btnsearch);
         waitFor(() -> dialogText().contains("Expences Record Is Rejected"));
 
-        Employee_View_Report again = openReportOfFa1(0);
+        Employee_View_Report again = openReportOfFa1("2026-12-15");
         assertEquals(View.GONE, again.findViewById(R.id.btn_Accept).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.btn_reject).getVisibility());
 
-        String shown = ChecksTest.firstOwnRejected(2);
-        assertTrue(shown, shown.contains("2026-12-15") && shown.contains("Fuel bill missing"));
+        assertTrue(ChecksTest.ownRejected("2026-12-15").contains("Fuel bill missing"));
     }
 
     /** The senior's corrected amounts are stored with their new total; the fuel history lists the junior's days. */
     @Test
     public void seniorCorrectsAmountsAndSeesTheJuniorsFuelHistory() {
-        Employee_View_Report report = openReportOfFa1(1);
+        Employee_View_Report report = openReportOfFa1("2026-12-14");
         report.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> total(report).startsWith("270"));
         type(report, R.id.ed_other, "50");
@@ -56,11 +58,11 @@ public class ChecksRulesTest extends AppTest {
         answer("Expences Record Is Updated Sucessfully", R.id.close);
         report.findViewById(R.id.btn_history).performClick();
         ListView history = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        assertEquals(3, history.getAdapter().getCount());
-        String day = text(row(history, 0));
-        assertTrue(day, day.contains("2026-12-15") && day.contains("20") && day.contains("50"));
+        String days = listed(history), day = text(row(history, rowWith(history, "2026-12-15")));
+        assertTrue(days, days.contains("2026-12-14") && days.contains("2026-12-10"));
+        assertTrue(day, day.contains("20") && day.contains("50"));
 
-        Employee_View_Report again = openReportOfFa1(1);
+        Employee_View_Report again = openReportOfFa1("2026-12-14");
         again.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> total(again).startsWith("300"));
     }
@@ -90,7 +92,8 @@ public class ChecksRulesTest extends AppTest {
         Check_Report check = openFromHome(home(), "Reports");
         check.findViewById(R.id.Btn_rejectreport).performClick();
         Sales_Officers_Rejected_Report rejected = next(check);
-        row(loaded(rejected, R.id.listView, 1), 0).findViewById(R.id.txt_view).performClick();
+        ListView list = view(rejected, R.id.listView);
+        row(list, rowWith(list, "2026-12-11")).findViewById(R.id.txt_view).performClick();
         Edit_Saleofficers_Rejected_List report = next(rejected);
         report.findViewById(R.id.tv_farmer).performClick();
         row(loaded(report, R.id.listfarmer, 1), 0).findViewById(R.id.Btn_Delete).performClick();
@@ -106,7 +109,7 @@ public class ChecksRulesTest extends AppTest {
         answer("Your Expenses Updated", R.id.close);
         assertEquals(Check_Report.class.getName(), Shadows.shadowOf(back).getNextStartedActivity().getComponent().getClassName());
         check.findViewById(R.id.Btn_rejectreport).performClick();
-        loaded(next(check), R.id.listView, 0);
+        assertFalse(listed(view(next(check), R.id.listView)).contains("2026-12-11"));
     }
 
     /** Staff other than field assistants resubmit through the area manager's path, and the report leaves their list. */
@@ -114,7 +117,8 @@ public class ChecksRulesTest extends AppTest {
     public void areaManagerResubmitsThroughTheAreaManagerPath() {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
         Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
-        row(loaded(rejected, R.id.listView, 1), 0).findViewById(R.id.btn_view).performClick();
+        ListView list = view(rejected, R.id.listView);
+        row(list, rowWith(list, "2026-12-09")).findViewById(R.id.btn_view).performClick();
         Emp_Edit_Rejected_Report report = next(rejected);
         report.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> total(report).startsWith("1530"));
@@ -123,6 +127,6 @@ public class ChecksRulesTest extends AppTest {
         report.findViewById(R.id.btn_exp_submit).performClick();
         answer("Total Expenses : Rs.1510.0/-", R.id.close);
         answer("Your Expenses Updated", R.id.close);
-        loaded(openFromHome(home(), "Field Assistant Rejected Report"), R.id.listView, 0);
+        assertFalse(listed(view(openFromHome(home(), "Field Assistant Rejected Report"), R.id.listView)).contains("2026-12-09"));
     }
 }

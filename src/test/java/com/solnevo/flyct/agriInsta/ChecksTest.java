@@ -1,6 +1,7 @@
 package com.solnevo.flyct.agriInsta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,6 +36,26 @@ public class ChecksTest extends AppTest {
         return list;
     }
 
+    /** Waits for the row of the list that shows this text (other parts' rows may stand beside it); its position. */
+    static int rowWith(ListView list, String shown) {
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (text(row(list, i)).contains(shown)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        return at[0];
+    }
+
+    /** All rows of the list once it is loaded. */
+    static String listed(ListView list) {
+        waitFor(() -> list.getAdapter() != null);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) all.append(text(row(list, i)));
+        return all.toString();
+    }
+
     static String dialogText() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -53,22 +74,22 @@ public class ChecksTest extends AppTest {
         return next(juniors);
     }
 
-    static Employee_View_Report openReportOfFa1(int position) {
+    static Employee_View_Report openReportOfFa1(String date) {
         View_Employee_Ptr_Report reports = reportsOfFa1();
-        ListView days = loaded(reports, R.id.listView, 3);
-        assertTrue(text(row(days, 0)).contains("2026-12-15"));
-        row(days, position).findViewById(R.id.Btn_view).performClick();
+        ListView days = view(reports, R.id.listView);
+        row(days, rowWith(days, date)).findViewById(R.id.Btn_view).performClick();
         return next(reports);
     }
 
     @Test
     public void seniorAcceptsAJuniorsReportWithARemark() {
         View_Employee_Ptr_Report reports = reportsOfFa1();
-        row(loaded(reports, R.id.listView, 3), 2).findViewById(R.id.Linear_Checking).performClick();
+        ListView days = view(reports, R.id.listView);
+        row(days, rowWith(days, "2026-12-10")).findViewById(R.id.Linear_Checking).performClick();
         ListView checkers = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         waitFor(() -> checkers.getAdapter() != null && checkers.getAdapter().getCount() == 2);
         assertTrue(text(row(checkers, 0)).contains("Collection of Suresh Jadhav is missing"));
-        Employee_View_Report report = openReportOfFa1(1);
+        Employee_View_Report report = openReportOfFa1("2026-12-14");
         ListView dealers = loaded(report, R.id.listdealer, 2);
         assertTrue(text(row(dealers, 1)).contains("Suresh Jadhav"));
         report.findViewById(R.id.tv_farmer).performClick();
@@ -151,24 +172,39 @@ public class ChecksTest extends AppTest {
         assertEquals(Ptr_Employee_List.class.getName(), org.robolectric.Shadows.shadowOf(record).getNextStartedActivity().getComponent().getClassName());
         days.getView(1, null, list).findViewById(R.id.btn_reject).performClick();
         answer("Report Are Rejected", R.id.close);
+        ListView checked = view(reportsOfFa1(), R.id.listView);
+        assertEquals(View.VISIBLE, row(checked, rowWith(checked, "2026-12-14")).findViewById(R.id.Img_Check).getVisibility());
+        assertEquals(View.VISIBLE, row(checked, rowWith(checked, "2026-12-15")).findViewById(R.id.Img_Reject).getVisibility());
+        // Once no day of fa1 waits any more (other parts' seed days too), fa1 shows "Verify" in the juniors' list.
+        java.util.ArrayList<String> pending = new java.util.ArrayList<>(), fa1 = new java.util.ArrayList<>();
+        for (int i = 0; i < checked.getAdapter().getCount(); i++) {
+            View day1 = row(checked, i);
+            if (day1.findViewById(R.id.Img_Pending).getVisibility() != View.VISIBLE) continue;
+            pending.add(((android.widget.TextView) day1.findViewById(R.id.txtdate)).getText().toString());
+            fa1.add("5");
+        }
+        adapters.Date_Adapter rest = new adapters.Date_Adapter(record, pending, fa1, fa1, fa1, fa1);
+        for (int i = 0; i < pending.size(); i++) {
+            rest.getView(i, null, list).findViewById(R.id.btn_accept).performClick();
+            answer("Report Verified Successfully", R.id.close);
+        }
         Ptr_Employee_List juniors = Robolectric.buildActivity(Ptr_Employee_List.class).setup().get();
         assertTrue(text(row(loaded(juniors, R.id.listView, 2), 0)).contains("Verify"));
     }
 
-    /** fa1's own rejected reports (newest first): the first row's date and seniors' remarks. */
-    static String firstOwnRejected(int rows) {
+    /** fa1's own rejected reports: the dates listed, then the seniors' remarks on the day given. */
+    static String ownRejected(String date) {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
-        ListView list = loaded(rejected, R.id.listView, rows);
-        String date = text(row(list, 0));
-        row(list, 0).findViewById(R.id.btn_remark).performClick();
-        return date + dialogText();
+        ListView list = view(rejected, R.id.listView);
+        row(list, rowWith(list, date)).findViewById(R.id.btn_remark).performClick();
+        return listed(list) + " | " + dialogText();
     }
 
     @Test
     public void fieldAssistantReadsTheRemarksOfRejectedReports() {
-        String shown = firstOwnRejected(1);
-        assertTrue(shown, shown.contains("2026-12-10") && shown.contains("Collection of Suresh Jadhav is missing"));
+        String shown = ownRejected("2026-12-10");
+        assertTrue(shown, shown.contains("Collection of Suresh Jadhav is missing") && !shown.contains("2026-12-14"));
     }
 
     @Test
@@ -177,9 +213,8 @@ public class ChecksTest extends AppTest {
         Check_Report check = openFromHome(home(), "Reports");
         check.findViewById(R.id.Btn_rejectreport).performClick();
         Sales_Officers_Rejected_Report rejected = next(check);
-        ListView list = loaded(rejected, R.id.listView, 1);
-        assertTrue(text(row(list, 0)).contains("2026-12-11"));
-        row(list, 0).findViewById(R.id.txtstatus).performClick();
+        ListView list = view(rejected, R.id.listView);
+        row(list, rowWith(list, "2026-12-11")).findViewById(R.id.txtstatus).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
         ListView checkers = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         waitFor(() -> checkers.getAdapter() != null && checkers.getAdapter().getCount() == 2);
@@ -191,7 +226,8 @@ public class ChecksTest extends AppTest {
     static Emp_Edit_Rejected_Report openOwnRejected() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
-        row(loaded(rejected, R.id.listView, 1), 0).findViewById(R.id.btn_view).performClick();
+        ListView list = view(rejected, R.id.listView);
+        row(list, rowWith(list, "2026-12-10")).findViewById(R.id.btn_view).performClick();
         return next(rejected);
     }
 
@@ -225,7 +261,7 @@ public class ChecksTest extends AppTest {
         assertEquals(Emp_Edit_Rejected_Report.class, report.getClass());
         report.findViewById(R.id.tv_farmer).performClick();
         loaded(report, R.id.listfarmer, 2);
-        Employee_View_Report check = openReportOfFa1(2);
+        Employee_View_Report check = openReportOfFa1("2026-12-10");
         assertTrue(text(row(loaded(check, R.id.listdealer, 1), 0)).contains("Ramesh Patil"));
         check.findViewById(R.id.tv_farmer).performClick();
         ListView checked = loaded(check, R.id.listfarmer, 2);
@@ -247,8 +283,8 @@ public class ChecksTest extends AppTest {
         assertEquals(Reject_Field_Assistance_Report.class.getName(),
                 org.robolectric.Shadows.shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         Field_Assistance_Rejected_List rejected = openFromHome(home(), "Field Assistant Rejected Report");
-        loaded(rejected, R.id.listView, 0);
-        Employee_View_Report check = openReportOfFa1(2);
+        assertFalse(listed(view(rejected, R.id.listView)).contains("2026-12-10"));
+        Employee_View_Report check = openReportOfFa1("2026-12-10");
         check.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> ((EditText) check.findViewById(R.id.ed_total)).getText().toString().startsWith("425"));
     }
