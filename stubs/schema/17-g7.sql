@@ -73,22 +73,22 @@ CREATE TABLE field_demonstration_detail (
 );
 
 -- ---- seed: fa1 (5) submitted 14 and 15 Dec (pending) and 10 Dec (rejected by so1); so1 (4) 11 Dec (rejected by
--- asm1); asm1 (3) 9 Dec (rejected by gm1)
+-- asm1); asm1 (3) 9 Dec (rejected by gm1). Their follow-up dates are past days (none falls due on a test day).
 INSERT INTO dwr (dwr_id, et_id, dwr_date, dwr_time, dwr_status, senior_verify_status) VALUES
     (901, 5, '2026-12-14', '18:10:00', 'Pending', '0'), (902, 5, '2026-12-15', '18:40:00', 'Pending', '0'),
     (903, 5, '2026-12-10', '19:05:00', 'Rejected', '2'), (904, 4, '2026-12-11', '18:20:00', 'Rejected', '2'),
     (905, 3, '2026-12-09', '19:30:00', 'Rejected', '2');
 INSERT INTO dwr_dealer (ptr_did, fk_dwr_id, ptr_dname, ptr_dmob, ptr_dorder, ptr_dsupply, ptr_dcolle, ptr_nf,
         ptr_ddate, ptr_dtime, ptr_tdate, ptr_ddis, ptr_dtaluka, ptr_dplace, remark, scheme_name, target, achievement) VALUES
-    (901, 901, 'Ramesh Patil', '9100000001', '12000', '8000', '5000', 'NF', '2026-12-20', '11:00:00', '2026-12-14', 1, 1, 1, 'Asked for Bio Grow stock', '', '', ''),
-    (902, 901, 'Suresh Jadhav', '9100000002', '6000', '6000', '2500', 'EC', '2026-12-21', '13:30:00', '2026-12-14', 1, 1, 2, 'Paid part of dues', '', '', ''),
+    (901, 901, 'Ramesh Patil', '9100000001', '12000', '8000', '5000', 'NF', '2026-12-16', '11:00:00', '2026-12-14', 1, 1, 1, 'Asked for Bio Grow stock', '', '', ''),
+    (902, 901, 'Suresh Jadhav', '9100000002', '6000', '6000', '2500', 'EC', '2026-12-16', '13:30:00', '2026-12-14', 1, 1, 2, 'Paid part of dues', '', '', ''),
     (903, 902, 'Mahesh Gaikwad', '9100000003', '4000', '0', '0', 'NI', '', '12:15:00', '2026-12-15', 1, 2, 3, 'Not interested now', '', '', ''),
-    (904, 903, 'Ramesh Patil', '9100000001', '9000', '9000', '0', 'NF', '2026-12-17', '10:20:00', '2026-12-10', 1, 1, 1, 'Order booked', 'Winter scheme', '50', '20'),
-    (905, 903, 'Suresh Jadhav', '9100000002', '3000', '0', '1000', 'EC', '2026-12-18', '15:00:00', '2026-12-10', 1, 1, 2, 'Visit again', '', '', ''),
-    (906, 904, 'Vijay Pawar', '9100000004', '15000', '10000', '7000', 'NF', '2026-12-19', '12:00:00', '2026-12-11', 1, 1, 1, 'Good stock', '', '', '');
+    (904, 903, 'Ramesh Patil', '9100000001', '9000', '9000', '0', 'NF', '2026-12-12', '10:20:00', '2026-12-10', 1, 1, 1, 'Order booked', 'Winter scheme', '50', '20'),
+    (905, 903, 'Suresh Jadhav', '9100000002', '3000', '0', '1000', 'EC', '2026-12-13', '15:00:00', '2026-12-10', 1, 1, 2, 'Visit again', '', '', ''),
+    (906, 904, 'Vijay Pawar', '9100000004', '15000', '10000', '7000', 'NF', '2026-12-13', '12:00:00', '2026-12-11', 1, 1, 1, 'Good stock', '', '', '');
 INSERT INTO dwr_farmer (ptr_fid, fk_dwr_id, ptr_fname, ptr_mob, ptr_crop, ptr_ace, ptr_nf, ptr_fdate, ptr_ftime,
         ptr_tdate, ptr_fdis, ptr_ftaluka, ptr_fplace, ptr_r, product_used, quentity_used, stage, scheme_name, target, acheivement) VALUES
-    (901, 901, 'Bhausaheb Shinde', '9200000001', 1, '3', 'NF', '2026-12-22', '15:10:00', '2026-12-14', 1, 1, 1, 'Spray demo asked', 'Bio Grow', '2 ltr', 'Flowering', '', '', ''),
+    (901, 901, 'Bhausaheb Shinde', '9200000001', 1, '3', 'NF', '2026-12-16', '15:10:00', '2026-12-14', 1, 1, 1, 'Spray demo asked', 'Bio Grow', '2 ltr', 'Flowering', '', '', ''),
     (902, 901, 'Kisan Ahire', '9200000002', 2, '2', 'EC', '', '16:00:00', '2026-12-14', 1, 1, 2, 'Using Root Star', 'Root Star', '10 kg', 'Sowing', '', '', ''),
     (903, 903, 'Dattu Sonawane', '9200000003', 3, '1.5', 'NF', '2026-12-16', '14:00:00', '2026-12-10', 1, 2, 3, 'Crop Shield trial', 'Crop Shield', '1 ltr', 'Vegetative', 'Winter scheme', '10', '4'),
     (904, 903, 'Ganpat Wagh', '9200000004', 1, '4', 'NI', '', '16:30:00', '2026-12-10', 1, 1, 1, 'Not now', '', '', '', '', '', ''),
