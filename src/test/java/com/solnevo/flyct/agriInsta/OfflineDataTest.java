@@ -135,6 +135,7 @@ public class OfflineDataTest extends AppTest {
         assertEquals(3, count(SQLiteAdapter::Get_Total_Customer));
         assertEquals(2, count(SQLiteAdapter::Get_Total_Godown));
         assertEquals(3, count(SQLiteAdapter::Get_Total_Productinfo));
+        assertEquals(3, count(SQLiteAdapter::Get_Total_ProductImformation));
         assertEquals(6, count(SQLiteAdapter::Get_Total_Product_Details));
         assertEquals(3, count(SQLiteAdapter::Get_Total_ProductImformation));
         assertEquals(1, count(SQLiteAdapter::Get_Total_Company));
