@@ -262,7 +262,7 @@ public class OrdersTest extends AppTest {
         view(menu, R.id.Btn_Fa_Order).performClick();
         View_Field_Assistance_Order list = next(menu);
         ListView orders = view(list, R.id.mixlistview);
-        assertTrue(rows(orders).contains("Suresh Jadhav"));
+        waitFor(() -> rows(orders).contains("Suresh Jadhav"));
         row(orders, 1).findViewById(R.id.txt_vieworder).performClick();
         Fa_View_Order order = next(list);
         waitFor(() -> rows(view(order, R.id.mixlistview)).contains("Bio Grow"));
