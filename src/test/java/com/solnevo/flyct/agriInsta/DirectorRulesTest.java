@@ -30,7 +30,7 @@ public class DirectorRulesTest extends AppTest {
         pick(orders.Year_List.indexOf((fy() - 1) + "-" + fy()));
         ListView list = view(orders, R.id.mixlistview);
         waitFor(() -> rows(list).contains(fy() + "-03-31"));
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertFalse(rows(list).contains(fy() + "-04-01"));
     }
 

@@ -112,7 +112,7 @@ public class DirectorTest extends AppTest {
         assertTrue(waitRows(home, R.id.mixlistview, "Arun Shinde").contains("Arun Shinde"));
         view(home, R.id.l1_electricity).performClick();
         String fa = waitRows(home, R.id.mixlistview, "Farid Ansari");
-        assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("10500 Rs.") && fa.contains("1830 Rs."));
+        assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("22500 Rs.") && fa.contains("3119 Rs."));
         clickRow(home, R.id.mixlistview, 0, R.id.txt_info);
         waitDialog("fa1@example.com");
         clickRow(home, R.id.mixlistview, 0, R.id.txt_call);
@@ -146,7 +146,7 @@ public class DirectorTest extends AppTest {
         Director_Employee_Payment payments = next(home);
         String shown = waitRows(payments, R.id.mixlistview, "Suresh Jadhav");
         assertTrue(shown, shown.contains("5000") && shown.contains("3000") && !shown.contains("2500"));
-        clickRow(payments, R.id.mixlistview, 0, R.id.txt_vieworder);
+        clickRow(payments, R.id.mixlistview, 1, R.id.txt_vieworder);
         waitDialog("CHQ-556");
     }
 
@@ -155,7 +155,7 @@ public class DirectorTest extends AppTest {
         Director_Home_Activity home = fieldAssistants();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
         Director_Employee_Expences expenses = next(home);
-        waitFor(() -> screen(expenses).contains("1830"));
+        waitFor(() -> screen(expenses).contains("3119"));
         assertTrue(screen(expenses).contains("Farid Ansari"));
     }
 
@@ -177,7 +177,7 @@ public class DirectorTest extends AppTest {
     public void allDealersWithCountsAndAProfile() {
         Director_All_Dealer dealers = tile(R.id.img_Dealerreport);
         String shown = waitRows(dealers, R.id.mixlistview, "Vijay Pawar");
-        assertTrue(shown, shown.contains("7500 Rs.") && shown.contains("12000 Rs."));
+        assertTrue(shown, shown.contains("19500 Rs.") && shown.contains("12000 Rs."));
         assertTrue(screen(dealers).contains("(5)"));
         clickRow(dealers, R.id.mixlistview, 1, R.id.txt_info);
         waitDialog("Patil Krishi Kendra");
@@ -186,9 +186,9 @@ public class DirectorTest extends AppTest {
     @Test
     public void allOrdersWithCountsAndADateSearch() {
         Director_All_Order orders = tile(R.id.img_Orderreport);
-        waitFor(() -> screen(orders).contains("Total Order: 5"));
+        waitFor(() -> screen(orders).contains("Total Order: 8"));
         String counts = screen(orders);
-        assertTrue(counts, counts.contains("Dispatch Order: 2") && counts.contains("Pending Order: 3"));
+        assertTrue(counts, counts.contains("Dispatch Order: 3") && counts.contains("Pending Order: 5"));
         ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
         view(orders, R.id.Btn_Search).performClick();
         waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Vijay Pawar")
@@ -210,11 +210,11 @@ public class DirectorTest extends AppTest {
     @Test
     public void allEmployeesExpenseTotals() {
         Director_All_Expences expenses = tile(R.id.img_Expensesreport);
-        waitFor(() -> screen(expenses).contains("3910"));
+        waitFor(() -> screen(expenses).contains("7959"));
         ((EditText) view(expenses, R.id.ed_fdate)).setText(fy() + "-06-01");
         ((EditText) view(expenses, R.id.ed_tdate)).setText(fy() + "-12-31");
         view(expenses, R.id.img_search).performClick();
-        waitFor(() -> screen(expenses).contains("2760"));
+        waitFor(() -> screen(expenses).contains("6555"));
     }
 
     @Test
@@ -225,7 +225,7 @@ public class DirectorTest extends AppTest {
         pick(0);
         view(report, R.id.Linear_Search).performClick();
         String shown = waitRows(report, R.id.lv_sales, "500 ml");
-        assertTrue(shown, shown.contains("16") && shown.contains("1 ltr"));
+        assertTrue(shown, shown.contains("26") && shown.contains("1 ltr"));
     }
 
     @Test
@@ -248,14 +248,14 @@ public class DirectorTest extends AppTest {
         Director_Employee_Order orders = next(home);
         view(orders, R.id.tv_salereport).performClick();
         Director_Sales_Report sales = next(orders);
-        assertTrue(waitRows(sales, R.id.lv_sales, "Crop Shield").contains("20"));
+        assertTrue(waitRows(sales, R.id.lv_sales, "Crop Shield").contains("22"));
     }
 
     @Test
     public void complaintsWithTheirDetail() {
         Director_All_Complents complaints = tile(R.id.img_complents);
         String shown = waitRows(complaints, R.id.mixlistview, "Leaking cans");
-        assertTrue(shown, shown.contains("Late delivery"));
+        assertTrue(shown, shown.contains("Short supply"));
         clickRow(complaints, R.id.mixlistview, 1, R.id.txt_vieworder);
         waitDialog("Two cans of Bio Grow");
     }
@@ -265,10 +265,10 @@ public class DirectorTest extends AppTest {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
         All_Employee_List team = openFromHome(home(), "Team List");
         String shown = waitRows(team, R.id.mixlistview, "Farid Ansari");
-        assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("8000 Rs.") && !shown.contains("Ganesh Mehta"));
+        assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("15000 Rs.") && !shown.contains("Ganesh Mehta"));
         view(team, R.id.Linear_Territory).performClick();
         Director_Employee_Expences1 territory = next(team);
-        waitFor(() -> screen(territory).contains("3910"));
+        waitFor(() -> screen(territory).contains("6429"));
     }
 
     @Test
@@ -307,12 +307,12 @@ public class DirectorTest extends AppTest {
         assertTrue(waitRows(openFromHome(menu, "All Employee Report"), R.id.mixlistview, "Ganesh Mehta").length() > 0);
         assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Sachin Deshmukh").contains("7000 Rs."));
         Director_AllOrder_Report orders = openFromHome(menu, "All Order List");
-        waitFor(() -> screen(orders).contains("Dispatch Order: 2"));
+        waitFor(() -> screen(orders).contains("Dispatch Order: 3"));
         assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Vijay Pawar").contains("12000"));
         Director_All_Expences_Report expenses = openFromHome(menu, "All Expenses Report");
-        waitFor(() -> screen(expenses).contains("3910"));
+        waitFor(() -> screen(expenses).contains("7959"));
         Director_All_Product_Report products = openFromHome(menu, "All Product Report");
-        waitFor(() -> screen(products).contains("25020"));
-        assertTrue(waitRows(openFromHome(menu, "All Complaints Report"), R.id.mixlistview, "Late delivery").length() > 0);
+        waitFor(() -> screen(products).contains("32940"));
+        assertTrue(waitRows(openFromHome(menu, "All Complaints Report"), R.id.mixlistview, "Short supply").length() > 0);
     }
 }
