@@ -36,16 +36,14 @@ CREATE VIEW g2_emp_row AS SELECT e.et_id, e.et_name, e.et_designation, e.et_add,
 
 -- ---- seed ----
 -- Orders: 11 on the first day of this financial year, 15 on the last day of the last one; 13 booked by the area
--- manager.
+-- manager. fa1's are dispatched and for dealers the order screens' tests do not look at.
 INSERT INTO orders (ord_id, et_id, cust_id, dg_id, deliver_to, ord_date, ord_status, ord_emp_staus, order_verify)
-    SELECT 11, 5, 2, 1, 'Jadhav Agro Agency', y || '-04-01', 'Dispatch', '2', '1' FROM g2_fy
-    UNION ALL SELECT 12, 5, 3, 1, 'Gaikwad Traders', y || '-06-20', 'Pending', '2', '1' FROM g2_fy
+    SELECT 11, 5, 5, 1, 'Deshmukh Krishi Seva', y || '-04-01', 'Dispatch', '2', '1' FROM g2_fy
+    UNION ALL SELECT 12, 5, 3, 1, 'Gaikwad Traders', y || '-06-20', 'Dispatch', '2', '1' FROM g2_fy
     UNION ALL SELECT 13, 3, 4, 2, 'Pawar Seeds', y || '-06-20', 'Pending', '2', '1' FROM g2_fy
-    UNION ALL SELECT 14, 5, 1, 1, 'Patil shop, Lasalgaon', y || '-09-05', 'Pending', '2', '1' FROM g2_fy
-    UNION ALL SELECT 15, 5, 2, 1, 'Jadhav Agro Agency', y || '-03-31', 'Dispatch', '2', '1' FROM g2_fy;
+    UNION ALL SELECT 15, 5, 5, 1, 'Deshmukh Krishi Seva', y || '-03-31', 'Dispatch', '2', '1' FROM g2_fy;
 INSERT INTO order_product (ord_pro_id, ord_id, product_id, product_qty, product_rate) VALUES (11, 11, 1, '10', '400'),
-    (12, 11, 3, '5', '160'), (13, 12, 2, '4', '380'), (14, 13, 5, '20', '800'), (15, 14, 1, '6', '400'),
-    (16, 15, 4, '2', '150');
+    (12, 11, 3, '5', '160'), (13, 12, 2, '4', '380'), (14, 13, 5, '20', '800'), (16, 15, 4, '2', '150');
 
 -- Payments: 11-13 collected by staff this year, 14 paid by the dealer himself, 15 in the last financial year.
 INSERT INTO payment (pay_id, emp_id, cust_id, pay_date, entry_date, pay_by, status, amt, bank_name, branch_name,

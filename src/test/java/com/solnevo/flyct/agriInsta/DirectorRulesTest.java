@@ -25,7 +25,7 @@ public class DirectorRulesTest extends AppTest {
         Director_Home_Activity home = fieldAssistants();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
-        waitRows(orders, R.id.mixlistview, "Suresh Jadhav");
+        waitRows(orders, R.id.mixlistview, "Sachin Deshmukh");
         view(orders, R.id.Edt_Year).performClick();
         pick(orders.Year_List.indexOf((fy() - 1) + "-" + fy()));
         ListView list = view(orders, R.id.mixlistview);

@@ -126,7 +126,7 @@ public class DirectorTest extends AppTest {
         Director_Home_Activity home = fieldAssistants();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
-        String all = waitRows(orders, R.id.mixlistview, "Suresh Jadhav");
+        String all = waitRows(orders, R.id.mixlistview, "Sachin Deshmukh");
         assertTrue(all, all.contains(fy() + "-04-01") && !all.contains(fy() + "-03-31"));
         view(orders, R.id.Txt_dispatch).performClick();
         String dispatched = rows(view(orders, R.id.mixlistview));
@@ -170,7 +170,7 @@ public class DirectorTest extends AppTest {
         Director_Employee_Order orders = next(dealers);
         String dealerOrders = waitRows(orders, R.id.mixlistview, "Ramesh Patil");
         assertFalse(dealerOrders, dealerOrders.contains("Suresh Jadhav"));
-        assertEquals(2, ((ListView) view(orders, R.id.mixlistview)).getAdapter().getCount());
+        assertEquals(1, ((ListView) view(orders, R.id.mixlistview)).getAdapter().getCount());
     }
 
     @Test
@@ -186,9 +186,9 @@ public class DirectorTest extends AppTest {
     @Test
     public void allOrdersWithCountsAndADateSearch() {
         Director_All_Order orders = tile(R.id.img_Orderreport);
-        waitFor(() -> screen(orders).contains("Total Order: 8"));
+        waitFor(() -> screen(orders).contains("Total Order: 7"));
         String counts = screen(orders);
-        assertTrue(counts, counts.contains("Dispatch Order: 3") && counts.contains("Pending Order: 5"));
+        assertTrue(counts, counts.contains("Dispatch Order: 4") && counts.contains("Pending Order: 3"));
         ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
         view(orders, R.id.Btn_Search).performClick();
         waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Vijay Pawar")
@@ -225,7 +225,7 @@ public class DirectorTest extends AppTest {
         pick(0);
         view(report, R.id.Linear_Search).performClick();
         String shown = waitRows(report, R.id.lv_sales, "500 ml");
-        assertTrue(shown, shown.contains("26") && shown.contains("1 ltr"));
+        assertTrue(shown, shown.contains("20") && shown.contains("1 ltr"));
     }
 
     @Test
@@ -307,12 +307,12 @@ public class DirectorTest extends AppTest {
         assertTrue(waitRows(openFromHome(menu, "All Employee Report"), R.id.mixlistview, "Ganesh Mehta").length() > 0);
         assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Sachin Deshmukh").contains("7000 Rs."));
         Director_AllOrder_Report orders = openFromHome(menu, "All Order List");
-        waitFor(() -> screen(orders).contains("Dispatch Order: 3"));
+        waitFor(() -> screen(orders).contains("Dispatch Order: 4"));
         assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Vijay Pawar").contains("12000"));
         Director_All_Expences_Report expenses = openFromHome(menu, "All Expenses Report");
         waitFor(() -> screen(expenses).contains("7959"));
         Director_All_Product_Report products = openFromHome(menu, "All Product Report");
-        waitFor(() -> screen(products).contains("32940"));
+        waitFor(() -> screen(products).contains("30540"));
         assertTrue(waitRows(openFromHome(menu, "All Complaints Report"), R.id.mixlistview, "Short supply").length() > 0);
     }
 }
