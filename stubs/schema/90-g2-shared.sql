@@ -1,8 +1,8 @@
 -- stubs/schema/90-g2-shared.sql: the director panel's (part g2) view of the app's shared tables, and its seed rows in
 -- them. It runs after every part's schema file: orders/order_product (13-g3.sql), payment and complaint (14-g4.sql),
 -- dwr/dwr_expense (15-g5.sql). The views give those rows the shape the director routes read (stubs/routes/g2.routes).
--- Seed rows take ids below the 100 the owning parts restart at, in the current financial year (g2_fy), for dealers and
--- employees that the other parts' tests do not count, and already verified so that no checker's list shows them.
+-- Seed rows take ids below the 100 the owning parts restart at, in the current financial year (g2_fy); orders and
+-- payments belong to dealers of this part's own (61-63), already verified so that no checker's list shows them.
 
 -- Orders (ord_type 'order') and return orders (ord_type 'return', 12-g2.sql); orders carry no VAT or discount.
 CREATE VIEW g2_order AS SELECT ord_id, et_id, cust_id, 'order' AS ord_type, ord_date, ord_status,
@@ -35,29 +35,39 @@ CREATE VIEW g2_emp_row AS SELECT e.et_id, e.et_name, e.et_designation, e.et_add,
     FROM employee e;
 
 -- ---- seed ----
--- Orders: 11 on the first day of this financial year, 15 on the last day of the last one; 13 booked by the area
--- manager. fa1's are dispatched and for dealers the order screens' tests do not look at.
+-- Three dealers of the general manager that no other part's screens look at.
+INSERT INTO customer (cust_id, et_id, cust_name, firm_name, cust_mob_no, user_name, pass, cust_addr, dt_id, tt_id, pt_id,
+        credit_limit, credit_days, state_name, pincode) VALUES
+    (61, 1, 'Kiran Bhosale', 'Bhosale Agro Centre', '9100000061', 'dealer61', 'pass123', 'Shivaji Chowk, Dindori', 1, 2,
+        3, '100000', '30', 'Maharashtra', '422202'),
+    (62, 1, 'Nitin Kulkarni', 'Kulkarni Krishi Seva', '9100000062', 'dealer62', 'pass123', 'Bazar Road, Niphad', 1, 1, 1,
+        '100000', '30', 'Maharashtra', '422303'),
+    (63, 1, 'Deepak Sawant', 'Sawant Traders', '9100000063', 'dealer63', 'pass123', 'Bhigwan Road, Baramati', 2, 3, 4,
+        '100000', '30', 'Maharashtra', '413102');
+-- Orders booked by the area manager (asm1) for those dealers: 11 on the first day of this financial year, 15 on the
+-- last day of the last one.
 INSERT INTO orders (ord_id, et_id, cust_id, dg_id, deliver_to, ord_date, ord_status, ord_emp_staus, order_verify)
-    SELECT 11, 5, 5, 1, 'Deshmukh Krishi Seva', y || '-04-01', 'Dispatch', '2', '1' FROM g2_fy
-    UNION ALL SELECT 12, 5, 3, 1, 'Gaikwad Traders', y || '-06-20', 'Dispatch', '2', '1' FROM g2_fy
-    UNION ALL SELECT 13, 3, 4, 2, 'Pawar Seeds', y || '-06-20', 'Pending', '2', '1' FROM g2_fy
-    UNION ALL SELECT 15, 5, 5, 1, 'Deshmukh Krishi Seva', y || '-03-31', 'Dispatch', '2', '1' FROM g2_fy;
+    SELECT 11, 3, 61, 1, 'Bhosale Agro Centre', y || '-04-01', 'Dispatch', '2', '1' FROM g2_fy
+    UNION ALL SELECT 12, 3, 62, 1, 'Kulkarni Krishi Seva', y || '-06-20', 'Dispatch', '2', '1' FROM g2_fy
+    UNION ALL SELECT 13, 3, 63, 2, 'Sawant Traders', y || '-06-20', 'Pending', '2', '1' FROM g2_fy
+    UNION ALL SELECT 15, 3, 61, 1, 'Bhosale Agro Centre', y || '-03-31', 'Dispatch', '2', '1' FROM g2_fy;
 INSERT INTO order_product (ord_pro_id, ord_id, product_id, product_qty, product_rate) VALUES (11, 11, 1, '10', '400'),
     (12, 11, 3, '5', '160'), (13, 12, 2, '4', '380'), (14, 13, 5, '20', '800'), (16, 15, 4, '2', '150');
 
--- Payments: 11-13 collected by staff this year, 14 paid by the dealer himself, 15 in the last financial year.
+-- Payments of those dealers, verified: 11-13 collected by asm1 this year, 14 paid by the dealer himself, 15 in the
+-- last financial year.
 INSERT INTO payment (pay_id, emp_id, cust_id, pay_date, entry_date, pay_by, status, amt, bank_name, branch_name,
         acc_no, rtgs, neft, cheque_no, receipt_no, nft_rtgs_no, deposit_location, pay_remark, comp_name)
-    SELECT 11, 5, 1, y || '-04-20', y || '-04-20', 'cash', 'Verified', 5000, '', '', '', '', '', '', 'R-111', '',
-        'Nashik', 'Advance', 'FIRST SAMPLE COMPANY' FROM g2_fy
-    UNION ALL SELECT 12, 5, 2, y || '-06-25', y || '-06-25', 'cheque', 'Pending', 3000, 'State Bank of India', 'Niphad',
-        '11223344', '', '', 'CHQ-556', '', '', 'Niphad', '', 'FIRST SAMPLE COMPANY' FROM g2_fy
-    UNION ALL SELECT 13, 4, 4, y || '-07-02', y || '-07-02', 'net_banking', 'Verified', 12000, '', '', '', 'Yes',
+    SELECT 11, 3, 61, y || '-04-20', y || '-04-20', 'cash', 'Verified', 5000, '', '', '', '', '', '', 'R-111', '',
+        'Dindori', 'Advance', 'FIRST SAMPLE COMPANY' FROM g2_fy
+    UNION ALL SELECT 12, 3, 62, y || '-06-25', y || '-06-25', 'cheque', 'Verified', 3000, 'State Bank of India',
+        'Niphad', '11223344', '', '', 'CHQ-556', '', '', 'Niphad', '', 'FIRST SAMPLE COMPANY' FROM g2_fy
+    UNION ALL SELECT 13, 3, 62, y || '-07-02', y || '-07-02', 'net_banking', 'Verified', 12000, '', '', '', 'Yes',
         'No', '', '', 'UTR778899', '', '', 'FIRST SAMPLE COMPANY' FROM g2_fy
-    UNION ALL SELECT 14, NULL, 5, y || '-08-10', y || '-08-10', 'cash', 'Verified', 7000, '', '', '', '', '', '',
-        'R-114', '', 'Pune', 'Paid at office', 'FIRST SAMPLE COMPANY' FROM g2_fy
-    UNION ALL SELECT 15, 5, 1, (y - 1) || '-12-01', (y - 1) || '-12-01', 'cash', 'Verified', 2500, '', '', '', '', '',
-        '', 'R-115', '', 'Nashik', '', 'FIRST SAMPLE COMPANY' FROM g2_fy;
+    UNION ALL SELECT 14, NULL, 63, y || '-08-10', y || '-08-10', 'cash', 'Verified', 7000, '', '', '', '', '', '',
+        'R-114', '', 'Baramati', 'Paid at office', 'FIRST SAMPLE COMPANY' FROM g2_fy
+    UNION ALL SELECT 15, 3, 61, (y - 1) || '-12-01', (y - 1) || '-12-01', 'cash', 'Verified', 2500, '', '', '', '', '',
+        '', 'R-115', '', 'Dindori', '', 'FIRST SAMPLE COMPANY' FROM g2_fy;
 
 -- Expenses of verified daily reports.
 INSERT INTO dwr (dwr_id, et_id, dwr_date, dwr_time, dwr_status, senior_verify_status, super_senior_verify_status)

@@ -1,5 +1,6 @@
 package com.solnevo.flyct.agriInsta;
 
+import static com.solnevo.flyct.agriInsta.DirectorTest.areaManagers;
 import static com.solnevo.flyct.agriInsta.DirectorTest.clickRow;
 import static com.solnevo.flyct.agriInsta.DirectorTest.fieldAssistants;
 import static com.solnevo.flyct.agriInsta.DirectorTest.fy;
@@ -22,15 +23,15 @@ public class DirectorRulesTest extends AppTest {
 
     @Test
     public void aPickedFinancialYearRunsFromAprilToMarch() {
-        Director_Home_Activity home = fieldAssistants();
+        Director_Home_Activity home = areaManagers();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
-        waitRows(orders, R.id.mixlistview, "Sachin Deshmukh");
+        waitRows(orders, R.id.mixlistview, "Kiran Bhosale");
         view(orders, R.id.Edt_Year).performClick();
         pick(orders.Year_List.indexOf((fy() - 1) + "-" + fy()));
         ListView list = view(orders, R.id.mixlistview);
         waitFor(() -> rows(list).contains(fy() + "-03-31"));
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         assertFalse(rows(list).contains(fy() + "-04-01"));
     }
 
@@ -48,7 +49,7 @@ public class DirectorRulesTest extends AppTest {
     @Test
     public void aPaymentRangeWithoutPaymentsSaysSo() {
         Director_All_Payment payments = tile(R.id.img_Paymentreport);
-        waitRows(payments, R.id.mixlistview, "Sachin Deshmukh");
+        waitRows(payments, R.id.mixlistview, "Deepak Sawant");
         ((EditText) view(payments, R.id.ed_fdate)).setText((fy() - 5) + "-04-01");
         ((EditText) view(payments, R.id.ed_tdate)).setText((fy() - 4) + "-03-31");
         view(payments, R.id.img_search).performClick();

@@ -86,6 +86,13 @@ public class DirectorTest extends AppTest {
         return now.get(Calendar.MONTH) >= Calendar.APRIL ? now.get(Calendar.YEAR) : now.get(Calendar.YEAR) - 1;
     }
 
+    /** The employee report's first list, the area managers, with Arun Shinde (et_id 3, who booked the seed orders). */
+    public static Director_Home_Activity areaManagers() {
+        Director_Home_Activity home = tile(R.id.img_Employrrreport);
+        waitRows(home, R.id.mixlistview, "Arun Shinde");
+        return home;
+    }
+
     /** The field assistants' list of the employee report, with Farid Ansari (et_id 5) first. */
     public static Director_Home_Activity fieldAssistants() {
         Director_Home_Activity home = tile(R.id.img_Employrrreport);
@@ -112,7 +119,7 @@ public class DirectorTest extends AppTest {
         assertTrue(waitRows(home, R.id.mixlistview, "Arun Shinde").contains("Arun Shinde"));
         view(home, R.id.l1_electricity).performClick();
         String fa = waitRows(home, R.id.mixlistview, "Farid Ansari");
-        assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("22500 Rs.") && fa.contains("3119 Rs."));
+        assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("12000 Rs.") && fa.contains("3119 Rs."));
         clickRow(home, R.id.mixlistview, 0, R.id.txt_info);
         waitDialog("fa1@example.com");
         clickRow(home, R.id.mixlistview, 0, R.id.txt_call);
@@ -123,10 +130,10 @@ public class DirectorTest extends AppTest {
 
     @Test
     public void oneEmployeesOrdersWithTheirStatusTabsAndLines() {
-        Director_Home_Activity home = fieldAssistants();
+        Director_Home_Activity home = areaManagers();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_order);
         Director_Employee_Order orders = next(home);
-        String all = waitRows(orders, R.id.mixlistview, "Sachin Deshmukh");
+        String all = waitRows(orders, R.id.mixlistview, "Kiran Bhosale");
         assertTrue(all, all.contains(fy() + "-04-01") && !all.contains(fy() + "-03-31"));
         view(orders, R.id.Txt_dispatch).performClick();
         String dispatched = rows(view(orders, R.id.mixlistview));
@@ -136,15 +143,15 @@ public class DirectorTest extends AppTest {
         assertTrue(pending, pending.contains("Pending") && !pending.contains("Dispatch"));
         clickRow(orders, R.id.mixlistview, 0, R.id.txt_vieworder);
         View_Order_Details details = next(orders);
-        assertTrue(waitRows(details, R.id.mixlistview, "Bio Grow").contains("500 ml"));
+        waitRows(details, R.id.mixlistview, "Crop Shield");
     }
 
     @Test
     public void oneEmployeesPaymentsAndAPaymentsDetail() {
-        Director_Home_Activity home = fieldAssistants();
+        Director_Home_Activity home = areaManagers();
         clickRow(home, R.id.mixlistview, 0, R.id.txt_payment);
         Director_Employee_Payment payments = next(home);
-        String shown = waitRows(payments, R.id.mixlistview, "Suresh Jadhav");
+        String shown = waitRows(payments, R.id.mixlistview, "Kiran Bhosale");
         assertTrue(shown, shown.contains("5000") && shown.contains("3000") && !shown.contains("2500"));
         clickRow(payments, R.id.mixlistview, 1, R.id.txt_vieworder);
         waitDialog("CHQ-556");
@@ -177,10 +184,10 @@ public class DirectorTest extends AppTest {
     public void allDealersWithCountsAndAProfile() {
         Director_All_Dealer dealers = tile(R.id.img_Dealerreport);
         String shown = waitRows(dealers, R.id.mixlistview, "Vijay Pawar");
-        assertTrue(shown, shown.contains("19500 Rs.") && shown.contains("12000 Rs."));
-        assertTrue(screen(dealers).contains("(5)"));
+        assertTrue(shown, shown.contains("15000 Rs.") && shown.contains("7500 Rs."));
+        assertTrue(screen(dealers).contains("(8)"));
         clickRow(dealers, R.id.mixlistview, 1, R.id.txt_info);
-        waitDialog("Patil Krishi Kendra");
+        waitDialog("Bhosale Agro Centre");
     }
 
     @Test
@@ -191,7 +198,7 @@ public class DirectorTest extends AppTest {
         assertTrue(counts, counts.contains("Dispatch Order: 4") && counts.contains("Pending Order: 3"));
         ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
         view(orders, R.id.Btn_Search).performClick();
-        waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Vijay Pawar")
+        waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Deepak Sawant")
                 && !rows(view(orders, R.id.mixlistview)).contains("Ramesh Patil"));
         clickRow(orders, R.id.mixlistview, 0, R.id.txt_vieworder);
         waitDialog("Crop Shield");
@@ -200,11 +207,11 @@ public class DirectorTest extends AppTest {
     @Test
     public void allPaymentsOwnAndStaffTabs() {
         Director_All_Payment payments = tile(R.id.img_Paymentreport);
-        String self = waitRows(payments, R.id.mixlistview, "Sachin Deshmukh");
-        assertFalse(self, self.contains("Vijay Pawar"));
+        String self = waitRows(payments, R.id.mixlistview, "Deepak Sawant");
+        assertFalse(self, self.contains("Nitin Kulkarni"));
         view(payments, R.id.Txt_Stafforder).performClick();
-        String staff = waitRows(payments, R.id.mixlistview1, "Vijay Pawar");
-        assertTrue(staff, staff.contains("Suresh Jadhav") && !staff.contains("Sachin Deshmukh"));
+        String staff = waitRows(payments, R.id.mixlistview1, "Nitin Kulkarni");
+        assertTrue(staff, staff.contains("Kiran Bhosale") && !staff.contains("Deepak Sawant"));
     }
 
     @Test
@@ -265,7 +272,7 @@ public class DirectorTest extends AppTest {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
         All_Employee_List team = openFromHome(home(), "Team List");
         String shown = waitRows(team, R.id.mixlistview, "Farid Ansari");
-        assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("15000 Rs.") && !shown.contains("Ganesh Mehta"));
+        assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("7000 Rs.") && !shown.contains("Ganesh Mehta"));
         view(team, R.id.Linear_Territory).performClick();
         Director_Employee_Expences1 territory = next(team);
         waitFor(() -> screen(territory).contains("6429"));
@@ -305,10 +312,10 @@ public class DirectorTest extends AppTest {
         storeUser("1", "Ganesh Mehta", "General Manager");
         Activity_Home menu = home();
         assertTrue(waitRows(openFromHome(menu, "All Employee Report"), R.id.mixlistview, "Ganesh Mehta").length() > 0);
-        assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Sachin Deshmukh").contains("7000 Rs."));
+        assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Deepak Sawant").contains("7000 Rs."));
         Director_AllOrder_Report orders = openFromHome(menu, "All Order List");
         waitFor(() -> screen(orders).contains("Dispatch Order: 4"));
-        assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Vijay Pawar").contains("12000"));
+        assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Nitin Kulkarni").contains("12000"));
         Director_All_Expences_Report expenses = openFromHome(menu, "All Expenses Report");
         waitFor(() -> screen(expenses).contains("7959"));
         Director_All_Product_Report products = openFromHome(menu, "All Product Report");
