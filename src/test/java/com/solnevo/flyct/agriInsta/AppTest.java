@@ -115,7 +115,8 @@ public abstract class AppTest {
     /** All the text a screen shows, for assertions on what a user sees. */
     public static String text(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('\n');
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));

@@ -3,6 +3,8 @@ package com.solnevo.flyct.agriInsta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -13,7 +15,10 @@ import database.SQLiteAdapter;
 /** Activity_Home: its drawer for the stored user, logout, and its menu. */
 public class HomeTest extends AppTest {
 
+    /** Opens the drawer as a user does and reads its rows. */
     static String drawer(Activity_Home home) {
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> true);
         return text(home.getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer).getView());
     }
 
