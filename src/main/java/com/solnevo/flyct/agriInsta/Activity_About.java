@@ -140,7 +140,7 @@ public class Activity_About extends AppCompatActivity {
 				System.out.println("#####123" + tag);
 				String bankname = countries.get(i).getbankname();
 				System.out.println("#####123" + bankname);
-				String factory_addr = countries.get(i).getaddress();
+				String factory_addr = countries.get(i).getfactoryaddress();
 				System.out.println("#####123" + factory_addr);
 				String fb = countries.get(i).getfacebook();
 				System.out.println("#####123" + fb);

@@ -131,9 +131,10 @@ public class Activity_Login extends AppCompatActivity {
         Btn_farmerlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
-                Intent ii=new Intent(getApplicationContext(), Farmer_Panel_Dashboard.class);
-                startActivity(ii);
+                Farmer_Name = Edt_Farmername.getText().toString();
+                Farmer_Mobileno = Edt_Farmernumber.getText().toString();
+                Farmer_Location = Edt_Farmerlocation.getText().toString();
+                makeJsonObjReq_pay_by_cash();
             }
         });
 

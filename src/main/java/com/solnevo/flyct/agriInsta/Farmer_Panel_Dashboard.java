@@ -61,11 +61,13 @@ public class Farmer_Panel_Dashboard extends AppCompatActivity {
         Img_Nearestdealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(Farmer_Panel_Dashboard.this, Farmer_Nearest_Dealer.class));
             }
         });
         Img_faq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(Farmer_Panel_Dashboard.this, Activity_FAQ.class));
             }
         });
         Img_Oueadvertise.setOnClickListener(new View.OnClickListener() {

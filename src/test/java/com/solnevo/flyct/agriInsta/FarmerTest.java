@@ -15,10 +15,7 @@ public class FarmerTest extends AppTest {
 
     /** Enters the farmer panel from the login screen and taps one of its tiles. */
     static <T extends Activity> T tile(int id) {
-        Activity_Login login = StartTest.start();
-        view(login, R.id.radiofarmer).performClick();
-        view(login, R.id.buttonSubmit).performClick();
-        Farmer_Panel_Dashboard dashboard = next(login);
+        Farmer_Panel_Dashboard dashboard = (Farmer_Panel_Dashboard) LoginTest.farmerSubmits(StartTest.start());
         view(dashboard, id).performClick();
         return next(dashboard);
     }
@@ -63,5 +60,14 @@ public class FarmerTest extends AppTest {
     public void contactUsTileShowsTheCompanyProfile() {
         Activity_About about = tile(R.id.img_contact_us);
         waitFor(() -> AccountTest.shown(about).contains("Example Agro makes plant nutrients"));
+    }
+
+    @Test
+    public void faqAndNearestDealerTilesOpenTheirScreens() {
+        Farmer_Panel_Dashboard dashboard = (Farmer_Panel_Dashboard) LoginTest.farmerSubmits(StartTest.start());
+        view(dashboard, R.id.img_faq).performClick();
+        assertTrue(next(dashboard) instanceof Activity_FAQ);
+        view(dashboard, R.id.img_nearest_dealer).performClick();
+        assertTrue(next(dashboard) instanceof Farmer_Nearest_Dealer);
     }
 }

@@ -66,6 +66,7 @@ public class InfoTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity_About about = openFromHome(home(), "Company Profile");
         assertTrue(shown(about).contains("About us offline"));
+        assertTrue(shown(about).contains("MIDC Ambad"));
         assertTrue(shown(about).contains("http://youtube.example/agro"));
         assertFalse(shown(about).contains("logo.png"));
     }
@@ -123,8 +124,6 @@ public class InfoTest extends AppTest {
         Activity_PTR hub = openFromHome(home, "Daily Report");
         view(hub, R.id.img_daily_report).performClick();
         assertEquals(Activity_Report.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(openFromHome(home, "FAQ") instanceof Activity_FAQ);
-        assertTrue(openFromHome(home, "Nearest Dealer") instanceof Farmer_Nearest_Dealer);
         assertTrue(openFromHome(home, "Area Manager") instanceof Activity_Area_Manager);
         assertTrue(openFromHome(home, "Territory Manager") instanceof Activity_Teritory_Manager);
     }

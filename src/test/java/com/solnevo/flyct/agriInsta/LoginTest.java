@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import database.Farmer;
 import database.SQLiteAdapter;
 import database.User;
 
@@ -85,12 +86,31 @@ public class LoginTest extends AppTest {
         assertTrue(storedUsers(login).isEmpty());
     }
 
-    @Test
-    public void farmerEntersTheFarmerPanel() {
-        Activity_Login login = StartTest.start();
+    /** The farmer's form: name, phone, location, Submit; the popup's close opens what comes next. */
+    static Activity farmerSubmits(Activity_Login login) {
         view(login, R.id.radiofarmer).performClick();
+        ((EditText) view(login, R.id.editTextFarmerName)).setText("Sakharam Jadhav");
+        ((EditText) view(login, R.id.editTextFarmerphone)).setText("9200000001");
+        ((EditText) view(login, R.id.editTextFarmerlocation)).setText("Niphad");
         view(login, R.id.buttonSubmit).performClick();
-        assertTrue(next(login) instanceof Farmer_Panel_Dashboard);
+        assertEquals("Record Inserted Successfully!", popup());
+        clickDialog(R.id.close);
+        return next(login);
+    }
+
+    @Test
+    public void farmerIsStoredAndSentAndTheNextStartGoesToTheFarmerPanel() {
+        Activity_Login login = StartTest.start();
+        assertTrue(farmerSubmits(login) instanceof Farmer_Panel_Dashboard);
+        SQLiteAdapter db = new SQLiteAdapter(login);
+        db.openToRead();
+        Farmer farmer = db.retrieveAllFarmer().get(0);
+        db.close();
+        assertEquals("Sakharam Jadhav 9200000001 Niphad",
+                farmer.getFarmer_name() + " " + farmer.getFarmer_Mobileno() + " " + farmer.getFarmer_Location());
+
+        Activity again = next(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertTrue(again instanceof Farmer_Panel_Dashboard);
     }
 
     static Activity_SignUp signUp(Activity_Login login, String name, String user) {
