@@ -60,15 +60,17 @@ public class DirectorTest extends AppTest {
         list.getAdapter().getView(position, null, list).findViewById(viewId).performClick();
     }
 
-    /** Waits until a showing dialog shows this text. */
-    public static void waitDialog(String expected) {
+    /** Waits until a showing dialog shows this text; returns what the showing dialogs show. */
+    public static String waitDialog(String expected) {
+        StringBuilder shown = new StringBuilder();
         waitFor(() -> {
-            StringBuilder shown = new StringBuilder();
+            shown.setLength(0);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing()) shown.append(text(dialog.getWindow().getDecorView()));
             }
             return shown.toString().contains(expected);
         });
+        return shown.toString();
     }
 
     /** Picks an entry of the list dialog that shows last. */
@@ -153,6 +155,10 @@ public class DirectorTest extends AppTest {
         Director_Employee_Payment payments = next(home);
         String shown = waitRows(payments, R.id.mixlistview, "Kiran Bhosale");
         assertTrue(shown, shown.contains("5000") && shown.contains("3000") && !shown.contains("2500"));
+        clickRow(payments, R.id.mixlistview, 2, R.id.txt_vieworder);
+        String cash = waitDialog("R-111");
+        assertTrue(cash, cash.contains("Dindori") && !cash.contains("NEFT"));
+        ShadowDialog.getLatestDialog().dismiss();
         clickRow(payments, R.id.mixlistview, 1, R.id.txt_vieworder);
         waitDialog("CHQ-556");
     }
