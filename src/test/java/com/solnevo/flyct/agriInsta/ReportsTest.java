@@ -164,6 +164,20 @@ public class ReportsTest extends AppTest {
 
     /** Reports → View daily report for a date (as its picker writes it) → the report's visits and expenses. */
     static String submittedReport(String date) {
+        return listed(dailyReportOf(date));
+    }
+
+    /** The rows of a daily report's dealer, farmer and expense lists. */
+    static String listed(Show_Daily_Report shown) {
+        StringBuilder out = new StringBuilder();
+        for (int list : REPORT_LISTS) for (int i = 0; i < rows(shown, list); i++) out.append(text(row(shown, list, i)));
+        return out.toString();
+    }
+
+    static final int[] REPORT_LISTS = {R.id.lv_view_dealer, R.id.lv_view_farmer, R.id.lv_view_expenses};
+
+    /** The screen that View daily report opens for a date, its three lists loaded. */
+    static Show_Daily_Report dailyReportOf(String date) {
         Check_Report reports = openFromHome(home(), "Reports");
         reports.findViewById(R.id.img_view_daily_report).performClick();
         Activity_View_Daily_Report view = next(reports);
@@ -172,11 +186,8 @@ public class ReportsTest extends AppTest {
         waitFor(() -> ((TextView) view.findViewById(R.id.txt_time)).length() > 0);
         view.findViewById(R.id.Btn_View).performClick();
         Show_Daily_Report shown = next(view);
-        int[] lists = {R.id.lv_view_dealer, R.id.lv_view_farmer, R.id.lv_view_expenses};
-        waitFor(() -> rows(shown, lists[0]) >= 0 && rows(shown, lists[1]) >= 0 && rows(shown, lists[2]) >= 0);
-        StringBuilder out = new StringBuilder();
-        for (int list : lists) for (int i = 0; i < rows(shown, list); i++) out.append(text(row(shown, list, i)));
-        return out.toString();
+        waitFor(() -> rows(shown, REPORT_LISTS[0]) >= 0 && rows(shown, REPORT_LISTS[1]) >= 0 && rows(shown, REPORT_LISTS[2]) >= 0);
+        return shown;
     }
 
     @Test
@@ -324,9 +335,20 @@ public class ReportsTest extends AppTest {
     @Test
     public void ownReportOfADayShowsItsVisitsAndExpenses() {
         fieldAssistant();
-        String shown = submittedReport("2026-3-02");
+        Show_Daily_Report report = dailyReportOf("2026-3-02");
+        String shown = listed(report);
         assertTrue(shown, shown.contains("Ramesh Patil") && shown.contains("Kisan Agro") && shown.contains("Dnyanesh Shinde")
                 && shown.contains("Exp-1"));
+
+        // A row of each list opens its entry's popup with that entry's stored values.
+        String[] stored = {"Wants new stock", "Flowering", "Market visits"};
+        for (int i = 0; i < REPORT_LISTS.length; i++) {
+            ListView list = report.findViewById(REPORT_LISTS[i]);
+            list.performItemClick(row(report, REPORT_LISTS[i], 0), 0, 0);
+            String popup = text(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(popup, popup.contains(stored[i]));
+            clickDialog(R.id.close);
+        }
     }
 
     @Test
