@@ -29,9 +29,10 @@ CREATE VIEW g2_under (boss_id, et_id) AS
 -- The first year of the current financial year.
 CREATE VIEW g2_fy (y) AS SELECT CASE WHEN MONTH(CURRENT_DATE) >= 4 THEN YEAR(CURRENT_DATE) ELSE YEAR(CURRENT_DATE) - 1 END;
 
--- ---- seed (orders, payments, expenses and complaints: 90-g2-shared.sql) ----
+-- ---- seed (orders, payments, expenses and complaints, and the return order's lines: 90-g2-shared.sql) ----
+-- Return order ids are ones that no order has: the order details read the lines of either by that id.
 INSERT INTO g2_return_order (ord_id, et_id, cust_id, ord_date, ord_status, report_title)
-    SELECT 1, 5, 1, y || '-07-01', 'Dispatch', 'Damaged cans' FROM g2_fy;
+    SELECT 51, 5, 1, y || '-07-01', 'Dispatch', 'Damaged cans' FROM g2_fy;
 ALTER TABLE g2_return_order ALTER COLUMN ord_id RESTART WITH 100;
 
 INSERT INTO g2_stock (dg_id, product_d_id, total) VALUES (1, 1, 120), (1, 3, 60), (1, 5, 45), (2, 2, 30), (2, 6, 15),

@@ -53,6 +53,9 @@ INSERT INTO orders (ord_id, et_id, cust_id, dg_id, deliver_to, ord_date, ord_sta
     UNION ALL SELECT 15, 3, 61, 1, 'Bhosale Agro Centre', y || '-03-31', 'Dispatch', '2', '1' FROM g2_fy;
 INSERT INTO order_product (ord_pro_id, ord_id, product_id, product_qty, product_rate) VALUES (11, 11, 1, '10', '400'),
     (12, 11, 3, '5', '160'), (13, 12, 2, '4', '380'), (14, 13, 5, '20', '800'), (16, 15, 4, '2', '150');
+-- The lines of return order 51 (12-g2.sql), which the order lines read by its id; no order has that id.
+INSERT INTO order_product (ord_pro_id, ord_id, product_id, product_qty, product_rate) VALUES (51, 51, 1, '6', '400'),
+    (52, 51, 5, '2', '800');
 
 -- Payments of those dealers, verified: 11-13 collected by asm1 this year, 14 paid by the dealer himself, 15 in the
 -- last financial year.

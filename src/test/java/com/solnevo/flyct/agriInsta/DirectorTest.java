@@ -303,6 +303,9 @@ public class DirectorTest extends AppTest {
         storeUser("4", "Sunil Otari", "Sales Officer");
         Activity_Credit_Note returns = openFromHome(home(), "Return Orders");
         assertTrue(waitRows(returns, R.id.mixlistview, "Ramesh Patil").contains("Dispatch"));
+        clickRow(returns, R.id.mixlistview, 0, R.id.txt_vieworder);
+        String lines = waitRows(next(returns), R.id.mixlistview, "Crop Shield");
+        assertTrue(lines, lines.contains("Bio Grow") && !lines.contains("Root Star"));
         view(returns, R.id.Txt_pendingorder).performClick();
         assertEquals(0, ((ListView) view(returns, R.id.mixlistview)).getAdapter().getCount());
     }

@@ -37,6 +37,16 @@ public class FarmerTest extends AppTest {
         Activity_desc desc = next(products);
         waitFor(() -> AccountTest.shown(desc).contains("2 मिली प्रति लीटर पानी"));
         assertTrue(AccountTest.shown(desc).contains("500 ml, 1 ltr"));
+        view(desc, R.id.txt_shareimage).performClick();
+        shareSheetOpens(desc);
+    }
+
+    /** Waits for the share sheet that Share opens once the image has loaded. */
+    static void shareSheetOpens(Activity screen) {
+        waitFor(() -> {
+            android.content.Intent started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+            return started != null && android.content.Intent.ACTION_CHOOSER.equals(started.getAction());
+        });
     }
 
     @Test

@@ -80,6 +80,8 @@ public class InfoTest extends AppTest {
         row(list, 1).findViewById(R.id.img_notify).performClick();
         Activity_View_Image image = next(alerts);
         assertTrue(shown(image).contains("New scheme: 5% extra"));
+        row(list, 1).findViewById(R.id.img_share).performClick();
+        FarmerTest.shareSheetOpens(alerts);
 
         Show_Notification all = openFromHome(home, "New Alert");
         ListView allList = view(all, R.id.listView);

@@ -452,8 +452,10 @@ public class ReportsTest extends AppTest {
         Dealer_Information info = Robolectric.buildActivity(Dealer_Information.class,
                 new Intent().putExtra("Employee_Id", "4")).setup().get();
         waitFor(() -> rows(info, R.id.mixlistview) == 5);
-        String shown = text(row(info, R.id.mixlistview, 4));
+        String shown = text(row(info, R.id.mixlistview, 4)), all = "";
         assertTrue(shown, shown.contains("Vijay Pawar") && shown.contains("Sunil Otari"));
+        for (int i = 0; i < 5; i++) all += text(row(info, R.id.mixlistview, i));
+        assertTrue(all, all.contains("Ramesh Patil") && all.contains("Order:(1) 4800 Rs."));
         pick(info, R.id.Edt_Year, 0);
         waitFor(() -> "2014-2015".equals(((EditText) info.findViewById(R.id.Edt_Year)).getText().toString())
                 && rows(info, R.id.mixlistview) == 5);

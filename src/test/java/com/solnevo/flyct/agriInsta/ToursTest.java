@@ -266,15 +266,32 @@ public class ToursTest extends AppTest {
         assertEquals("{\"tour_report\":[]}", post("/web_services/tour_report/tour_rejected_report.php", "et_id", "5"));
     }
 
+    /** so1 rejects fa1's report of 15 Dec; fa1 finds it with the remark and adds a dealer visit to it. */
     @Test
     public void rejectedDailyReportsListWithSeniorsRemarks() {
+        Employee_View_Report check = ChecksTest.openReportOfFa1("2026-12-15");
+        check.findViewById(R.id.btn_reject).performClick();
+        ((EditText) dialog().findViewById(R.id.etsearch)).setText("Fuel bill missing");
+        clickDialog(R.id.btnsearch);
+        waitFor(() -> popup().contains("Expences Record Is Rejected"));
         login("5", "Farid Ansari", "Field Assistant", "1");
         Field_Assistance_Tour_Rejected_List list = openFromHome(home(), "Rejected Daily Reports");
-        View second = row(list, R.id.listView, 1);
-        assertTrue(text(second).contains("2026-11-10"));
-        assertEquals(2, ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount());
-        second.findViewById(R.id.btn_remark).performClick();
-        assertTrue(popup().contains("Wrong collection amount"));
+        ListView days = view(list, R.id.listView);
+        View day = ChecksTest.row(days, ChecksTest.rowWith(days, "2026-12-15"));
+        day.findViewById(R.id.btn_remark).performClick();
+        assertTrue(popup().contains("Fuel bill missing"));
+        day.findViewById(R.id.btn_view).performClick();
+        Emp_Edit_Rejected_Report report = next(list);
+        report.findViewById(R.id.Btn_Add_Dealer).performClick();
+        Add_Dealer dealer = next(report);
+        type(dealer, R.id.ed_emp_name, "Om Agro");
+        type(dealer, R.id.ed_emp_no, "9123400000");
+        type(dealer, R.id.ed_emp_remark, "Missed entry");
+        dealer.findViewById(R.id.Btn_update).performClick();
+        clickDialog(R.id.close);
+        waitFor(() -> popup().contains("Dealer Record Added Successfully!"));
+        clickDialog(R.id.close);
+        ChecksTest.rowWith(ChecksTest.loaded(next(dealer), R.id.listdealer, 2), "Om Agro");
     }
 
     @Test
