@@ -2,8 +2,10 @@ package com.solnevo.flyct.agriInsta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -41,8 +43,8 @@ public class FarmerTest extends AppTest {
     /** Waits for the share sheet that Share opens once the image has loaded. */
     static void shareSheetOpens(Activity screen) {
         waitFor(() -> {
-            android.content.Intent started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
-            return started != null && android.content.Intent.ACTION_CHOOSER.equals(started.getAction());
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            return started != null && Intent.ACTION_CHOOSER.equals(started.getAction());
         });
     }
 
