@@ -477,7 +477,7 @@ public class ReportsTest extends AppTest {
         String shown = text(row(info, R.id.mixlistview, 4)), all = "";
         assertTrue(shown, shown.contains("Vijay Pawar") && shown.contains("Sunil Otari"));
         for (int i = 0; i < 5; i++) all += text(row(info, R.id.mixlistview, i));
-        assertTrue(all, all.contains("Ramesh Patil") && all.contains("Order:(1) 4800 Rs."));
+        assertTrue(all, all.contains("Ramesh Patil") && all.contains("Order:(1) 4800 Rs.") && all.contains("Credit:(1) 4000 Rs."));
         pick(info, R.id.Edt_Year, 0);
         waitFor(() -> "2014-2015".equals(((EditText) info.findViewById(R.id.Edt_Year)).getText().toString())
                 && rows(info, R.id.mixlistview) == 5);
