@@ -149,6 +149,7 @@ public class LeaveTest extends AppTest {
         login("1", "Ganesh Mehta", "General Manager", "1");
         appliedLeave("4", "2026-12-21", "2026-12-23");
         Gm_Leave_Employee_List staff = openFromHome(home(), "Check Leave Application (GM)");
+        waitFor(() -> ToursTest.text(row(staff, R.id.listView, 1)).contains("Arun Shinde"));
         staff.findViewById(R.id.tv_farmer).performClick();
         waitFor(() -> ToursTest.text(row(staff, R.id.listView, 0)).contains("Sunil Otari"));
         Employee_View_Leave_Report leave = firstLeaveOfFirst(staff);

@@ -140,6 +140,7 @@ public class OrdersRulesTest extends AppTest {
         row(view(list, R.id.lv_orderlist), 0).findViewById(R.id.img_dealer).performClick();
         clickDialog(R.id.close);
         Activity_Todays_Order reloaded = next(list);
+        waitFor(() -> ((ListView) view(reloaded, R.id.lv_orderlist)).getAdapter() != null);
         assertEquals(0, ((ListView) view(reloaded, R.id.lv_orderlist)).getCount());
         assertEquals("{\"report\":[]}", backend("https://orders.example/services/order_product.php?ord_id=1"));
     }

@@ -203,6 +203,7 @@ public class OrdersTest extends AppTest {
         inCart(5, "250 ml(Crop Shield)", "1", "800");
         Activity_MyConfirmOrder confirm = openFromHome(home, "Confirm Order");
         assertTrue(rows(view(confirm, R.id.mixlistview)).contains("Crop Shield"));
+        waitFor(() -> confirm.cust_namelist.size() > 2);
         pick(view(confirm, R.id.editTextoutlet), 2);
         view(confirm, R.id.linearlayoutbottom).performClick();
         waitFor(() -> dialogText().contains("Order Place Sucessfully."));

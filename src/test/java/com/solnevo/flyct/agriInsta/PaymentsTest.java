@@ -244,6 +244,7 @@ public class PaymentsTest extends AppTest {
     public void areaManagerOpensTeamMembersDealerHistory() {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
         Activity_Payment_History screen = openFromHome(home(), "Payment History");
+        waitFor(() -> screen.emp_name_list.contains("Farid Ansari"));
         pick(screen, R.id.ed_employee, "Farid Ansari");
         String dealers = rows(screen, R.id.lv_dealerlist);
         assertTrue(dealers, dealers.contains("Suresh Jadhav") && !dealers.contains("Vijay Pawar"));

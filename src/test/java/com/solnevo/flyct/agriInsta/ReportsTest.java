@@ -297,6 +297,7 @@ public class ReportsTest extends AppTest {
         fieldAssistant();
         Activity_Followup followup = openFromHome(home(), "Follow Up");
         type(followup, R.id.ed_date, "2026-03-09");
+        waitFor(() -> rows(followup, R.id.lv_view_dealer) >= 0);
         followup.findViewById(R.id.img_search).performClick();
         waitFor(() -> rows(followup, R.id.lv_view_dealer) == 1 && rows(followup, R.id.lv_view_farmer) == 1);
         assertTrue(text(row(followup, R.id.lv_view_dealer, 0)).contains("Ramesh Patil"));
@@ -317,8 +318,10 @@ public class ReportsTest extends AppTest {
                 + db.retrieveAllFarmerReport().get(0).getCrop() + "|" + db.retrieveAllFarmerReport().get(0).getCrop_id());
         db.close();
         type(again, R.id.ed_date, "2026-03-09");
+        waitFor(() -> rows(again, R.id.lv_view_dealer) >= 0);
         again.findViewById(R.id.img_search).performClick();
-        waitFor(() -> rows(again, R.id.lv_view_dealer) == 0 && rows(again, R.id.lv_view_farmer) == 0);
+        android.app.Dialog searching = ShadowDialog.getLatestDialog();
+        waitFor(() -> !searching.isShowing() && rows(again, R.id.lv_view_dealer) == 0 && rows(again, R.id.lv_view_farmer) == 0);
     }
 
     @Test
@@ -455,8 +458,9 @@ public class ReportsTest extends AppTest {
         String shown = text(row(info, R.id.mixlistview, 4));
         assertTrue(shown, shown.contains("Vijay Pawar") && shown.contains("Sunil Otari"));
         pick(info, R.id.Edt_Year, 0);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> "2014-2015".equals(((EditText) info.findViewById(R.id.Edt_Year)).getText().toString())
-                && rows(info, R.id.mixlistview) == 5);
+                && !loading.isShowing() && rows(info, R.id.mixlistview) == 5);
     }
 
     @Test

@@ -51,6 +51,7 @@ public class SchemesComplaintsTest extends AppTest {
     public void bookSchemeCoupon() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Company_Schem screen = openFromHome(home(), "Company Schemes");
+        waitFor(() -> screen.Scheme_Name_List.contains("Diwali Dhamaka"));
         pick(screen, R.id.ed_employee, "Diwali Dhamaka");
         assertTrue(rows(screen, R.id.lv_dealerlist).contains("DD-003"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.Btn_BookScheme_Summary).getVisibility());
@@ -64,11 +65,13 @@ public class SchemesComplaintsTest extends AppTest {
         type(book, R.id.Edt_Contactno_Landline, "02557222111");
         type(book, R.id.Edt_Onaccountof, "Rabi sales");
         type(book, R.id.Edt_Payments_Details, "500");
+        waitFor(() -> screen.Employee_Name_List.contains("Sunil Otari"));
         book.findViewById(R.id.Edt_Saleofficer).performClick();
         choose("Sunil Otari");
         book.findViewById(R.id.Btn_BookScheme).performClick();
         popup("Scheme Book Successfully..!!");
         Company_Schem again = next(screen);
+        waitFor(() -> again.Scheme_Name_List.contains("Diwali Dhamaka"));
         pick(again, R.id.ed_employee, "Diwali Dhamaka");
         String free = rows(again, R.id.lv_dealerlist);
         assertTrue(free, free.contains("DD-001") && !free.contains("DD-002"));
@@ -79,10 +82,12 @@ public class SchemesComplaintsTest extends AppTest {
     public void reviewBookingsAddPaymentAndEdit() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         Company_Schem schemes = openFromHome(home(), "Company Schemes");
+        waitFor(() -> schemes.Scheme_Name_List.contains("Diwali Dhamaka"));
         pick(schemes, R.id.ed_employee, "Diwali Dhamaka");
         waitFor(() -> schemes.findViewById(R.id.Btn_BookScheme_Summary).getVisibility() == View.VISIBLE);
         schemes.findViewById(R.id.Btn_BookScheme_Summary).performClick();
         Sheme_History history = next(schemes);
+        waitFor(() -> history.Scheme_Name_List.contains("Kharif Bonanza") && !dialog().isShowing());
         pick(history, R.id.ed_employee, "Kharif Bonanza");
         row(history, R.id.lv_dealerlist, "Shinde Agro").findViewById(R.id.Txt_Addpayment).performClick();
         type(dialog(), R.id.Edt_Payments_Details, "750");
@@ -122,6 +127,7 @@ public class SchemesComplaintsTest extends AppTest {
 
         ((EditText) screen.findViewById(R.id.editText_heading)).setText("Damaged bags");
         ((EditText) screen.findViewById(R.id.editText_decription)).setText("Five bags of Root Star arrived torn.");
+        waitFor(() -> screen.Employee_Name_List.contains("Sunil Otari"));
         pick(screen, R.id.Edt_Select_Employee, "Sunil Otari");
         screen.findViewById(R.id.btn_uploadfile).performClick();
         choose("Camera");
@@ -175,8 +181,10 @@ public class SchemesComplaintsTest extends AppTest {
         assertEquals("First Select Area Manager...!!!!", toast());
         waitFor(() -> !history.Employee_Name_List.isEmpty() && !dialog().isShowing());
         pick(history, R.id.Edt_Areamanager, "Arun Shinde");
-        waitFor(() -> !dialog().isShowing());
+        waitFor(() -> history.emp_name_list.contains("Farid Ansari") && !dialog().isShowing());
         pick(history, R.id.ed_employee1, "Farid Ansari");
+        Dialog schemesLoading = dialog();
+        waitFor(() -> !schemesLoading.isShowing());
         pick(history, R.id.ed_employee, "Kharif Bonanza");
         View booking = row(history, R.id.lv_dealerlist, "Shinde Agro");
         assertEquals(View.INVISIBLE, booking.findViewById(R.id.Txt_Addpayment).getVisibility());
