@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -331,7 +332,7 @@ public class ReportsTest extends AppTest {
         type(again, R.id.ed_date, "2026-03-09");
         waitFor(() -> rows(again, R.id.lv_view_dealer) >= 0);
         again.findViewById(R.id.img_search).performClick();
-        android.app.Dialog searching = ShadowDialog.getLatestDialog();
+        Dialog searching = ShadowDialog.getLatestDialog();
         waitFor(() -> !searching.isShowing() && rows(again, R.id.lv_view_dealer) == 0 && rows(again, R.id.lv_view_farmer) == 0);
     }
 
@@ -482,7 +483,7 @@ public class ReportsTest extends AppTest {
         for (int i = 0; i < 5; i++) all += text(row(info, R.id.mixlistview, i));
         assertTrue(all, all.contains("Ramesh Patil") && all.contains("Order:(1) 4800 Rs.") && all.contains("Credit:(1) 4000 Rs."));
         pick(info, R.id.Edt_Year, 0);
-        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> "2014-2015".equals(((EditText) info.findViewById(R.id.Edt_Year)).getText().toString())
                 && !loading.isShowing() && rows(info, R.id.mixlistview) == 5);
     }
