@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class Am_Alldealer_Adapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	TextView Txt_DealerName, Txt_Call;
 	TextView Txt_ACstatement, Txt_Payment, Txt_Order, Txt_EmpName, Txt_Ordno, Txt_Paymentno,Txt_EmpName1;
@@ -98,7 +98,7 @@ public class Am_Alldealer_Adapter extends BaseAdapter {
 		this.Customer_order_List = Customer_order_List;
 		this.Customer_payment_List = Customer_payment_List;
 		tf = Typeface.createFromAsset(this.activity.getAssets(), "Calibri.ttf");
-		// The inflater is static, so each new adapter replaces the one used by every instance.
+		// Each adapter keeps its own inflater, tied to its own Activity.
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -289,7 +289,7 @@ public class Am_Alldealer_Adapter extends BaseAdapter {
 	
 	/**
 	 * Fetches one customer's profile for the open dialog. Parsed values go into adapter fields, so
-	 * they outlive the task and can be read by the next one.
+	 * they outlive the task; each fetch clears them before it starts.
 	 */
 	public class GetProfile extends AsyncTask<String, Void, Void> {
 		String success;
@@ -312,6 +312,13 @@ public class Am_Alldealer_Adapter extends BaseAdapter {
 		@Override
 		protected Void doInBackground(String... params) {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+			// Clear values from any earlier fetch, so a failed or empty fetch leaves the fields blank.
+			str_cname = str_contactnumber = str_address = str_emailid = null;
+			UserName1 = FirmName1 = Panno1 = Bankaccountno1 = Bankaddress1 = Accounttype1 = null;
+			Ifccode1 = Creditlimit1 = Creaditdays1 = Securitycheque1 = Securitydesposite1 = null;
+			Postaladdress1 = Pincode1 = Statename1 = Telephoneno1 = Birthdate1 = null;
+			Partnername1 = Partnerbirthdate1 = Parementaddress1 = Dateofestablished1 = Csttinno1 = null;
+			Vattinno1 = Fertilizerno1 = null;
 			try {
 				// The request carries only cust_id, taken from the outer field.
 				nameValuePairs.add(new BasicNameValuePair("cust_id", custid));
@@ -335,12 +342,11 @@ public class Am_Alldealer_Adapter extends BaseAdapter {
 				JSONArray jArray = data.getJSONArray("cust_details");
 
 				// When there are several entries, the last one's values are kept. When the array
-				// is empty, nothing is assigned, and the fields keep the previous fetch's values,
-				// or null on the first fetch.
+				// is empty, nothing is assigned, and the fields stay null.
 				for (int i = 0; i < jArray.length(); i++) {
 					JSONObject jsonObject = jArray.getJSONObject(i);
 					// getString throws on any missing key. Keys read before the failing one keep
-					// their new values, and later ones keep their old values.
+					// their new values, and later ones stay null.
 					str_cname = jsonObject.getString("cust_name");
 					str_contactnumber = jsonObject.getString("cust_mob_no");
 					str_address = jsonObject.getString("cust_addr");
@@ -390,7 +396,7 @@ public class Am_Alldealer_Adapter extends BaseAdapter {
 			}
 
 			// Null values leave a field blank. Otherwise the field shows the current adapter-level
-			// string, which may come from an earlier customer if this fetch failed.
+			// string, set by this fetch.
 			txtname.setText(str_cname);
 			txtaddress1.setText(str_address);
 			txtnumber.setText(str_contactnumber);
