@@ -140,6 +140,7 @@ public class Date_Adapter extends BaseAdapter {
 	public class Verify_Ptr_Report extends AsyncTask<String, Void, Void> {
 
 		String success = "", studId = "";
+		final String etId = Employee_Id, tDate = Date;
 		String status = "";
 		JSONObject data, sendData;
 
@@ -159,8 +160,8 @@ public class Date_Adapter extends BaseAdapter {
 		protected Void doInBackground(String... arg0) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			try {
-				params.add(new BasicNameValuePair("et_id", Employee_Id));
-				params.add(new BasicNameValuePair("tdate", Date));
+				params.add(new BasicNameValuePair("et_id", etId));
+				params.add(new BasicNameValuePair("tdate", tDate));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -261,6 +262,7 @@ public class Date_Adapter extends BaseAdapter {
 	public class Reject_Ptr_Report extends AsyncTask<String, Void, Void> {
 
 		String success = "", studId = "";
+		final String etId = Employee_Id, tDate = Date;
 		String status = "";
 		JSONObject data, sendData;
 
@@ -278,8 +280,8 @@ public class Date_Adapter extends BaseAdapter {
 		protected Void doInBackground(String... arg0) {
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			try {
-				params.add(new BasicNameValuePair("et_id", Employee_Id));
-				params.add(new BasicNameValuePair("tdate", Date));
+				params.add(new BasicNameValuePair("et_id", etId));
+				params.add(new BasicNameValuePair("tdate", tDate));
 
 			} catch (Exception e) {
 				e.printStackTrace();
