@@ -42,10 +42,9 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
     String Ptr_Id;
     String Remark;
     /**
-     * Shared by all instances. Each constructor replaces it with an inflater from its own
-     * activity.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView dealer_number, dealer_Name , dealer_collection;
     TextView Action;
     String emp_Rdate, emp_Name, emp_No, emp_Collection, emp_Dist,emp_Tal,emp_Place,emp_Order,emp_Supply,emp_Nf,emp_Date;
@@ -173,40 +172,9 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
 
-                // The verification request runs in the background while the local write below runs
-                // on the UI thread. The result dialog depends only on the server reply.
+                // The verification request runs in the background. The local write happens on the
+                // UI thread only after the server reply confirms the visit.
                 new Submit_Expenses().execute();
-
-                dataBase = mHelper.getWritableDatabase();
-
-                ContentValues values = new ContentValues();
-
-                values.put("rdate", emp_Rdate);
-                values.put("custname", emp_Name);
-                values.put("custphone", emp_No);
-                values.put("collection", emp_Collection);
-                values.put("custdist", emp_Dist);
-                values.put("dist_id", sddistID);
-                values.put("custtal", emp_Tal);
-                values.put("tal_id", sdtalID);
-                values.put("custplace", emp_Place);
-                values.put("place_id", sdplaceID);
-                values.put("custorder", emp_Order);
-                values.put("supply", emp_Supply);
-                values.put("nf", emp_Nf);
-                values.put("reportdate", emp_Date);
-                values.put("empremark", Remark);
-                System.out.println("###date===" +emp_Date );
-                dataBase.insert("empReport", null, values);
-
-                if (isUpdate) {
-                    dataBase.update("empReport", values, "id"
-                            + "=" + id, null);
-
-                } else {
-                    dataBase.insert("empReport", null, values);
-                }
-                dataBase.close();
 
                 dialog.dismiss();
 
@@ -332,6 +300,37 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
             // Only the exact string "sucess" counts as success; null or any other value shows the
             // failure dialog. Putting the constant first keeps a null Result from throwing.
             if ("sucess".equals(Result)) {
+
+                dataBase = mHelper.getWritableDatabase();
+
+                ContentValues values = new ContentValues();
+
+                values.put("rdate", emp_Rdate);
+                values.put("custname", emp_Name);
+                values.put("custphone", emp_No);
+                values.put("collection", emp_Collection);
+                values.put("custdist", emp_Dist);
+                values.put("dist_id", sddistID);
+                values.put("custtal", emp_Tal);
+                values.put("tal_id", sdtalID);
+                values.put("custplace", emp_Place);
+                values.put("place_id", sdplaceID);
+                values.put("custorder", emp_Order);
+                values.put("supply", emp_Supply);
+                values.put("nf", emp_Nf);
+                values.put("reportdate", emp_Date);
+                values.put("empremark", Remark);
+                System.out.println("###date===" +emp_Date );
+                dataBase.insert("empReport", null, values);
+
+                if (isUpdate) {
+                    dataBase.update("empReport", values, "id"
+                            + "=" + id, null);
+
+                } else {
+                    dataBase.insert("empReport", null, values);
+                }
+                dataBase.close();
 
                 alertMessage("Dealer Data Is Added.");
             } else {
