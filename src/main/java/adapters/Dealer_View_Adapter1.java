@@ -36,7 +36,7 @@ public class Dealer_View_Adapter1 extends BaseAdapter
 	Dealer_district_Id_List,Dealer_taluka_Id_List,Dealer_place_Id_List,Dealer_Remark_List,Dealer_Schemename_List,Dealer_Target_List,Dealer_Achievement_List;
 	
 	NetworkUtils networkUtils;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Txt_Name,Txt_Pleace,Txt_Mobileno;
 	Button Btn_Edit,Btn_Delete;
 	String Id,D_Id;
