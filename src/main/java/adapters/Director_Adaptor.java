@@ -18,12 +18,13 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Director_Employee_Expences;
 import com.solnevo.flyct.agriInsta.Director_Employee_Order;
 import com.solnevo.flyct.agriInsta.Director_Employee_Payment;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
 public class Director_Adaptor extends BaseAdapter {
 
     private Typeface tf;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<String> Employee_Id_List;
     private ArrayList<String> Employee_Address_List;
@@ -390,7 +391,7 @@ public class Director_Adaptor extends BaseAdapter {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",EmpID);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest request = new CustomRequest(
                 Request.Method.POST, "http://fieldsales.example/new_web_services/director/employee_details.php?",
                 params, createRequestSuccessListenerCustomer(),
@@ -492,6 +493,8 @@ public class Director_Adaptor extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(activity, "Unable to load profile", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 final Dialog dialog = new Dialog(activity);
