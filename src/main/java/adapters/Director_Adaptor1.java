@@ -30,7 +30,7 @@ public class Director_Adaptor1 extends BaseAdapter {
     private ArrayList<String> Followup_Attends_List, Farmer_Visited_List, Dealer_Visited_List, Employee_Id_List, Employee_Address_List,
             Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_Name_List,Employee_Designation_List,
             Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List, Employee_Demonstration_List,Total_Followup_List;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     LinearLayout Linear_Payment ,Linear_Order ;
     TextView et_Values, et_Lang, et_Purpose,et_Major_dise,txt_call,et_disease;
 
@@ -113,7 +113,7 @@ public class Director_Adaptor1 extends BaseAdapter {
         // assets, so construction fails.
         tf = Typeface.createFromAsset(this.activity.getAssets(),"Calibri.ttf");
 
-        // The inflater is static and shared by all instances; each construction replaces it.
+        // Each adapter instance keeps its own inflater, taken from its activity.
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
