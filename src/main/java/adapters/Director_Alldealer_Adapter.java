@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.Activity_CustomerPayment_report;
 import com.solnevo.flyct.agriInsta.Director_Employee_Order;
@@ -295,6 +296,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
     public class GetProfile extends AsyncTask<String, Void, Void> {
 
         String success;
+        boolean failed;
         JSONObject sendData, data;
 
         @Override
@@ -363,6 +365,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                     Fertilizerno1 = subdata.getString("fertilizer_no");
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -375,6 +378,10 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
             // it closes.
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(activity, "Unable to load profile", Toast.LENGTH_SHORT).show();
+                return;
             }
             txtname.setText(str_cname);
             txtaddress1.setText(str_address);
