@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -168,6 +169,7 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
     public class GetAll_Order extends AsyncTask<String,Void,Void> {
 
         String success="",studId="",status="";
+        boolean loadFailed=false;
         JSONObject sendData,data;
 
         /**
@@ -201,7 +203,7 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
                 data =new JSONObject(text);
 
                 // A missing "report" key, or a missing field in any entry, throws a JSONException.
-                // That ends the loop, but the entries parsed so far are kept.
+                // That ends the loop, and the load is reported as failed.
                 JSONArray jsArray1=data.getJSONArray("report");
                 for(int i=0;i<jsArray1.length();i++) {
                     JSONObject jsonObject = jsArray1.getJSONObject(i);
@@ -216,9 +218,10 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
                 }
 
             } catch (Exception e) {
-                // Any network or parse failure is only printed. The task still finishes normally,
-                // with an empty or partial list.
+                // Any network or parse failure is printed and flagged, so onPostExecute reports it
+                // instead of showing an empty or partial list.
                 System.out.println("Error in http connection "+e.toString());
+                loadFailed=true;
             }
             return null;
         }
@@ -230,6 +233,10 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
             if(pDialog.isShowing())
             {pDialog.dismiss();}
             System.out.println("## mixList:"+mixList);
+            if(loadFailed){
+                Toast.makeText(activity, "Unable to load order products", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Each line is appended in response order. With notify-on-change turned on, each add
             // refreshes the dialog's list.
             for(int k=0;k<mixList.size();k++){
