@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -169,6 +170,8 @@ public class Director_Allpayment_Adapter extends BaseAdapter {
 
         String success;
 
+        boolean failed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -220,6 +223,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -228,6 +232,11 @@ public class Director_Allpayment_Adapter extends BaseAdapter {
             super.onPostExecute(unused);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(activity, "Unable to load payment details", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             if ("Yes".equals(Rtgs)) {
                 Payment_Type = "RTGS";
