@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -302,6 +303,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -311,6 +313,10 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (data == null) {
+                Toast.makeText(activity, "Unable to load payment details", Toast.LENGTH_SHORT).show();
+                return;
             }
             if("Yes".equals(Rtgs)){
                 Pay_Type = "RTGS";
