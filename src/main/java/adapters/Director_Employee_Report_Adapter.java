@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Director_Employee_Expences;
 import com.solnevo.flyct.agriInsta.Director_Employee_Order;
 import com.solnevo.flyct.agriInsta.Director_Employee_Payment;
@@ -316,7 +316,7 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 
 		String url = "https://farm-reports.example/web_services/director/employee_details.php?";
 
-		Volley.newRequestQueue(activity).add(
+		AppController.getInstance().getRequestQueue().add(
 				new CustomRequest(Method.POST, url, postParam,
 						createRequestSuccessListenerCustomer(),
 						createRequestErrorListenerCustomer()));
@@ -426,6 +426,7 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 					}
 				} catch (Exception e) {
 					System.out.println("Error in http connection " + e.toString());
+					return;
 				}
 
 				final Dialog dialog = new Dialog(activity);
