@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -130,6 +131,7 @@ public class Director_Emporder_Adapter extends BaseAdapter {
 
         JSONObject sendData;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -174,6 +176,7 @@ public class Director_Emporder_Adapter extends BaseAdapter {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -183,6 +186,10 @@ public class Director_Emporder_Adapter extends BaseAdapter {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+
+            if (failed) {
+                Toast.makeText(activity, "Unable to load order details", Toast.LENGTH_SHORT).show();
             }
 
             System.out.println("## mixList:" + mixList);
