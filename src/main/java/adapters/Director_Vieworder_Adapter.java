@@ -113,7 +113,7 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
             //Delivery charge is 5% of the total
             double totalCalculated = (total / 100) * 5;
             viewHolder.TextViewwithdelivery.setText(String.valueOf(totalCalculated) + " Rs.");
-            viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(total) + " Rs.");
+            viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(total + totalCalculated) + " Rs.");
 
 
         } else {
