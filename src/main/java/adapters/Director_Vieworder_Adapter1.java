@@ -154,7 +154,7 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
             viewHolder.TextViewTotal.setText(f.format(c) + "");
 
             viewHolder.TextViewwithdelivery.setText(String.valueOf((c / 100.00 * 5.0))+" Rs.");
-            viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(c + (0.00))+" Rs.");
+            viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(c + (c / 100.00 * 5.0))+" Rs.");
 
 
 
