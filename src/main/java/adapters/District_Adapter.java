@@ -221,6 +221,8 @@ public class District_Adapter extends BaseAdapter {
      */
     private class Get_Daily_Report_Addressdata extends AsyncTask<Void, Void, Void> {
         JSONObject data2, data;
+        JSONArray talukaRows;
+        boolean failed = false;
 
         /**
          * The progress dialog is indeterminate and not cancelable, so no other district can be
@@ -265,25 +267,12 @@ public class District_Adapter extends BaseAdapter {
                 Log.i("##", "##" + responce);
 
                 // A response that is not JSON, or has no "taluka_table", throws into the catch
-                // below. Rows inserted before the failure stay stored.
+                // below. The rows are kept here and stored only after the places are stored.
                 data = new JSONObject(responce);
-                JSONArray jdatanew = data.getJSONArray("taluka_table");
-                for (int i = 0; i < jdatanew.length(); i++) {
-                    JSONObject obj = jdatanew.getJSONObject(i);
-                    String Dist_Id = obj.getString("fk_dt_id");
-                    String Taluka_Id = obj.getString("tt_id");
-                    String Taluka_Name = obj.getString("tt_taluka");
-                    System.out.println("####talukaname==" + Taluka_Name);
-
-                    // Each row opens and closes the database for its own insert.
-                    dbhandle.openToWrite();
-                    dbhandle.insertTaluka(Dist_Id, Taluka_Id, Taluka_Name);
-                    dbhandle.close();
-
-                }
+                talukaRows = data.getJSONArray("taluka_table");
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
-
+                failed = true;
             }
 
             /************* Retrieving PLACE LIST *****************/
@@ -318,8 +307,22 @@ public class District_Adapter extends BaseAdapter {
                     dbhandle.close();
 
                 }
+                for (int i = 0; i < talukaRows.length(); i++) {
+                    JSONObject obj = talukaRows.getJSONObject(i);
+                    String Dist_Id = obj.getString("fk_dt_id");
+                    String Taluka_Id = obj.getString("tt_id");
+                    String Taluka_Name = obj.getString("tt_taluka");
+                    System.out.println("####talukaname==" + Taluka_Name);
+
+                    // Each row opens and closes the database for its own insert.
+                    dbhandle.openToWrite();
+                    dbhandle.insertTaluka(Dist_Id, Taluka_Id, Taluka_Name);
+                    dbhandle.close();
+
+                }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -333,7 +336,7 @@ public class District_Adapter extends BaseAdapter {
 
             // Dismiss the progress dialog
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
         }
     }
 
