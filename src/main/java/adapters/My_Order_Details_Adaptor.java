@@ -157,7 +157,7 @@ public class My_Order_Details_Adaptor extends ArrayAdapter{
 		viewHolder.TextViewTotal.setText(""+new DecimalFormat("##.##").format(total_value));
 		// The charge is 5% of the total shown as a raw double, e.g. total 200 gives "10.0 Rs.".
 		viewHolder.TextViewwithdelivery.setText(String.valueOf((total_value/100)*5)+" Rs.");
-		viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(total_value)+" Rs.");
+		viewHolder.TextViewTotalwithdelivery.setText(String.valueOf(total_value+(total_value/100)*5)+" Rs.");
 		
 		}else{
 			viewHolder.l4.setVisibility(View.GONE);
