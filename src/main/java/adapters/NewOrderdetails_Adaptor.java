@@ -24,8 +24,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.solnevo.flyct.agriInsta.Activity_SetGodawon;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 
 import config.CustomRequest;
@@ -160,6 +160,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		
 		// Save is hidden on every bind, so a recycled row starts with only the edit button
 		// visible.
+		viewHolder.TextView04.setVisibility(View.VISIBLE);
 		viewHolder.TextView06.setVisibility(View.GONE);
 		return row;
 
@@ -212,8 +213,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		Map<String, String> postParam = new HashMap<String, String>();
 		postParam.put("ord_pro_id", pk_id);
 
-		// A new RequestQueue is created for each call.
-		RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(
 				Request.Method.POST,
 				"http://orders.example/web_services/delete_order_item.php",
@@ -256,12 +256,13 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				try {
 
 					// The "Sucess" key is only read. If it is missing, the exception is printed
-					// and navigation still happens, so any parsed JSON response counts as done.
+					// and the screen does not change.
 					response.getString("Sucess");
 
 				} catch (Exception e) {
 					System.out.println("Error in http connection "
 							+ e.toString());
+					return;
 				}
 
 				// Returns to Activity_SetGodawon for the same order id passed to the constructor.
@@ -297,7 +298,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				+ Uri.encode(qty);
 
 		System.out.println("## url :" + url);
-		RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.GET, url,
 				postParam, createRequestSuccessListenerUpdate(),
 				createRequestErrorListenerUpdate());
@@ -327,8 +328,8 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 
 		return new Response.Listener<JSONObject>() {
 
-			// As with delete, the response is not checked before navigating back to
-			// Activity_SetGodawon.
+			// As with delete, a reply without "Sucess" is printed and the screen does not
+			// change; any other reply navigates back to Activity_SetGodawon.
 			@Override
 			public void onResponse(JSONObject response) {
 				System.out.println("## response:" + response);
@@ -342,6 +343,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				} catch (Exception e) {
 					System.out.println("Error in http connection "
 							+ e.toString());
+					return;
 				}
 
 				Intent i1 = new Intent(
