@@ -129,10 +129,10 @@ img_share=(ImageView)convertView.findViewById(R.id.img_share);
 
             public void onClick(View v) {
 
-                // Kept in fields because the image callback below reads them only once the bitmap
-                // arrives, so a later tap overwrites them first.
-                Date=Notification_Date_List.get(position);
-                Description=Notification_Name_List.get(position);
+                // Kept in locals because the image callback below reads them only once the bitmap
+                // arrives, so each tap keeps its own row's values.
+                final String Date=Notification_Date_List.get(position);
+                final String Description=Notification_Name_List.get(position);
 
                 System.out.println("#########Description====="+Notification_Name_List.get(position));
 
@@ -166,9 +166,11 @@ img_share=(ImageView)convertView.findViewById(R.id.img_share);
                                     share.putExtra(Intent.EXTRA_TEXT, "Description:\n"+Html.fromHtml(""+Description)+"\n\n"+"Date:\n"+Html.fromHtml(""+Date));
                                     // The bitmap is saved into the shared media store so the
                                     // receiving app can open it through a content URI.
-                                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "", null)));
+                                    String savedUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "", null);
+                                    if (savedUrl != null)
+                                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(savedUrl));
 
-                                    share.setType("image/*");
+                                    share.setType(savedUrl != null ? "image/*" : "text/plain");
                                     activity.startActivity(Intent.createChooser(share, "Share image via..."));
                                 }
 
