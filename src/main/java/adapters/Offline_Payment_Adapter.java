@@ -22,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Offline_Payment_Report;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.View_offline_payment;
@@ -272,8 +272,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         Map<String, String> params = new HashMap<String, String>();
 
         dbhandle.openToRead();
-        // Only the last matching record's values are kept. With no match, the fields keep values
-        // from an earlier sync, or stay null.
+        // Only the last matching record's values are kept. With no match, nothing is sent.
         ArrayList<database.Cash> cashdata = dbhandle.retrievecash(payid);
         System.out.println("####size" + cashdata.size());
 
@@ -293,6 +292,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         // Keys must match the names the server endpoint reads. HashMap accepts null values, so
         // missing fields go into the map as null.
         params.put("emp_id", Emp_Id);
@@ -306,8 +313,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("deposit_location", Cash_dlocation);
         params.put("comp_bank_name", Cash_bank);
 
-        // A new Volley queue is created for every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
                 "https://api.example/new_web_services/pay_by_cash.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash()));
 
@@ -341,8 +347,8 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-                // A reply without "Sucess" throws JSONException, which is only logged. The dialog
-                // is already dismissed and the local row is kept.
+                // A reply without "Sucess" throws JSONException, which is logged and reported as a
+                // failure. The dialog is already dismissed and the local row is kept.
                 try {
 
                     Log.i("##", "##" + response.toString());
@@ -364,6 +370,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment submit Failed,Try again!");
                 }
             }
         };
@@ -409,6 +416,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata1.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         params.put("cust_id", cheque_custid);
         System.out.println("#####custid123123=" + cheque_custid);
         params.put("emp_id", Emp_Id);
@@ -428,7 +443,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("third_party", cheque_thirdparty);
         params.put("comp_name", cheque_chequecompany);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
                 "https://api.example/new_web_services/pay_by_cheque.php", params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque()));
 
@@ -479,6 +494,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment submit Failed,Try again.!");
                 }
             }
         };
@@ -517,6 +533,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata2.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         params.put("cust_id", net_custid);
         params.put("emp_id", Emp_Id);
         params.put("amt", net_amount);
@@ -538,7 +562,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
             params.put("neft", "No");
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
                 "https://api.example/new_web_services/pay_by_netbanking.php?", params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking()));
 
@@ -590,6 +614,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment Failed,Try again.!");
                 }
             }
         };
