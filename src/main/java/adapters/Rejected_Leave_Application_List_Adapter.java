@@ -23,6 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.Rejected_Leave_Application_List;
 
@@ -217,7 +218,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Map<String, String> params=new HashMap<String,String>();
 		params.put("lt_id",dwrid);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_CUSTOMER_URL,
 				params,createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer());
@@ -406,7 +407,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Emp_name_list3.clear();
 		Verify_Status_list3.clear();
 		Emp_remark_list3.clear();
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_CUSTOMER_URL,
 				params,
 				createRequestSuccessListenerCustomer3(),
