@@ -20,7 +20,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Edit_Saleofficers_Rejected_List;
 import com.solnevo.flyct.agriInsta.R;
 
@@ -217,7 +217,7 @@ public class Sales_Officers_Rejected_Report_Adapter extends BaseAdapter {
         Verify_Status_list3.clear();
         Emp_remark_list3.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Method.POST,
                 "http://reports.example/new_web_services/sale_officer/view_verify_employee_list.php?",
                 params, createRequestSuccessListenerCustomer(),
