@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +21,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.View_Rejected_Tour_Report;
 
@@ -238,7 +239,7 @@ public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
         Verify_Status_list3.clear();
         Emp_remark_list3.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Method.POST,
                 "http://reports.example/new_web_services/tour_report/view_tour_report_verify_status_by_senior.php?",
                 params, createRequestSuccessListenerCustomer(),
@@ -255,6 +256,8 @@ public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
             public void onErrorResponse(VolleyError error) {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
+                Toast.makeText(activity, "Unable to load status. Please try again.",
+                        Toast.LENGTH_SHORT).show();
 
             }
         };
