@@ -34,7 +34,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.Sheme_History;
@@ -70,7 +70,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 			Scheme_Cust_Participated_List, Scheme_Cust_Onaccounof_List,
 			Scheme_Fave_Dish_List, Scheme_Cust_Emerno_List,
 			Scheme_Payment_List, Emp_Name_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	String FirmName, DealerName, Place, Taluka, District, Contactno_Landline,
 			Mobileno, EmContact_No, Address_Shop, Email, Address_Residential,
@@ -612,7 +612,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				dialog3.dismiss();
+				dialog.dismiss();
 			}
 		});
 		dialog.show();
@@ -671,7 +671,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 			params.put("bsc_id", BSC_ID);
 			System.out.println("#####Scheme_Id===" + empId);
 
-			RequestQueue rQueue = Volley.newRequestQueue(activity);
+			RequestQueue rQueue = AppController.getInstance().getRequestQueue();
 			rQueue.add(new CustomRequest(Method.POST,
 
 					"http://service.example/web_services/scheme_webservice/coupan_payment_details.php?",
@@ -729,6 +729,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 				} catch (Exception e) {
 					System.out.println("Error in http connection "
 							+ e.toString());
+					Toast.makeText(activity, "Unable to load payment details", Toast.LENGTH_SHORT).show();
 				}
 
 				show_payment_adapter = new Show_Payment_Adapter(activity, Payment_List,
@@ -830,6 +831,8 @@ public class Scheme_History_Adapter extends BaseAdapter {
 	  /*  AsynTask 0-Employee Name ...*/
 	public class General_Manager extends AsyncTask<String, Void, Void> {
 		JSONObject data;
+		ArrayList<String> idList, nameList;
+		boolean failed = false;
 		String success;
 
 		@Override
@@ -842,11 +845,11 @@ public class Scheme_History_Adapter extends BaseAdapter {
 		protected Void doInBackground(String... arg0) {
 
 
-			Employee_Id_List = new ArrayList<String>();
-			Employee_Name_List = new ArrayList<String>();
+			idList = new ArrayList<String>();
+			nameList = new ArrayList<String>();
 
-			Employee_Id_List.clear();
-			Employee_Name_List.clear();
+			idList.clear();
+			nameList.clear();
 			List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 
 			try {
@@ -867,13 +870,14 @@ public class Scheme_History_Adapter extends BaseAdapter {
 					String Employee_id = jsonObj.getString("et_id");
 					String Employee_Name = jsonObj.getString("et_name");
 
-					Employee_Id_List.add(Employee_id);
-					Employee_Name_List.add(Employee_Name);
+					idList.add(Employee_id);
+					nameList.add(Employee_Name);
 
 				} // End of For Loop
 
 			} catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());
+				failed = true;
 			}
 
 			return null;
@@ -883,6 +887,10 @@ public class Scheme_History_Adapter extends BaseAdapter {
 		protected void onPostExecute(Void result) {
 
 			super.onPostExecute(result);
+			Employee_Id_List = idList;
+			Employee_Name_List = nameList;
+			if (failed)
+				Toast.makeText(activity, "Unable to load employee list", Toast.LENGTH_SHORT).show();
 
 		}
 
