@@ -1,5 +1,6 @@
 package adapters;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -172,7 +173,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 		viewHolder.txtproductname.setText(Html.fromHtml("" + Html.fromHtml(""+notification.getPk_name())));
 		viewHolder.txtqty.setText(""+notification.getQty());
 		viewHolder.txt_prize.setText(""+notification.getPk_price());
-		// If qty or price does not parse, txt_total is left as it was.
+		// If qty or price does not parse, txt_total is cleared.
 		try 
 		{
 			double total = Double.parseDouble(notification.getQty().trim())*Double.parseDouble(notification.getPk_price().trim());
@@ -183,7 +184,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 		} 
 		catch (Exception e)
 		{
-
+			viewHolder.txt_total.setText("");
 		}
 
 
@@ -290,7 +291,13 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
 				String uotp=otpcode.getText().toString();
 				if (!uotp.equals("")) {
-					if (Integer.parseInt(uotp)>0) {
+					int qty;
+					try {
+						qty = Integer.parseInt(uotp);
+					} catch (NumberFormatException e) {
+						qty = 0;
+					}
+					if (qty>0) {
 
 						// The connection is opened for writing, used and closed around the single
 						// update.
@@ -303,6 +310,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 						Intent in =new Intent(getContext(),Activity_ConfirmOrder.class);
 						in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						getContext().startActivity(in);
+						((Activity)getContext()).finish();
 					}
 					else 
 					{
@@ -366,6 +374,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 						Intent accspeci = new Intent(getContext(),Activity_ConfirmOrder.class);
 						accspeci.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						getContext().startActivity(accspeci);
+						((Activity)getContext()).finish();
 					}
 				});
 		// "No" does nothing beyond the default dismissal.
