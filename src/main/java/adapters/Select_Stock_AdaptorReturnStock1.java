@@ -184,12 +184,12 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			double total = Double.parseDouble(notification.getQty().trim())*Double.parseDouble(notification.getPk_price().trim());
 
 			// Fixed two decimals with a leading space, using the default locale's separator: 25.0
-			// shows as " 25.00". If parsing fails, the field is left unchanged.
+			// shows as " 25.00". If parsing fails, the field is cleared.
 			viewHolder.txt_total.setText(String.format(" %.2f", total));
 		} 
 		catch (Exception e)
 		{
-
+			viewHolder.txt_total.setText("");
 		}
 
 
@@ -286,7 +286,13 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 				String uotp=otpcode.getText().toString();
 				if (!uotp.equals("")) {
-					if (Integer.parseInt(uotp)>0) {
+					int qty;
+					try {
+						qty = Integer.parseInt(uotp);
+					} catch (NumberFormatException e) {
+						qty = 0;
+					}
+					if (qty>0) {
 
 						dbhandler.openToWrite();	
 
