@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Employee_View_Report;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -248,7 +249,7 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
     /**
      * Posts the current fk_dwr_id and shows a progress dialog the user cannot cancel; one of the
      * two listeners dismisses it. Fresh lists are made for each request, so an adapter built from
-     * an earlier response keeps its own lists. A new request queue is created on every call.
+     * an earlier response keeps its own lists. The app's shared request queue is used.
      */
     private void makeJsonGETCustomer() {
         pDialog = new ProgressDialog(activity);
@@ -276,7 +277,7 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
         CustomRequest jsonReq = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/sale_officer/view_verify_employee_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsonReq);
     }
 
@@ -285,10 +286,11 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only the progress dialog is closed. The remark list keeps whatever adapter it
-                // had before.
+                // The progress dialog is closed and a message is shown. The remark list keeps
+                // whatever adapter it had before.
                 if (pDialog.isShowing())
                     pDialog.dismiss();
+                Toast.makeText(activity, "Unable to load remarks. Please try again.", Toast.LENGTH_LONG).show();
             }
         };
     }
