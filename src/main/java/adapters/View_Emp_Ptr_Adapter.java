@@ -22,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Employee_View_Report;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -214,7 +214,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
     /**
      * Posts the current fk_dwr_id behind a progress dialog the user cannot cancel; one of the two
      * listeners dismisses it. Fresh lists are made for each request, so an earlier adapter keeps
-     * its own lists. A new request queue is created on every call.
+     * its own lists. The app's shared request queue is used.
      */
     private void makeJsonGETCustomer() {
         pDialog = new ProgressDialog(activity);
@@ -242,7 +242,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
         CustomRequest jsonReq = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/sale_officer/view_verify_employee_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsonReq);
     }
 
