@@ -15,13 +15,14 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Employee_View_Leave_Report;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -206,7 +207,7 @@ public class View_Employee_Leave_Report_Adapter extends BaseAdapter {
         Verify_Status_list3.clear();
         Emp_remark_list3.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest request = new CustomRequest(Request.Method.POST, "https://app.example/web_services/sale_officer/view_leave_verify_employee_list.php?",
                 params,
                 createRequestSuccessListenerCustomer(),
@@ -221,6 +222,7 @@ public class View_Employee_Leave_Report_Adapter extends BaseAdapter {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
+                Toast.makeText(activity, "Unable to load remarks", Toast.LENGTH_SHORT).show();
 
             }
         };
