@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.Tour_Report_Details;
 
@@ -189,7 +190,7 @@ public class View_Tour_Adapter extends BaseAdapter {
         Verify_Status_list3.clear();
         Emp_remark_list3.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest res=new CustomRequest(Request.Method.POST,url,params,
                 createRequestSuccessListenerCustomer(),
@@ -204,6 +205,7 @@ public class View_Tour_Adapter extends BaseAdapter {
             public void onErrorResponse(VolleyError error) {
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                Toast.makeText(activity, "Unable to load verification status", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -241,6 +243,7 @@ public class View_Tour_Adapter extends BaseAdapter {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(activity, "Unable to read verification status", Toast.LENGTH_SHORT).show();
                 }
                 adapter = new Remark_Adapter1(activity,Verify_id_list3,
                         Emp_id_list3,Emp_name_list3,Verify_Status_list3,Emp_remark_list3);
