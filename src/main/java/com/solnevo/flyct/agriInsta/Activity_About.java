@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -215,9 +214,8 @@ public class Activity_About extends AppCompatActivity {
 		Map<String, String> jsonParams = new HashMap<String, String>();
 
 
-		// A new queue is created on each call, separate from the AppController queue used for
-		// images.
-		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		// The shared AppController queue is used, the same one used for images.
+		RequestQueue queue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urllink, jsonParams, createRequestSuccessListenerItem(),
 				createRequestErrorListenerItem());
