@@ -96,7 +96,7 @@ public class Activity_Company_details extends AppCompatActivity {
             makeJsonGETCustomer();
         }
         // Set in both paths. If Bank_name is still null (no cached rows, or the response has not
-        // arrived yet), "" + Bank_name yields the text "null".
+        // arrived yet), an empty bank name is shared in its place.
         txt_shareimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class Activity_Company_details extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Concatenating the Spanned converts it to a string, so only the rendered text is
                 // shared.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Example Company\n\n" + "Bank Details:\n" + Html.fromHtml("" + Bank_name));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Example Company\n\n" + "Bank Details:\n" + Html.fromHtml(Bank_name == null ? "" : Bank_name));
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
