@@ -459,6 +459,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                     if (custid.equals("")) {
                         Toast.makeText(getApplicationContext(), "Login First", Toast.LENGTH_SHORT).show();
                     }else {
+                        deliverTo = ed_deliverto.getText().toString();
                         dbhandle.openToWrite();
                         dbhandle.insertOrder(streditTextoutletid,streditTextgodownid, deliverTo,Todays_Date);
                         dbhandle.close();
@@ -482,7 +483,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                             System.out.println("####orderid12"+prize);
 
                             dbhandle.openToWrite();
-                            dbhandle.insertOrderDetails(Order_Id, id,prize, Qty,name);
+                            dbhandle.insertOrderDetails(Order_Id, id,prize, Qty,mixList.get(i).getPk_name());
                             dbhandle.close();
 
                         }
@@ -966,7 +967,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             userParams.put("et_id", custid);
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/customer_list.php?",
                 userParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
@@ -1101,6 +1102,8 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
+                godwn_idlist.clear();
+                godwn_namelist.clear();
 
                 try {
                     JSONArray cat_name = response.getJSONArray("dispatch_godown");
