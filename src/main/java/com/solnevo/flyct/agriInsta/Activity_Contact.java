@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -62,7 +61,9 @@ public class Activity_Contact extends AppCompatActivity {
             public void onClick(View view) {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel: +91 9000000000"));
+                Intent intent = comp_phone_no != null
+                        ? new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", Html.fromHtml(comp_phone_no).toString().trim(), null))
+                        : new Intent(Intent.ACTION_DIAL, Uri.parse("tel: +91 9000000000"));
                 startActivity(intent);
             }
         });
@@ -81,7 +82,7 @@ public class Activity_Contact extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
         HashMap<String, String> map = new HashMap();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST, "http://contact-service.example/api/company_detail.php", map, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
     }
     private Response. ErrorListener createRequestErrorListenerItem() {
