@@ -27,7 +27,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -414,8 +413,7 @@ public class Activity_Credit_Note extends AppCompatActivity
         // instead.
         params.put("tdate","ALL");
 
-        // A new request queue is created for every call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjectRequest = new CustomRequest(Request.Method.POST,
                 "https://service.example/web_services/director/myreturn_order.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -526,6 +524,11 @@ public class Activity_Credit_Note extends AppCompatActivity
 
                 // Runs even after a parse failure, so the total tab shows whatever rows were
                 // parsed, possibly none.
+                SpannableString mNewTitle = new SpannableString("Total Order");
+                mNewTitle.setSpan(new UnderlineSpan(), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                Txt_dispatch.setText("Dispatch Order");
+                Txt_pendingorder.setText("Pending Order");
+                Txt_totalorder.setText(mNewTitle);
                 adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this, Order_Id_List, Order_Title_List,Order_Date_List,Order_Status_List,
                         Order_vat_List, Order_Discount_List,Cust_Id_List,Emp_Name);
                 listView.setAdapter(adapter);
@@ -587,7 +590,7 @@ public class Activity_Credit_Note extends AppCompatActivity
         System.out.println("#####Id======"+Emp_Id);
         System.out.println("#####date======"+Date);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjectRequest = new CustomRequest(Request.Method.POST,
                 "https://service.example/web_services/director/myreturn_order.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
