@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -169,7 +168,7 @@ TextView text2_name,texttype,txtTotal,text3,text3address;
         Map<String, String> params = new HashMap<String, String>();
         params.put("cust_id", custid);
 
-        RequestQueue cust = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue cust = AppController.getInstance().getRequestQueue();
         cust.add(new CustomRequest(Request.Method.POST, "https://orders.example/web_services/order_report.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
@@ -214,6 +213,7 @@ TextView text2_name,texttype,txtTotal,text3,text3address;
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Could not load the full order report", Toast.LENGTH_SHORT).show();
                 }
                 // This runs outside the try, so whatever was parsed is still shown after a parsing
                 // error.
