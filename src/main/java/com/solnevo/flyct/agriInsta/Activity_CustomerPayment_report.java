@@ -30,7 +30,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -179,6 +178,7 @@ public class Activity_CustomerPayment_report extends AppCompatActivity {
                                         // they are not on screen while the request is pending.
                                         listview_mix.setAdapter(null);
                                         listview_flag.setAdapter(null);
+                                        flagTotal.setText("");
                                         makeJsonGETCustomer1();
                                         dialog.dismiss();
                                     }
@@ -309,8 +309,7 @@ public class Activity_CustomerPayment_report extends AppCompatActivity {
             params.put("from_date", Current_Year+"-04-01");
             params.put("to_date", Next_Year+"-03-31");
         }
-        // A new Volley queue is created for every request.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjectRequest = new CustomRequest(Request.Method.POST, "https://reports.example/web_services/payment_report.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsonObjectRequest);
@@ -438,7 +437,7 @@ public class Activity_CustomerPayment_report extends AppCompatActivity {
         params.put("to_date", Next_Year+"-03-31");
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjectRequest = new CustomRequest(Request.Method.POST, "https://reports.example/web_services/payment_report.php", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonObjectRequest);
