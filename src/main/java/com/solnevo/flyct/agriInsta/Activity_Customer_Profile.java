@@ -178,6 +178,7 @@ public class Activity_Customer_Profile extends AppCompatActivity {
     public class GetProfile extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
         String   success;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -235,6 +236,7 @@ public class Activity_Customer_Profile extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -244,6 +246,9 @@ public class Activity_Customer_Profile extends AppCompatActivity {
             super.onPostExecute(voids);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load profile. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             txtname.setText(str_cname);
