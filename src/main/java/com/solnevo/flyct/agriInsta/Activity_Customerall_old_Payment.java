@@ -392,7 +392,7 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
         CustomRequest req = new CustomRequest(Request.Method.POST,url , map1,
                 createRequestSuccessListenerCustomer2(),
                 createRequestErrorListenerCustomer2()) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(req);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer2()
@@ -405,6 +405,9 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
             {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
+
+                selectMix_Adaptor=new Customerall_old_Payment_report_Adaptor(Activity_Customerall_old_Payment.this,Payment_Id_List,Customer_Name_List,Employee_Id_List,Amount_List,Pay_Date_List,Status_List);
+                listview_mix.setAdapter(selectMix_Adaptor);
 
                 Log.i("##", "##" + error.toString());
             }
