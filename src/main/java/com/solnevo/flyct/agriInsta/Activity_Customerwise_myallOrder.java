@@ -223,6 +223,7 @@ public class Activity_Customerwise_myallOrder extends AppCompatActivity
                 data = new JSONObject(res);
 
                 JSONArray report=data.getJSONArray("report");
+                success="1";
                 for (int i = 0; i < report.length(); i++)
                 {
                     // All fields are read before the add, so a row missing a key ends the loop
@@ -256,6 +257,11 @@ public class Activity_Customerwise_myallOrder extends AppCompatActivity
                 pDialog.dismiss();
 
             System.out.println("## status:"+status);
+
+            if (!success.equals("1"))
+            {
+                alertMessage("Unable to load orders. Please try again.");
+            }
 
             // Rows are added onto whatever the adapter already holds; it is not cleared first.
             for (int i=0;i<MyOrderList.size();i++)
