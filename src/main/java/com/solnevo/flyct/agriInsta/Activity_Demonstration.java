@@ -567,10 +567,10 @@ public class Activity_Demonstration extends AppCompatActivity {
 
                                 // Display Selected date in TextBox
                                 if(day >9) {
-                                    ed_period_From.setText(""+year+"-"+(month+1)+"-"+ day);
+                                    ed_period_From.setText(""+year+"-"+(month<9 ? "0" : "")+(month+1)+"-"+ day);
                                 }
                                 else  {
-                                    ed_period_From.setText(""+year+"-"+(month+1) +"-"+ "0"+day);
+                                    ed_period_From.setText(""+year+"-"+(month<9 ? "0" : "")+(month+1) +"-"+ "0"+day);
                                 }
                             }
                         }, mYear, mMonth, mDay);
@@ -603,10 +603,10 @@ public class Activity_Demonstration extends AppCompatActivity {
 
                                 // Display Selected date in TextBox
                                 if(day >9) {
-                                    ed_period_To.setText(""+year+"-"+(month+1)+"-"+ day);
+                                    ed_period_To.setText(""+year+"-"+(month<9 ? "0" : "")+(month+1)+"-"+ day);
                                 }
                                 else  {
-                                    ed_period_To.setText(""+year+"-"+(month+1) +"-"+ "0"+day);
+                                    ed_period_To.setText(""+year+"-"+(month<9 ? "0" : "")+(month+1) +"-"+ "0"+day);
                                 }
                             }
                         }, mYear, mMonth, mDay);
