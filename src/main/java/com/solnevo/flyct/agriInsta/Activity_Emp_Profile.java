@@ -138,7 +138,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
                     birthdate=jsonObject.getString("et_birth_date");
                     designation=jsonObject.getString("et_desig");
                     username=jsonObject.getString("user");
-                    password=jsonObject.getString("pass");
+                    password=jsonObject.isNull("pass") ? "" : "********";
                     nationality=jsonObject.getString("et_nation");
                     categoary=jsonObject.getString("et_category");
                     gender=jsonObject.getString("et_gender");
