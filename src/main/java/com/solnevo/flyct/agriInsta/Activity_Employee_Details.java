@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -88,6 +89,7 @@ public class Activity_Employee_Details extends AppCompatActivity {
 
     public class empDetails extends AsyncTask<String, Void, Void> {
         JSONObject sendData,data;
+        boolean loadFailed = false;
         protected void onPreExecute() {
             super.onPreExecute();
             // Showing progress dialog
@@ -130,6 +132,7 @@ public class Activity_Employee_Details extends AppCompatActivity {
 
 
             }  catch (Exception e) {
+                loadFailed = true;
                 System.out
                         .println("Error in http connection "
                                 + e.toString());
@@ -145,6 +148,11 @@ public class Activity_Employee_Details extends AppCompatActivity {
             emp_Adapter = new Emp_Details_Adapter(Activity_Employee_Details.this,
                     emp_id_list,emp_name_list);
             lv_Emp.setAdapter(emp_Adapter);
+            if (loadFailed) {
+                Toast.makeText(Activity_Employee_Details.this,
+                        "Unable to load employee list. Please try again.",
+                        Toast.LENGTH_LONG).show();
+            }
         }
 
     }
