@@ -81,6 +81,11 @@ public class Activity_Feedback extends AppCompatActivity {
         @Override
         public void onClick(View v) {
                     dialog.dismiss();
+                    if (message.equals("Thank you for your Feedback")) {
+                        finish();
+                        Intent intent = new Intent(getApplicationContext(),Activity_Home.class);
+                        startActivity(intent);
+                    }
         }});
         dialog.show();
         }
@@ -132,9 +137,6 @@ public class Activity_Feedback extends AppCompatActivity {
                 editTextfeedback.setText("");
                 editTextfeedback.setHint("Feedback");
                 alertMessage("Thank you for your Feedback");
-                finish();
-                Intent intent = new Intent(getApplicationContext(),Activity_Home.class);
-                startActivity(intent);
             } else {
                 alertMessage("Feedback not submitted,please try again.!");
             }

@@ -116,8 +116,10 @@ public class InfoTest extends AppTest {
         clickDialog(R.id.close);
         ((EditText) view(feedback, R.id.p_e22)).setText("Please send the new price list");
         view(feedback, R.id.f_feedback).performClick();
-        assertTrue(next(feedback) instanceof Activity_Home);
         assertEquals("Thank you for your Feedback", LoginTest.popup());
+        assertFalse(feedback.isFinishing());
+        clickDialog(R.id.close);
+        assertTrue(next(feedback) instanceof Activity_Home);
     }
 
     @Test
