@@ -131,6 +131,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
         for(int i=0;i<listUser.size();i++){
             emp_Id=listUser.get(i).getCust_id();
         }
+        dbhandle.close();
 
 
 
@@ -151,9 +152,9 @@ public class Activity_Field_Promotion extends AppCompatActivity {
                         Activity_Field_Promotion.this.day = dayOfMonth;
 
                         if (day > 9) {
-                            ed_period_From.setText(year+ "-" + (month+1) + "-" + day);
+                            ed_period_From.setText(year+ "-" + (month < 9 ? "0" : "") + (month+1) + "-" + day);
                         } else{
-                            ed_period_From.setText(year+ "-" + (month+1) + "-" + "0"+day);
+                            ed_period_From.setText(year+ "-" + (month < 9 ? "0" : "") + (month+1) + "-" + "0"+day);
                         }
                     }
                 }, mYear, mMonth, mDay).show();
@@ -177,9 +178,9 @@ public class Activity_Field_Promotion extends AppCompatActivity {
                         Activity_Field_Promotion.this.day = dayOfMonth;
 
                         if (day > 9) {
-                            ed_period_To.setText(year+ "-" + (month+1) + "-" + day);
+                            ed_period_To.setText(year+ "-" + (month < 9 ? "0" : "") + (month+1) + "-" + day);
                         } else{
-                            ed_period_To.setText(year+ "-" + (month+1) + "-" + "0"+day);
+                            ed_period_To.setText(year+ "-" + (month < 9 ? "0" : "") + (month+1) + "-" + "0"+day);
                         }
                     }
                 }, mYear, mMonth, mDay).show();
