@@ -412,7 +412,7 @@ public class Activity_Followup extends AppCompatActivity {
         System.out.println("###val====="+id);
         System.out.println("###val====="+Date);
 
-        RequestQueue queueCustomer = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueCustomer = AppController.getInstance().getRequestQueue();
 
         queueCustomer.add(new CustomRequest(Request.Method.POST, "http://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
@@ -427,6 +427,9 @@ public class Activity_Followup extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                lv_View_dealer.setAdapter(null);
+                lv_View_farmer.setAdapter(null);
+                Toast.makeText(getApplicationContext(), "Unable to load followups, please try again", Toast.LENGTH_LONG).show();
             }
         };
     }
