@@ -325,15 +325,19 @@ public class Activity_Leave extends AppCompatActivity
                     // Check Validation
                     if (From.equals(""))
                     {
-                        alertMessage("Please Enter Leave Start Date.");
+                        alertMessage1("Please Enter Leave Start Date.");
                     }
                     else if (To.equals(""))
                     {
-                        alertMessage("Please Enter Leave End Date.");
+                        alertMessage1("Please Enter Leave End Date.");
                     }
                     else if (Reason.equals(""))
                     {
-                        alertMessage("Please give Proper Reason.");
+                        alertMessage1("Please give Proper Reason.");
+                    }
+                    else if (Leave_Id == null)
+                    {
+                        alertMessage1("Please Select Leave Type.");
                     }
 
                     else
@@ -487,6 +491,7 @@ public class Activity_Leave extends AppCompatActivity
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    alertMessage1("Unable to load leave types.");
 
                 }
                 Log.i("##", "##" + response.toString());
@@ -595,6 +600,7 @@ public class Activity_Leave extends AppCompatActivity
             } catch (Exception e)
             {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
 
             return null;
@@ -608,6 +614,8 @@ public class Activity_Leave extends AppCompatActivity
 
             adapter = new View_Leave_Adapter(Activity_Leave.this, leave_id_list,leave_from_list,leave_to_list,leave_days_list,leave_status_list,leave_srno_list);
             lv_Leave_list.setAdapter(adapter);
+            if ("0".equals(success))
+                alertMessage1("Please check your network connection.");
 
         }
     }
@@ -638,6 +646,7 @@ public class Activity_Leave extends AppCompatActivity
             {
                 e.printStackTrace();
             }
+            Result = "";
             try
             {
                 Log.i("", "##" + params1.toString());

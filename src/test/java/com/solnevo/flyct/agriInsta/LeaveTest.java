@@ -75,6 +75,7 @@ public class LeaveTest extends AppTest {
 
         appliedLeave("5", "2026-12-21", "2026-12-23");
         Activity_Leave form = leaveForm("5", "Farid Ansari", "1");
+        pick(form.findViewById(R.id.Edt_Leave_Type), 0);
         pickDate(form.findViewById(R.id.ed_period_from), 2026, 11, 23);
         pickDate(form.findViewById(R.id.ed_period_to), 2026, 11, 24);
         type(form, R.id.ed_reason, "Trip");
