@@ -56,7 +56,7 @@ public class Activity_Leave_Record extends AppCompatActivity {
             System.out.println("####Designation===" + Designation);
 
         }
-        Log.i("## EMPI ", emp_ID);
+        Log.i("## EMPI ", String.valueOf(emp_ID));
         // User data is read only here, so the connection can close before any click handler runs.
         // None of the handlers use dbhandle.
         dbhandle.close();
