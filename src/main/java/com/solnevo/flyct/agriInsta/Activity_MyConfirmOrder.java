@@ -224,12 +224,10 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
         text3address.setText("" + address);
 
         texttype = (TextView) findViewById(R.id.text4);
-        // flag is assigned in mix(), which runs afterwards, so this shows its value before mix()
-        // is called.
-        texttype.setText(" " + flag);
         txtTotal = (TextView) findViewById(R.id.text13);
 
         mix();
+        texttype.setText(" " + flag);
 
     }
 
@@ -488,6 +486,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
                 dbhandle.openToWrite();
                 dbhandle.deleteCart();
                 dbhandle.close();
+                mixList.clear();
                 alertMessage("Order Place Sucessfully.");
                 Intent intent = new Intent(getApplicationContext(), Activity_Home.class);
                 startActivity(intent);
