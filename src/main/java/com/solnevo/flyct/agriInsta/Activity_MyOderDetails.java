@@ -182,6 +182,7 @@ public class Activity_MyOderDetails extends AppCompatActivity {
     public class GetAll_Order extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
         String success = "", studId = "", status = "";
+        boolean loadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -222,6 +223,7 @@ public class Activity_MyOderDetails extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
             return null;
 
@@ -236,6 +238,10 @@ public class Activity_MyOderDetails extends AppCompatActivity {
             System.out.println("## mixList:" + mixList);
             for (int i = 0; i < mixList.size(); i++) {
                 addToMix(mixList.get(i));
+            }
+            if (loadFailed) {
+                Toast.makeText(getApplicationContext(), "Unable to load order details. Please try again.",
+                        Toast.LENGTH_SHORT).show();
             }
 
         }
