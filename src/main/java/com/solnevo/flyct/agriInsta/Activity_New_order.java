@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -128,6 +129,7 @@ public class Activity_New_order extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(Activity_New_order.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -156,6 +158,7 @@ public class Activity_New_order extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Activity_New_order.this, "Some orders could not be loaded.", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());
