@@ -421,6 +421,22 @@ public class Activity_Order_History extends AppCompatActivity {
                 }
             }
         });
+        listView1.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (Order_Id_List.size() > 10) {
+                    if (((firstVisibleItem + visibleItemCount) == totalItemCount) && (totalItemCount != 0)&& (flag_loading1 == false)) {
+                        if(Edt_Search1.getText().toString().equals("")){
+                            flag_loading1 = true;
+                            new staff_allComplents_loadmore().execute();
+                        }
+                    }
+                }
+            }
+        });
     }
 
     String Flag = "0";
@@ -706,8 +722,8 @@ public class Activity_Order_History extends AppCompatActivity {
             Order_Delevername_List.addAll(self_Order_Delevername_List);
             adapter = new Director_Allorder_Adapter1(Activity_Order_History.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Order_Amount_List, Order_Godownname_List, Order_Delevername_List);
             listView1.setAdapter(adapter);
-            int page = Integer.parseInt(PAGE);
-            int row_Count = Integer.parseInt(ROW_COUNT);
+            int page = PAGE == null ? 0 : Integer.parseInt(PAGE);
+            int row_Count = ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
             System.out.println("######Count=====" + PAGE);
             System.out.println("######Count=====" + ROW_COUNT);
             listView1.setSelectionFromTop(SIZE,0);
@@ -721,6 +737,7 @@ public class Activity_Order_History extends AppCompatActivity {
     public class staff_allComplents extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -809,6 +826,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -821,6 +839,8 @@ public class Activity_Order_History extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed)
+                Toast.makeText(Activity_Order_History.this, "Unable to load orders...!", Toast.LENGTH_LONG).show();
             adapter = new Director_Allorder_Adapter1(Activity_Order_History.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Order_Amount_List, Order_Godownname_List, Order_Delevername_List);
             listView1.setAdapter(adapter);
         }
@@ -960,8 +980,8 @@ public class Activity_Order_History extends AppCompatActivity {
             Order_Delevername_List.addAll(self_Order_Delevername_List);
             adapter = new Director_Allorder_Adapter1(Activity_Order_History.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Order_Amount_List, Order_Godownname_List, Order_Delevername_List);
             listView.setAdapter(adapter);
-            int page = Integer.parseInt(PAGE);
-            int row_Count = Integer.parseInt(ROW_COUNT);
+            int page = PAGE == null ? 0 : Integer.parseInt(PAGE);
+            int row_Count = ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
             System.out.println("######Count=====" + PAGE);
             System.out.println("######Count=====" + ROW_COUNT);
             listView.setSelectionFromTop(SIZE,0);
@@ -975,6 +995,7 @@ public class Activity_Order_History extends AppCompatActivity {
     public class allComplents extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -1079,6 +1100,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -1091,6 +1113,8 @@ public class Activity_Order_History extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed)
+                Toast.makeText(Activity_Order_History.this, "Unable to load orders...!", Toast.LENGTH_LONG).show();
             adapter = new Director_Allorder_Adapter1(Activity_Order_History.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Order_Amount_List, Order_Godownname_List, Order_Delevername_List);
             listView.setAdapter(adapter);
         }
