@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -149,6 +150,8 @@ public class Activity_Payment_History extends AppCompatActivity {
 
     public class empDetails extends AsyncTask<String, Void, Void> {
 
+        boolean failed;
+
         JSONObject data;
         JSONObject sendData;
 
@@ -193,6 +196,7 @@ public class Activity_Payment_History extends AppCompatActivity {
                     emp_name_list.add(empName);
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -202,6 +206,9 @@ public class Activity_Payment_History extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(Activity_Payment_History.this, "Unable to load employee list", Toast.LENGTH_LONG).show();
+            }
 
         }
     }
@@ -209,6 +216,8 @@ public class Activity_Payment_History extends AppCompatActivity {
     /*********************************************************Async Task For Dealer List*************************************************************************************************************************/
 
     public class getDealerList extends AsyncTask<String, Void, Void> {
+
+        boolean failed;
 
         JSONObject data;
         JSONObject sendData;
@@ -254,6 +263,7 @@ public class Activity_Payment_History extends AppCompatActivity {
                     dealer_name_list.add(dealerName);
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -263,6 +273,9 @@ public class Activity_Payment_History extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(Activity_Payment_History.this, "Unable to load dealer list", Toast.LENGTH_LONG).show();
+            }
             dealer_Adapter = new Dealer_List_Adapter1(Activity_Payment_History.this,dealer_id_list,dealer_name_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
 
