@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -177,7 +176,7 @@ public class Activity_Payment_customer_detailpage extends AppCompatActivity {
 
 
         RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://payments-api.example/web_services/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
