@@ -87,6 +87,7 @@ public class Activity_Productdetails extends AppCompatActivity {
     LinearLayout layoutorder;
     SupportMapFragment fragment;
     Toolbar toolbar;
+    Thread cartThread;
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -179,10 +180,10 @@ public class Activity_Productdetails extends AppCompatActivity {
         });
 
         // Refresh the cart count once a second
-        new Thread(new Runnable() {
+        cartThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
                     try {
                         Thread.sleep(1000);
                         mHandler.post(new Runnable() {
@@ -195,11 +196,13 @@ public class Activity_Productdetails extends AppCompatActivity {
                                 texttotalcount.setText(""+i);
                             }
                         });
-                    } catch (Exception e) {
+                    } catch (InterruptedException e) {
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        cartThread.start();
         texttotalcount.setText("0");
         mix();
 
@@ -390,6 +393,7 @@ public class Activity_Productdetails extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##","##"+error.toString());
+                Toast.makeText(getApplicationContext(),"Unable to load product details. Please try again.",Toast.LENGTH_SHORT).show();
 
             }
         };
@@ -492,6 +496,13 @@ public class Activity_Productdetails extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cartThread != null) cartThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
