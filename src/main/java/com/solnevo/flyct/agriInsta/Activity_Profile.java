@@ -100,8 +100,8 @@ public class Activity_Profile extends AppCompatActivity {
             }
         });
 
-        Mobile.setText(Html.fromHtml("" + str_contactnumber));
-        Email.setText(Html.fromHtml("" + str_emailid));
+        Mobile.setText(Html.fromHtml(str_contactnumber == null ? "" : str_contactnumber));
+        Email.setText(Html.fromHtml(str_emailid == null ? "" : str_emailid));
 
 
 
