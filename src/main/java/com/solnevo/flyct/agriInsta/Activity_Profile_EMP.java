@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -169,8 +168,7 @@ public class Activity_Profile_EMP extends AppCompatActivity {
         params.put("pass", strpassword);
         params.put("status","employee");
 
-        // A new Volley queue is created on each call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String uri = "https://portal.example/web_services/login.php?";
 
         CustomRequest stringRequest = new CustomRequest(Request.Method.POST,uri,
