@@ -330,11 +330,12 @@ public class Activity_Projected_Tour extends AppCompatActivity {
                         month = selectedmonth;
                         day = selectedday;
 
+                        String monthText = (month + 1) > 9 ? "" + (month + 1) : "0" + (month + 1);
                         if(day > 9){
-                            ed_Date.setText(year + "-" + ((month + 1)) + "-" + day);
+                            ed_Date.setText(year + "-" + monthText + "-" + day);
                         }
                         else{
-                            ed_Date.setText(year + "-" + ((month + 1)) + "-" + "0"+day);
+                            ed_Date.setText(year + "-" + monthText + "-" + "0"+day);
                         }
 
                     }
