@@ -38,7 +38,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.JSONParser;
@@ -809,6 +808,7 @@ public class Activity_Report extends AppCompatActivity {
             emp_Tal = ed_emp_Tal.getText().toString().trim();
             emp_Place = ed_emp_Place.getText().toString().trim();
             emp_Date = ed_emp_Date.getText().toString().trim();
+            emp_Rdate = ed_emp_Rdate.getText().toString().trim();
 
             emp_Nf = ed_dealer_followupstatus.getText().toString().trim();
             Dealer_remark = ed_dealer_remark.getText().toString().trim();
@@ -1192,7 +1192,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Bus = Double.parseDouble(exp_Bus);
+                    Bus = parseAmount(exp_Bus);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1282,8 +1282,8 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("" + "0");
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Exp_Startkm.equals("") ? 0 : Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = Exp_Startkm.equals("") ? 0 : parseAmount(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost1);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1325,8 +1325,8 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("" + "0");
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Exp_Startkm.equals("") ? 0 : Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = Exp_Startkm.equals("") ? 0 : parseAmount(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1382,8 +1382,8 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("0");
                     } else {
-                        endkm = Exp_Endkm.equals("") ? 0 : Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = Exp_Endkm.equals("") ? 0 : parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost1);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1425,8 +1425,8 @@ public class Activity_Report extends AppCompatActivity {
                         Ed_Total_Km.setText("" + Final_Total_Km);
                         ed_Jeep.setText("" + "0");
                     } else {
-                        endkm = Exp_Endkm.equals("") ? 0 : Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = Exp_Endkm.equals("") ? 0 : parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double RPK2 = Double.parseDouble(Final_Cost);
                         Double Total_km = endkm - startkm;
                         Final_Total_Km = Double.toString(Total_km);
@@ -1465,7 +1465,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Rail = Double.parseDouble(exp_Rail);
+                    Rail = parseAmount(exp_Rail);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1490,7 +1490,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Jeep = Double.parseDouble(exp_Jeep);
+                    Jeep = parseAmount(exp_Jeep);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1516,7 +1516,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Fuel = Double.parseDouble(exp_Fuel);
+                    Fuel = parseAmount(exp_Fuel);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
@@ -1545,7 +1545,7 @@ public class Activity_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
 
                 } else {
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = parseAmount(exp_Lodge);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1569,7 +1569,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    DA = Double.parseDouble(exp_da);
+                    DA = parseAmount(exp_da);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1593,7 +1593,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Postage = Double.parseDouble(exp_post);
+                    Postage = parseAmount(exp_post);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1618,7 +1618,7 @@ public class Activity_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Other = Double.parseDouble(exp_other);
+                    Other = parseAmount(exp_other);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1626,6 +1626,14 @@ public class Activity_Report extends AppCompatActivity {
             }
         });
 
+    }
+
+    private double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     void SubmitExpenses(String msg) {
@@ -1923,7 +1931,7 @@ public class Activity_Report extends AppCompatActivity {
         params.put("et_id", emp_Id);
 
         final String reportURL = "http://reports-api.example/new_web_services/customer_list.php?";
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
 
@@ -1977,7 +1985,7 @@ public class Activity_Report extends AppCompatActivity {
 
         System.out.println("####Employee_Id===" + Emp_Id);
         final String reportURL = "http://reports-api.example/new_web_services/fuel_rate.php?";
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
 
@@ -2046,7 +2054,7 @@ public class Activity_Report extends AppCompatActivity {
         params.put("ptr_remark", Ed_exp_remark);
 
         final String reportURL = "http://reports-api.example/new_web_services/ptr_expence1.php";
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListener_Daily_Expenses_Report(),
                 createRequestErrorListener_Daily_Expenses_Report()));
@@ -2087,6 +2095,7 @@ public class Activity_Report extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                alertMessage2("Can not submit daily report on this date.");
             }
         };
     }
