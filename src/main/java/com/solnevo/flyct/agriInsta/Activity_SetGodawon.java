@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -29,7 +30,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import config.CustomRequest;
@@ -220,7 +220,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/godown_list.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
 
     }
@@ -260,6 +260,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     System.out.println("Error in http connection " + ex.toString());
+                    alertMessage("Unable to load godown list.");
                 }
 
                 Log.i("##", "##" + response.toString());
@@ -279,7 +280,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("dg_id", id);
         params.put("ord_id", streditTextoutletid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/set_godown.php", params, createRequestSuccessListenerSubmit(), createRequestErrorListenerSubmit());
         Log.i("##", "##" + streditTextoutletid);
         Log.i("##", "##" + id);
@@ -339,7 +340,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/new_order_detail.php", params, createRequestSuccessListener(), createRequestErrorListener());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
 
     }
@@ -470,7 +471,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             pDialog.dismiss();
             // Result stays null when the request or parsing failed
             if ("Sucessfully Verify and set Godown".equals(Result)) {
-                alertMessage(Result);
+                Toast.makeText(getApplicationContext(), Result, Toast.LENGTH_LONG).show();
 
                 finish();
                 Intent ioutlet = new Intent(getApplicationContext(), Activity_Home.class);

@@ -228,7 +228,7 @@ public class OrdersTest extends AppTest {
         waitFor(() -> "7".equals(((EditText) row(view(again, R.id.mixlistview), 1).findViewById(R.id.TextView05)).getText().toString()));
         pick(view(again, R.id.editTextoutlet), 1);
         view(again, R.id.btn_submit).performClick();
-        waitFor(() -> dialogText().contains("Sucessfully Verify and set Godown"));
+        waitFor(() -> "Sucessfully Verify and set Godown".equals(toast()));
         assertFalse(dialogText().contains("Not Verify"));
         assertTrue(backend("http://orders.example/services/new_order.php?et_id=5").contains("\"ord_emp_staus\":\"2\""));
         assertTrue(backend("http://orders.example/web_services/fa_order_list.php?et_id=4").contains("Pune Godown"));
