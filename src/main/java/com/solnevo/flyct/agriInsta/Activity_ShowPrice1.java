@@ -236,7 +236,7 @@ public class Activity_ShowPrice1 extends AppCompatActivity{
         postParams.put("page","1");
 
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
                 "http://pricelist.example/web_services/prize_list.php",
                 postParams,
