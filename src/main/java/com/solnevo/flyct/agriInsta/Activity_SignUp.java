@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -237,7 +238,7 @@ public class Activity_SignUp extends AppCompatActivity {
 
             if (success.equals("One Record sucessfully insereted.")) {
 
-                alertMessage("Succefully Registered.");
+                Toast.makeText(getApplicationContext(), "Succefully Registered.", Toast.LENGTH_LONG).show();
                 finish();
                 Intent nextActivity = new Intent(getApplicationContext(), Activity_Login.class);
                 startActivity(nextActivity);

@@ -128,7 +128,7 @@ public class LoginTest extends AppTest {
     @Test
     public void customerSignsUpOnceThenTheNameIsTaken() {
         Activity_SignUp first = signUp(StartTest.start(), "Kale Agro", "kale");
-        assertEquals("Succefully Registered.", popup());
+        waitFor(() -> "Succefully Registered.".equals(toast()));
         Activity_SignUp second = signUp(next(first), "Kale Agro", "kale");
         assertEquals("Failed.", popup());
         assertFalse(second.isFinishing());
