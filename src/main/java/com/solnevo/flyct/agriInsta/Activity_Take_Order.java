@@ -49,6 +49,7 @@ public class Activity_Take_Order extends AppCompatActivity {
     String mobilenumber = "";
     String name = "";
     TextView texttotalcount;
+    Thread thread;
 
 
     public Activity_Take_Order() {
@@ -124,7 +125,7 @@ public class Activity_Take_Order extends AppCompatActivity {
         });
 
         // Refreshes the cart count once a second
-        Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -142,6 +143,8 @@ public class Activity_Take_Order extends AppCompatActivity {
 
                             }
                         });
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
@@ -233,6 +236,15 @@ public class Activity_Take_Order extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     void alertMessage(String msg) {
 
         final Dialog dialog = new Dialog(Activity_Take_Order.this);
@@ -274,6 +286,7 @@ public class Activity_Take_Order extends AppCompatActivity {
 
         JSONObject data;
         String success;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -312,6 +325,7 @@ public class Activity_Take_Order extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -325,6 +339,9 @@ public class Activity_Take_Order extends AppCompatActivity {
             }
             for (int i = 0; i < mixList.size(); i++) {
                 addToallproduct(mixList.get(i));
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load products. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
     }
