@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -38,6 +39,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
     Emporder_List_Adapter dealer_Adapter;
     private ListView lv_Dealerlist;
     private ProgressDialog pDialog;
+    private orderDetails orderTask;
     String empId,empName,orderdate,orderstatus,Dealername,USERID,id,orderno;
     TextView txt_name;
     String dealerName, dealerId;
@@ -95,8 +97,20 @@ public class Activity_Todays_Order extends AppCompatActivity {
         txt_name.setText("FA Order");
 
         // Started after id is read, because the background request sends id as "et_id".
-        new orderDetails().execute();
+        orderTask = new orderDetails();
+        orderTask.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderTask != null) {
+            orderTask.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -120,6 +134,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
      */
     public class orderDetails extends AsyncTask<String, Void, Void> {
         JSONObject sendData, data;
+        boolean loadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -183,6 +198,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -196,6 +212,9 @@ public class Activity_Todays_Order extends AppCompatActivity {
             // since they are passed by position.
             dealer_Adapter = new Emporder_List_Adapter(Activity_Todays_Order.this, emp_id_list, emp_name_list, emp_orderdate_list, emp_orderstatus_list, dealer_name_list,godown_list,deliverto_list,verify_id_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
+            if (loadFailed) {
+                Toast.makeText(Activity_Todays_Order.this, "Unable to load orders", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
