@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -103,6 +104,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
      */
     public class orderDetails extends AsyncTask<String, Void, Void> {
         JSONObject sendData, data;
+        boolean loadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -147,6 +149,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -158,6 +161,9 @@ public class Activity_Todays_Payment extends AppCompatActivity {
             pDialog.dismiss();
             dealer_Adapter = new Emppayment_List_Adapter(Activity_Todays_Payment.this, emp_id_list, emp_name_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
+            if (loadFailed) {
+                Toast.makeText(Activity_Todays_Payment.this, "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
