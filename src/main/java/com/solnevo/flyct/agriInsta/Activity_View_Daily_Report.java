@@ -168,9 +168,11 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Only checks that a date was typed or picked. Dwr_id comes from the most recent
-                // search, and Btn_View is made visible only when that search returned a record.
-                if (!ed_Date.getText().toString().equals("")) {
+                // Checks that a date was typed or picked and that it is the date of the most
+                // recent search. Dwr_id comes from that search, and Btn_View is made visible only
+                // when that search returned a record.
+                if (!ed_Date.getText().toString().equals("")
+                        && ed_Date.getText().toString().equals(searchDate)) {
                     Intent in = new Intent(Activity_View_Daily_Report.this, Show_Daily_Report.class);
 
                     in.putExtra("Dwr_id", Dwr_id);
@@ -270,9 +272,9 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
                     Txt_time.setText("");
                     Txt_status.setText("");
 
-                    // Reset before every search. If the request fails or the "report" array is
-                    // empty, these values survive to onPostExecute, which then shows "No Record"
-                    // and hides Btn_View. A stale Dwr_id from an earlier date therefore never
+                    // Reset before every search. If the "report" array is empty, these values
+                    // survive to onPostExecute, which then shows "No Record" and hides Btn_View;
+                    // a failed request hides it too. A stale Dwr_id from an earlier date therefore never
                     // reaches Show_Daily_Report.
                     Date = "";
                     Time = "No Record";
@@ -563,6 +565,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
 
         JSONObject sendData, data;
         String success;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -620,6 +623,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
 
@@ -638,7 +642,15 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
             // The visibility decision compares the displayed text with the same "No Record" string
             // set before the search, so the two literals must stay identical. Any real dwr_time
             // from the server shows the button.
-            if (Txt_time.getText().toString().equals("No Record")) {
+            if (failed) {
+
+                Txt_time.setText("");
+                Txt_status.setText("");
+                Btn_View.setVisibility(View.INVISIBLE);
+
+                Toast.makeText(getApplicationContext(), "Unable to load report. Please try again.", Toast.LENGTH_LONG).show();
+
+            } else if (Txt_time.getText().toString().equals("No Record")) {
 
                 Btn_View.setVisibility(View.INVISIBLE);
 
