@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -205,7 +206,10 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                         demo_date_list.add(demo_Date);
 
                     }
-                }catch(Exception e){ }
+                }catch(Exception e){
+                    Log.e("##", "view demonstration load failed", e);
+                    success = "error";
+                }
                 return null;
             }
         @Override
@@ -214,6 +218,9 @@ public class Activity_View_Demonstration extends AppCompatActivity {
             pDialog.dismiss();
             adapter = new View_Demonstration_Adapter(Activity_View_Demonstration.this, demo_id_list,demo_from_list,demo_to_list,demo_date_list);
             lv_View_demo.setAdapter(adapter);
+            if (success != null) {
+                Toast.makeText(Activity_View_Demonstration.this, "Unable to load demonstrations. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -299,7 +306,10 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                     detail_tal_list.add(data_Tal);
                     detail_nplace_list.add(data_nPlace);
             }
-            }catch(Exception e){ }
+            }catch(Exception e){
+                Log.e("##", "demonstration detail load failed", e);
+                success = "error";
+            }
             return null;
         }
         @Override
@@ -308,6 +318,9 @@ public class Activity_View_Demonstration extends AppCompatActivity {
             pDialog.dismiss();
             data_adapter = new Data_Demonstration_Adapter(Activity_View_Demonstration.this, detail_id_list,detail_name_list,detail_number_list,detail_nplace_list,detail_remark_list);
             lv_Data_demo.setAdapter(data_adapter);
+            if (success != null) {
+                Toast.makeText(Activity_View_Demonstration.this, "Unable to load demonstration details. Please try again.", Toast.LENGTH_LONG).show();
+            }
 
         }
     }
