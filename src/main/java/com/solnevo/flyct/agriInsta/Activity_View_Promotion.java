@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -135,6 +136,7 @@ public class Activity_View_Promotion extends AppCompatActivity {
      */
     public class  View_Promo_Data extends AsyncTask<String, Void, Void> {
         JSONObject data ;
+        Exception loadError;
         String success ;
         JSONObject sendData ;
 
@@ -172,8 +174,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
             try {
                 String response = networkUtils.getNormalResponce("https://services.example/web_services/view_field_promotion_data.php?", nameValuePairs);
                 Log.i("##", "##"+response);
-                // A non-JSON response, a missing array or a missing key throws into the empty
-                // catch. The loop stops, and onPostExecute still runs with whatever rows were
+                // A non-JSON response, a missing array or a missing key throws into the catch,
+                // which logs it. The loop stops, and onPostExecute still runs with whatever rows were
                 // added before the failure, possibly none.
                 data = new JSONObject(response);
 
@@ -207,6 +209,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
 
             }catch (Exception ex){
+                Log.e("##", "Failed to load promotion details", ex);
+                loadError = ex;
             }
 
             return null;
@@ -219,10 +223,13 @@ public class Activity_View_Promotion extends AppCompatActivity {
             super.onPostExecute(result);
             pDialog.dismiss();
             // Runs even after a failed fetch. The list then shows an empty or partial result
-            // rather than an error.
+            // and an error message is shown.
             data_adapter = new Data_Promotion_Adapter(Activity_View_Promotion.this,detail_id_list,detail_scheme_list,
                     detail_target_list,detail_achieve_list,detail_remark_list);
             lv_Data_promo.setAdapter(data_adapter);
+            if (loadError != null) {
+                Toast.makeText(Activity_View_Promotion.this, "Could not load promotion details", Toast.LENGTH_LONG).show();
+            }
 
 
 
@@ -234,6 +241,7 @@ public class Activity_View_Promotion extends AppCompatActivity {
      */
     public class View_Promo_Reports extends AsyncTask<String, Void, Void> {
         JSONObject data ;
+        Exception loadError;
         String success ;
         JSONObject sendData ;
 
@@ -296,6 +304,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
 
             }catch (Exception ex){
+                Log.e("##", "Failed to load promotions", ex);
+                loadError = ex;
             }
 
             return null;
@@ -310,6 +320,9 @@ public class Activity_View_Promotion extends AppCompatActivity {
             adapter = new View_Promotion_Adapter(Activity_View_Promotion.this,promo_id_list,promo_from_list,
                     promo_to_list,promo_date_list);
             lv_View_promo.setAdapter(adapter);
+            if (loadError != null) {
+                Toast.makeText(Activity_View_Promotion.this, "Could not load promotions", Toast.LENGTH_LONG).show();
+            }
 
 
 
