@@ -252,6 +252,8 @@ public class Activity_View_Tour extends AppCompatActivity {
 					detail_purpose_list.add(detail_Purpose);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				success = "error";
 			}
 
 			return null;
@@ -266,6 +268,11 @@ public class Activity_View_Tour extends AppCompatActivity {
 					detail_srno_list, detail_id_list, detail_date_list,
 					detail_place_list, detail_purpose_list);
 			lv_Data_tour.setAdapter(dAdapter);
+			if (success != null) {
+				Toast.makeText(Activity_View_Tour.this,
+						"Unable to load tour details. Please try again.",
+						Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
@@ -330,6 +337,8 @@ public class Activity_View_Tour extends AppCompatActivity {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				success = "error";
 			}
 
 			return null;
@@ -344,6 +353,11 @@ public class Activity_View_Tour extends AppCompatActivity {
 					Sr_no_list, tour_id_list, tour_date_list,
 					tour_remark_list, tour_status_list);
 			lv_View_tour.setAdapter(tAdapter);
+			if (success != null) {
+				Toast.makeText(Activity_View_Tour.this,
+						"Unable to load tours. Please try again.",
+						Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
@@ -401,6 +415,8 @@ public class Activity_View_Tour extends AppCompatActivity {
 					tour_status_list.add(tour_Status);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				success = "error";
 			}
 
 			return null;
@@ -415,6 +431,11 @@ public class Activity_View_Tour extends AppCompatActivity {
 					Sr_no_list, tour_id_list, tour_date_list,
 					tour_remark_list, tour_status_list);
 			lv_View_tour.setAdapter(tAdapter);
+			if (success != null) {
+				Toast.makeText(Activity_View_Tour.this,
+						"Unable to load tours. Please try again.",
+						Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
