@@ -39,7 +39,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import config.CustomRequest;
@@ -382,7 +381,7 @@ public class Activity_complaint_part extends AppCompatActivity {
                 str_imageurl = getRealPathFromURI(fileUri);
                 bitmap = BitmapFactory.decodeFile(str_imageurl);
                 cam_off.setImageBitmap(bitmap);
-                fileurllist.add(str_imageurl.toString());
+                if (str_imageurl != null) fileurllist.add(str_imageurl.toString());
                 cam_off.setVisibility(View.VISIBLE);
             }
         }
@@ -583,7 +582,7 @@ public class Activity_complaint_part extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://complaints-api.example/services/view_complaints.php?", params,
                 createRequestSuccessListenerCustomer1(),
@@ -700,7 +699,7 @@ public class Activity_complaint_part extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://complaints-api.example/services/view_junior_complaint.php?", params,
                 createRequestSuccessListenerCustomer2(),
@@ -810,6 +809,7 @@ public class Activity_complaint_part extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                success = "false";
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -822,6 +822,8 @@ public class Activity_complaint_part extends AppCompatActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if ("false".equals(success))
+                Toast.makeText(Activity_complaint_part.this, "Unable to load employee list.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -973,7 +975,7 @@ public class Activity_complaint_part extends AppCompatActivity {
         params.put("com_id", Complaint_Id);
         params.put("com_solve_remark", Solved_Remark);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Should be Post method,pass parameters,request success,failure calls backs, JSON request
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://complaints-api.example/services/solve_complaint.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
@@ -1019,6 +1021,7 @@ public class Activity_complaint_part extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage2("Complaint Not Sloved...!!!");
                 }
 
             }
@@ -1107,6 +1110,8 @@ public class Activity_complaint_part extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         System.out.println("In on save");
         outState.putParcelable("file_uri", fileUri);
+        outState.putString("image_file_path", imageFilePath);
+        outState.putStringArrayList("file_url_list", fileurllist);
     }
 
     @Override
@@ -1115,6 +1120,9 @@ public class Activity_complaint_part extends AppCompatActivity {
         // get the file url
         System.out.println("In restore");
         fileUri = savedInstanceState.getParcelable("file_uri");
+        imageFilePath = savedInstanceState.getString("image_file_path", "");
+        ArrayList<String> savedUrls = savedInstanceState.getStringArrayList("file_url_list");
+        if (savedUrls != null) fileurllist = savedUrls;
     }
 
     private void openCameraIntent() {
@@ -1161,8 +1169,13 @@ public class Activity_complaint_part extends AppCompatActivity {
 
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        if (cursor == null) return null;
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        } finally {
+            cursor.close();
+        }
     }
 
 
