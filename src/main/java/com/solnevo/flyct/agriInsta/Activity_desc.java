@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -106,6 +105,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!", Toast.LENGTH_SHORT).show();
             dbhandle.openToRead();
             ArrayList<ProductImformation> showpertidetails = dbhandle.retrieveProductImformation(product_id);
+            productname = productcontain = productusers = productbenifits = packing = product_desc = "";
             System.out.println("####size" + showpertidetails.size());
             for (int i = 0; i < showpertidetails.size(); i++) {
                 productname = showpertidetails.get(i).getproduct_name();
@@ -185,7 +185,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
         System.out.println("####product_id==" + product_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String url = "http://shop-api.example/services/product_info1.php?";
         requestQueue.add(new CustomRequest(Request.Method.POST, url, jsonParams, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
 
@@ -244,7 +244,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
                     System.out.println("## e:" + e);
                 }
                 textView_ratechart.setText(Html.fromHtml(String.valueOf(Html.fromHtml(product_desc))));
-                textView_productdesc.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productcontain))));
+                textView_productdesc.setText(Html.fromHtml(String.valueOf(Html.fromHtml(product_desc))));
                 textView_productbenifits.setText(Html.fromHtml(String.valueOf(Html.fromHtml("" + productbenifits))));
                 textView_productcontain.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productcontain))));
                 textView_productname.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productname))));
