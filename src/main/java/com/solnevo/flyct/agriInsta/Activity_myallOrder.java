@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -93,6 +94,7 @@ public class Activity_myallOrder extends AppCompatActivity {
     public class GetAll_Order extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success = "", studId = "", status = "";
+        boolean loadFailed = false;
 
 
         protected void onPreExecute() {
@@ -147,6 +149,7 @@ public class Activity_myallOrder extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
 
 
             }
@@ -161,6 +164,9 @@ public class Activity_myallOrder extends AppCompatActivity {
                 pDialog.dismiss();
             }
             System.out.println("## status:" + status);
+            if (loadFailed) {
+                Toast.makeText(Activity_myallOrder.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+            }
             for (int i = 0; i < MyOrderList.size(); i++) {
                 addToMix(MyOrderList.get(i));
             }
