@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -1134,10 +1133,14 @@ public class Activity_payment_part extends AppCompatActivity {
                 Cheque_Company= Edt_Cheque_Companyname.getText().toString();
 
 
-                // The amount and third-party fields are not among these checks and are passed on
-                // as typed, even when empty.
+                // The third-party field is not among these checks and is passed on as typed, even
+                // when empty.
                 if (!Cheque_Company.equals("")){
-                    if (!str_custno_cheeque.equals("")) {
+                    if (!str_custno_cheeque.equals("") || Usertype.equals("customer")) {
+                    if (str_amount_cheque.equals("")) {
+                        Cash("Please Enter Amount.");
+                        return;
+                    }
                     if (!str_bankname.equals("")) {
                         if (!str_branchname.equals("")) {
                             if (!str_accountnumber.equals("")) {
@@ -1216,7 +1219,11 @@ public class Activity_payment_part extends AppCompatActivity {
                 Cheque_Company= Edt_Cheque_Companyname.getText().toString();
 
                 if (!Cheque_Company.equals("")) {
-                    if (!str_custno_cheeque.equals("")) {
+                    if (!str_custno_cheeque.equals("") || Usertype.equals("customer")) {
+                        if (str_amount_cheque.equals("")) {
+                            Cash("Please Enter Amount.");
+                            return;
+                        }
                         if (!str_bankname.equals("")) {
                             if (!str_branchname.equals("")) {
                                 if (!str_accountnumber.equals("")) {
@@ -1414,6 +1421,7 @@ public class Activity_payment_part extends AppCompatActivity {
         // dealer pickers and their labels are hidden.
         if (Usertype.equals("customer")) {
             Selectedcustid = etid;
+            Cheque_Dealer_Id = emp_id;
             makeJsonGETPOINT(emp_id);
             editTextcustomername_cash.setVisibility(View.GONE);
             editTextcustno_netbanking.setVisibility(View.GONE);
@@ -2069,26 +2077,23 @@ public class Activity_payment_part extends AppCompatActivity {
         params.put("deposit_location", Cash_dlocation);
         params.put("comp_bank_name", Cash_bank);
 
-        // A new RequestQueue is built for each call.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         String URL = "https://backend.example/services/pay_by_cash.php?";
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
 
-        // The first attempt waits 50000 ms. One retry follows, with the timeout grown by 1.0 times
-        // itself: 50000 + 50000 = 100000 ms. A silent server can therefore hold the non-cancelable
-        // progress dialog for about 150 s. The retry resends the same POST, so a server that
-        // stored the first attempt but answered late receives the payment twice.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        // The single attempt waits 50000 ms with no retry, so a silent server can hold the
+        // non-cancelable progress dialog for about 50 s. The POST is never resent, so a late
+        // answer cannot record the payment twice.
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f));
         queue.add(jsObjRequest);
 
     }
 
     /**
-     * Shows a failure dialog. The cheque and net-banking error listeners only close the progress
-     * dialog, with no message.
+     * Shows a failure dialog, as the cheque and net-banking error listeners also do.
      */
     private Response.ErrorListener createRequestErrorListener_pay_by_cash()
     {
@@ -2120,8 +2125,7 @@ public class Activity_payment_part extends AppCompatActivity {
                     String status = (response.getString("Sucess"));
                     // The reply must carry the key "Sucess" with exactly this text, spelling
                     // included. Any other text takes the failure branch. A missing key throws
-                    // JSONException, which is only printed, so the progress dialog closes with no
-                    // message.
+                    // JSONException, which is printed and reported as a failure.
                     if (status.equals("One Record sucessfully insereted.")) {
                         alertMessage("Payment Submit Successfully!");
 
@@ -2145,6 +2149,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage32("Payment submit Failed,Try again!");
                 }
 
 
@@ -2182,12 +2187,12 @@ public class Activity_payment_part extends AppCompatActivity {
         params.put("deposit_date", Str_ddate);
         params.put("third_party", str_thirdparty_check);
         params.put("comp_name",Cheque_Company);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "https://backend.example/services/pay_by_cheque.php";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque());
 
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f));
         queue.add(jsObjRequest);
 
     }
@@ -2201,6 +2206,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 Log.i("##", "##" + error.toString());
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                alertMessage32("Payment submit Failed,Try again.!");
 
             }
         };
@@ -2218,7 +2224,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 try {
                     String status = (response.getString("Sucess"));
                     // Same exact-text match on "Sucess" as the cash reply. A missing key throws,
-                    // is only printed, and no dialog is shown.
+                    // is printed, and is reported as a failure.
                     if (status.equals("One Record sucessfully insereted.")) {
                         alertMessage435("Payment submit Successfully.!");
 
@@ -2242,6 +2248,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage32("Payment submit Failed,Try again.!");
                 }
 
 
@@ -2279,12 +2286,12 @@ public class Activity_payment_part extends AppCompatActivity {
             params.put("rtgs", "Yes");
             params.put("neft", "No");
         }
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "https://backend.example/services/pay_by_netbanking.php?";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking());
 
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f));
         queue.add(jsObjRequest);
 
     }
@@ -2298,6 +2305,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 Log.i("##", "##" + error.toString());
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                alertMessage654("Payment Failed,Try again.!");
 
             }
         };
@@ -2316,7 +2324,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 try {
                     String status = (response.getString("Sucess"));
                     // Same exact-text match on "Sucess" as the cash reply. A missing key throws,
-                    // is only printed, and no dialog is shown.
+                    // is printed, and is reported as a failure.
                     if (status.equals("One Record sucessfully insereted.")) {
                         alertMessage("Payment Submit Successfully.!");
 
@@ -2338,6 +2346,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage654("Payment Failed,Try again.!");
                 }
 
             }
@@ -2387,7 +2396,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("cust_id", selected);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "https://backend.example/services/total_paid_payment.php?";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListener(), createRequestErrorListener());
@@ -2432,8 +2441,8 @@ public class Activity_payment_part extends AppCompatActivity {
     /**
      * Empties the company-bank lists at once and refills them only when the response arrives. No
      * progress dialog is shown, so a picker opened meanwhile shows an empty or partial list, and
-     * after an error the lists stay empty. Two calls in quick succession each clear before either
-     * response appends, so each bank can then appear twice.
+     * after an error the lists stay empty. Each response clears the lists again before appending,
+     * so overlapping calls do not list a bank twice.
      */
     private void makeJsonGETCBANK() {
         cbank_idlist.clear();
@@ -2443,7 +2452,7 @@ public class Activity_payment_part extends AppCompatActivity {
         params.put("et_id", emp_id);
 
         System.out.println("## params:" + params.toString());
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "https://backend.example/services/comp_bank_list.php";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
@@ -2470,6 +2479,8 @@ public class Activity_payment_part extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     JSONArray musics= response.getJSONArray("comp_bank_table");
+                    cbank_idlist.clear();
+                    cbank_namelist.clear();
                     for(int i=0;i<musics.length();i++)
                     {
 
@@ -2513,7 +2524,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
 
         System.out.println("## params:" + params.toString());
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         String URL = "https://backend.example/services/bank_list.php";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
@@ -2579,7 +2590,7 @@ public class Activity_payment_part extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         String URL = "https://backend.example/services/area_manager/am_under_emp_list.php?";
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 URL, params, createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
@@ -2592,6 +2603,8 @@ public class Activity_payment_part extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pDialog.isShowing())
+                    pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
 
             }
