@@ -108,6 +108,12 @@ public class Add_Fa_Product extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Edt_Selectproduct.setText(Product_Name_List.get(which));
+                                Edt_Packing.setText("");
+                                Packing_Id=null;
+                                Packing_Rate=null;
+                                Product_Packing_List.clear();
+                                Product_Packing_Id_List.clear();
+                                Product_Packing_Rate_List.clear();
                                 P_Id=Product_Id_List.get(which);
                                 System.out.println("######Product_Id==="+P_Id);
                                 makeJsonObjReqGetItem();
@@ -227,7 +233,7 @@ public class Add_Fa_Product extends AppCompatActivity {
 
 
         CustomRequest customRequest = new CustomRequest(method, url, requestBody ,createRequestSuccessListenerItem(), createRequestErrorListenerItem());
-        Volley.newRequestQueue(getApplicationContext()).add(customRequest);
+        AppController.getInstance().getRequestQueue().add(customRequest);
 
     }
 
