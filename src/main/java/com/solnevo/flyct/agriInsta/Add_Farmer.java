@@ -313,6 +313,7 @@ public class Add_Farmer extends AppCompatActivity {
 															.get(which));
 											sftalID = tal_id_list
 													.get(which);
+											ed_farmer_Place.setText("");
 											dialog.dismiss();
 
 											// reload places of the chosen taluka
