@@ -324,6 +324,7 @@ public class Add_Farmer1 extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ed_farmer_Tal.setText(tal_name_list.get(which));
+                                    ed_farmer_Place.setText("");
                                     sftalID = tal_id_list.get(which);
 
                                     dialog.dismiss();
