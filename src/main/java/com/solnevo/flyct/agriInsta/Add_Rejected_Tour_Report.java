@@ -138,6 +138,7 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
                 // district picker is opened.
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
 
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(Add_Rejected_Tour_Report.this.getApplicationContext(),
@@ -191,6 +192,7 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
             public void onClick(View view) {
 
                 ed_emp_Place.setText("");
+                sdplaceID = null;
 
                 // Taluka choices exist only after a district has been picked, so an empty district
                 // field blocks the picker.
