@@ -553,6 +553,7 @@ public class All_Employee_List extends AppCompatActivity {
 	public class General_Manager extends AsyncTask<String, Void, Void> {
 		String success;
 		JSONObject data;
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -721,6 +722,7 @@ public class All_Employee_List extends AppCompatActivity {
 
 			} catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());
+				failed = true;
 			}
 			return null;
 
@@ -738,7 +740,8 @@ public class All_Employee_List extends AppCompatActivity {
 			if (Employee_Id_List.size() == 0) {
 				Linear_Ownexpenses.setVisibility(View.VISIBLE);
 				Linear_Territory.setVisibility(View.GONE);
-				alertMessage("No Employee Map To You...!!!");
+				listView.setAdapter(null);
+				alertMessage(failed ? "Unable to load employees. Please try again." : "No Employee Map To You...!!!");
 			} else {
 				Linear_Ownexpenses.setVisibility(View.VISIBLE);
 				Linear_Territory.setVisibility(View.VISIBLE);
@@ -765,6 +768,9 @@ public class All_Employee_List extends AppCompatActivity {
 				);
 
 				listView.setAdapter(adapter);
+				if (failed) {
+					alertMessage("Unable to load all employees. Please try again.");
+				}
 
 			}
 
@@ -775,6 +781,7 @@ public class All_Employee_List extends AppCompatActivity {
 	public class General_Manager1 extends AsyncTask<String, Void, Void> {
 		String success;
 		JSONObject data;
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -941,6 +948,7 @@ public class All_Employee_List extends AppCompatActivity {
 
 			} catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());
+				failed = true;
 			}
 			return null;
 
@@ -950,6 +958,9 @@ public class All_Employee_List extends AppCompatActivity {
 			super.onPostExecute(result);
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
+			}
+			if (failed) {
+				alertMessage("Unable to load more employees. Please try again.");
 			}
 
 			// Appending happens here on the UI thread, after doInBackground has finished, so the
