@@ -49,7 +49,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
     String strname = "";
     int total1, total2;
     String Designation;
-    NetworkUtils networkUtils;
+    NetworkUtils networkUtils = new NetworkUtils();
     private ProgressDialog pDialog;
 
     @Override
@@ -222,9 +222,11 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                 }
                 break;
             case 2:
-                // Employees: Clear Offline Data.
+                // Employees: Clear Offline Data. Everyone else: New Offers.
                 if (USerTYPE.equals("employee")) {
                     startActivity(new Intent(getActivity(), Clear_Offline_Data.class));
+                } else {
+                    startActivity(new Intent(getActivity(), Offer_Activity.class));
                 }
                 break;
             case 3:
@@ -235,9 +237,14 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                 }
                 break;
             case 4:
-                // Employees: Change Password.
+                // Employees: Change Password. Everyone else: the order report for the loaded user.
                 if (USerTYPE.equals("employee")) {
                     startActivity(new Intent(getActivity(), Change_Password.class));
+                } else {
+                    Intent intnt = new Intent(getActivity(), Activity_CustomerOrder_report.class);
+                    intnt.putExtra("cust_id", userid);
+                    intnt.putExtra("cust_name", strname);
+                    startActivity(intnt);
                 }
                 break;
             case 5:
@@ -279,6 +286,58 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                         startActivity(new Intent(getActivity(), Activity_Login.class));
                         getActivity().finish();
                     }
+                } else {
+                    // Everyone else: Payment.
+                    startActivity(new Intent(getActivity(), Activity_payment_part.class));
+                }
+                break;
+            case 6:
+                // Everyone else: Payment Report, for the loaded user.
+                if (!USerTYPE.equals("employee")) {
+                    Intent intnt = new Intent(getActivity(), Activity_CustomerPayment_report.class);
+                    intnt.putExtra("cust_id", userid);
+                    intnt.putExtra("cust_name", strname);
+                    startActivity(intnt);
+                }
+                break;
+            case 7:
+                // Everyone else: Contact Us.
+                if (!USerTYPE.equals("employee")) {
+                    startActivity(new Intent(getActivity(), Activity_Contact.class));
+                }
+                break;
+            case 8:
+                // Everyone else: Company Profile.
+                if (!USerTYPE.equals("employee")) {
+                    startActivity(new Intent(getActivity(), Activity_About.class));
+                }
+                break;
+            case 9:
+                // Everyone else: Complaint.
+                if (!USerTYPE.equals("employee")) {
+                    startActivity(new Intent(getActivity(), Activity_complaint_part.class));
+                }
+                break;
+            case 10:
+                // Everyone else: Show Price.
+                if (!USerTYPE.equals("employee")) {
+                    startActivity(new Intent(getActivity(), Activity_ShowPrice1.class));
+                }
+                break;
+            case 11:
+                // Everyone else: Company Bank Details.
+                if (!USerTYPE.equals("employee")) {
+                    startActivity(new Intent(getActivity(), Activity_Company_details.class));
+                }
+                break;
+            case 12:
+                // Everyone else: Logout. It clears the stored user and returns to the login screen.
+                if (!USerTYPE.equals("employee")) {
+                    dbhandle.openToWrite();
+                    dbhandle.deleteUser();
+                    dbhandle.close();
+                    startActivity(new Intent(getActivity(), Activity_Login.class));
+                    getActivity().finish();
                 }
                 break;
         }

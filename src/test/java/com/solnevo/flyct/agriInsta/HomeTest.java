@@ -45,8 +45,11 @@ public class HomeTest extends AppTest {
         assertEquals(0, LoginTest.storedUsers(home).size());
 
         // No stored user, as when the farmer panel returns home: the customer rows.
-        String rows = drawer(home());
+        home = home();
+        String rows = drawer(home);
         assertTrue(rows, rows.startsWith("Welcome: \nMy Profile\nMy Orders\nNew Offers\nNew Alert\n"));
+        clickDrawerRow(home, 2);
+        assertTrue(next(home) instanceof Offer_Activity);
     }
 
     @Test
