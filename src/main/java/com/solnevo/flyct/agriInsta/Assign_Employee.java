@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -148,6 +149,7 @@ public class Assign_Employee extends AppCompatActivity {
     public class General_Manager extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success;
+        boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -177,6 +179,7 @@ public class Assign_Employee extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 System.out.println("Error in http connection " + ex.toString());
+                failed = true;
             }
             return null;
         }
@@ -186,6 +189,9 @@ public class Assign_Employee extends AppCompatActivity {
             super.onPostExecute(protocolFamily);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Assign_Employee.this, "Unable to load employee list", Toast.LENGTH_LONG).show();
             }
             adapter = new Assign_Employee_Adapter(Assign_Employee.this, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
