@@ -91,6 +91,9 @@ public class Change_Password extends AppCompatActivity {
                 if (Old_Password.equals("")) {
                     Toast.makeText(getApplicationContext(), "Please enter password...!!!", Toast.LENGTH_LONG).show();
 
+                } else if (!Old_Password.equals(Pass)) {
+                    Toast.makeText(getApplicationContext(), "Old password is incorrect...!!!", Toast.LENGTH_LONG).show();
+
                 } else if (New_Password.equals("")) {
                     Toast.makeText(getApplicationContext(), "Please enter New password...!!!", Toast.LENGTH_LONG).show();
 
