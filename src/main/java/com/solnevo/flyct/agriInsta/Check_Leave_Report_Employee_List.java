@@ -127,7 +127,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
         jsonParams.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/sale_officer/sale_officer_emp_list.php?", jsonParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -169,7 +169,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
                         JSONObject jsonObject= jr.getJSONObject(i);
                         String Employee_Id = jsonObject.getString("fk_et_id");
                         String Employee_Name = jsonObject.getString("et_name");
-                        String status = jsonObject.getString("status");
+                        String status = jsonObject.optString("status");
 
                         System.out.println("###Employee_Name=="+Employee_Name);
                         System.out.println("###Employee_id=="+Employee_Id);
@@ -189,6 +189,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load employee list", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Leave_Employee_List_Adapter(Check_Leave_Report_Employee_List.this,Design,sr_id_list,Employee_Name_List,Employee_Id_List);
