@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -72,7 +71,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         pDialog.show();
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, ProjectConfig.Tour_Report_Employee_List,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, ProjectConfig.Tour_Report_Employee_List,
                 jsonParams, createRequestSuccessListener(), createRequestErrorListener()));
     }
 
