@@ -41,7 +41,6 @@ import androidx.core.content.FileProvider;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.MultipartUtility;
@@ -260,6 +259,7 @@ public class Company_Schem  extends AppCompatActivity {
 				dist_name_list.add(dist_name);
 
 			}
+			dbhandle.close();
 
 		      new Scheme_Details().execute();
                new General_Manager().execute();
@@ -545,6 +545,7 @@ public class Company_Schem  extends AppCompatActivity {
 public class Scheme_Details extends AsyncTask<String, Void, Void> {
 	JSONObject sendData;
 	JSONObject data;
+	boolean loadFailed = false;
 
 
 	@Override
@@ -595,6 +596,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 			}
 		} catch (Exception e) {
 			System.out.println("Error in http connection "+e.toString());
+			loadFailed = true;
 		}
 
 		return null;
@@ -603,11 +605,17 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		pDialog.dismiss();
+		if (loadFailed) {
+			Toast.makeText(Company_Schem.this, "Unable to load schemes. Please try again.", Toast.LENGTH_LONG).show();
+		}
 	}
 }
 	public class General_Manager extends AsyncTask<String, Void, Void> {
 		JSONObject data;
 		String success;
+		ArrayList<String> idList;
+		ArrayList<String> nameList;
+		boolean loadFailed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -616,11 +624,11 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			Employee_Id_List = new ArrayList<String>();
-			Employee_Name_List = new ArrayList<String>();
+			idList = new ArrayList<String>();
+			nameList = new ArrayList<String>();
 
-			Employee_Id_List.clear();
-			Employee_Name_List.clear();
+			idList.clear();
+			nameList.clear();
 
 
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -638,8 +646,8 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 					String et_id = rec.getString("et_id");
 					String et_name = rec.getString("et_name");
 
-					Employee_Id_List.add(et_id);
-					Employee_Name_List.add(et_name);
+					idList.add(et_id);
+					nameList.add(et_name);
 				}
 
 			}
@@ -647,6 +655,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 			{
 
 				System.out.println("Error in http connection "+e.toString());
+				loadFailed = true;
 			}
 			return null;
 		}
@@ -654,6 +663,11 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			Employee_Id_List = idList;
+			Employee_Name_List = nameList;
+			if (loadFailed) {
+				Toast.makeText(Company_Schem.this, "Unable to load employee list. Please try again.", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 ////////////////get booked coupons of the selected scheme//////////////
@@ -689,7 +703,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 				"http://portal.example/web_services/scheme_webservice/book_scheme_coupan.php?", params,
 				createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-		Volley.newRequestQueue(getApplicationContext()).add(jsonObjReq);
+		AppController.getInstance().getRequestQueue().add(jsonObjReq);
 	}
 	private Response.ErrorListener createRequestErrorListenerCustomer() {
 
@@ -745,6 +759,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 				catch (Exception e) {
 
 					System.out.println("Error in http connection " + e.toString());
+					Toast.makeText(Company_Schem.this, "Unable to load booked coupons. Please try again.", Toast.LENGTH_LONG).show();
 				}
 
 				scheme_adapter = new Scheme_Adapter(Company_Schem.this,Sr_No_List,Scheme_Bsc_Id_List,Scheme_name_List,Scheme_FirmName_List,Scheme_EmployeeName_List,Scheme_Coupan_Id_List,Scheme_Bsc_Date_List);
@@ -821,6 +836,8 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 		protected Void doInBackground(Void... params) {
 
 			if (!fileurllist.isEmpty()) {
+				if (str_imageurl.equals(""))
+					str_imageurl = fileurllist.get(fileurllist.size() - 1);
 
 				File sourceFile = new File(str_imageurl);
 
@@ -1014,6 +1031,11 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 
 			str_imageurl = getRealPathFromURI(fileUri);
+			if (str_imageurl == null) {
+				str_imageurl = "";
+				Toast.makeText(this, "Unable to load the selected image", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			bitmap = BitmapFactory.decodeFile(str_imageurl);
 
 			Img_Photo.setImageBitmap(bitmap);
@@ -1037,13 +1059,21 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 	}
 	public String getRealPathFromURI(Uri uri) {
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-		cursor.moveToFirst(); int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA); return cursor.getString(idx);
+		if (cursor == null) return null;
+		try {
+			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+			if (!cursor.moveToFirst() || idx < 0) return null;
+			return cursor.getString(idx);
+		} finally {
+			cursor.close();
+		}
 	}
 	public static final int MEDIA_TYPE_IMAGE = 1;
 
 
 	public Uri getOutputMediaFileUri(int type) {
-		return Uri.fromFile(getOutputMediaFile(type));
+		File file = getOutputMediaFile(type);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	private static File getOutputMediaFile(int type) {
