@@ -27,6 +27,7 @@ import database.Customer;
 import database.SQLiteAdapter;
 import database.User;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -130,11 +131,12 @@ public class CustomerList_PaymentDetail extends AppCompatActivity {
         int contentLength = (int) response.getEntity().getContentLength(); //getting content length
         if (contentLength >= 0) {
             byte[] data = new byte[512];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int len = 0;
             try {
                 // A read error ends the loop, but the text gathered so far is still returned.
                 while (-1 != (len = inputStream.read(data))) {
-                    buffer.append(new String(data, 0, len)); //converting to string and appending to stringbuffer
+                    bytes.write(data, 0, len); //collecting the raw bytes
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -144,8 +146,11 @@ public class CustomerList_PaymentDetail extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            buffer.append(bytes.toString()); //converting to string and appending to stringbuffer
             res = buffer.toString();     // converting stringbuffer to string
             Toast.makeText(getApplicationContext(), "Result : " + res, Toast.LENGTH_LONG).show();
+        } else {
+            inputStream.close(); // closing the unread stream
         }
         return res;
     }
