@@ -431,6 +431,20 @@ public class ChecksTest extends AppTest {
                 && shown.contains("Niphad") && shown.contains("Vegetative"));
     }
 
+    /** A demonstration period picked in March is written as yyyy-MM-dd, month padded like the day. */
+    @Test
+    public void demonstrationPeriodIsPickedAsFullDates() {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        Activity_Demonstration demo = openFromHome(home(), "Field Demonstration");
+        demo.findViewById(R.id.ed_period_from).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        EditText from = view(demo, R.id.ed_period_from);
+        waitFor(() -> from.length() > 0);
+        assertEquals("2026-03-05", from.getText().toString());
+    }
+
     @Test
     public void submittedDemonstrationsShowTheirFarmers() {
         storeUser("5", "Farid Ansari", "Field Assistant");

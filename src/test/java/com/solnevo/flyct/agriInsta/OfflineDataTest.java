@@ -324,4 +324,15 @@ public class OfflineDataTest extends AppTest {
         assertEquals("cheque", stored.getpayby());
         assertEquals("2026-12-12", stored.getpaydate());
     }
+
+    @Test
+    public void aSentPaymentIsNotSentAgainFromTheOldList() {
+        Offline_Payment_Report report = paymentReport();
+        tapRow(report, 0, R.id.Linear_Synchronization);
+        waitForPopup("Payment Submit Successfully!");
+        clickDialog(R.id.cancel);
+        tapRow(report, 0, R.id.Linear_Synchronization);
+        waitForPopup("Payment record not found!");
+        assertEquals(1, paymentsOnServer().stream().filter(p -> p.getpaydate().equals("2026-12-10")).count());
+    }
 }

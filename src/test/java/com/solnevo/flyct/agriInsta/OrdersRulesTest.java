@@ -82,6 +82,18 @@ public class OrdersRulesTest extends AppTest {
     }
 
     @Test
+    public void aConfirmedLineRefusesAQuantityTooLongForANumber() {
+        OrdersTest.inCart(1, "500 ml(Bio Grow)", "2", "400");
+        loggedIn("5", "Farid Ansari", "Field Assistant");
+        Activity_ConfirmOrder confirm = open(Activity_ConfirmOrder.class);
+        row(view(confirm, R.id.mixlistview), 0).findViewById(R.id.TextView07).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("99999999999");
+        clickDialog(R.id.btn11);
+        assertEquals("Please Enter Qty > 0", toast());
+        assertEquals("2", cartQty(1));
+    }
+
+    @Test
     public void confirmNeedsDealerAndGodownAndTheServerRefusesAnOrderWithoutDealer() {
         OrdersTest.inCart(1, "500 ml(Bio Grow)", "2", "400");
         loggedIn("5", "Farid Ansari", "Field Assistant");
@@ -168,6 +180,33 @@ public class OrdersRulesTest extends AppTest {
         waitFor(() -> self.getAdapter() != null && self.getAdapter().getCount() == 20);
         self.setSelection(19);
         waitFor(() -> self.getAdapter().getCount() == 22);
+    }
+
+    @Test
+    public void staffHistoryLoadsTheNextPageAtTheBottom() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            backend("http://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
+                    "{\"et_id\":\"5\",\"cust_id\":\"1\",\"orderdata\":[{\"item_id\":\"1\",\"qty\":\"1\",\"rate\":\"400\"}]}", "UTF-8"));
+        }
+        ListView staff = view(open(loggedInHistory()), R.id.mixlistview1);
+        waitFor(() -> staff.getAdapter() != null && staff.getAdapter().getCount() == 20);
+        staff.setSelection(19);
+        waitFor(() -> staff.getAdapter().getCount() == 23);
+    }
+
+    @Test
+    public void aConfirmedOrderIsNotSentAgain() {
+        Activity_Home home = loggedIn("5", "Farid Ansari", "Field Assistant");
+        OrdersTest.inCart(2, "1 ltr(Bio Grow)", "3", "380");
+        Activity_MyConfirmOrder confirm = openFromHome(home, "Confirm Order");
+        waitFor(() -> confirm.cust_namelist.size() > 2);
+        pick(view(confirm, R.id.editTextoutlet), 2);
+        view(confirm, R.id.linearlayoutbottom).performClick();
+        waitFor(() -> dialogText().contains("Order Place Sucessfully."));
+        clickDialog(R.id.close);
+        view(confirm, R.id.linearlayoutbottom).performClick();
+        waitFor(() -> dialogText().contains("Order Place Failed."));
+        assertFalse(backend("https://farm-services.example/web_services/myorder.php?cust_id=3").contains("\"ord_id\":\"101\""));
     }
 
     static Class<Activity_Order_History> loggedInHistory() {

@@ -173,6 +173,28 @@ public class OrdersTest extends AppTest {
         assertEquals(0, cartRows());
     }
 
+    /** A dealer logged in as a customer stores the cart offline: each line keeps its product, the order its delivery place. */
+    @Test
+    public void customerSavesOrderOffline() {
+        SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
+        db.openToWrite();
+        db.deleteUser();
+        db.insertUser(1, "1", "5", "Ramesh Patil", "9100000001", "dealer1", "Market Yard,Lasalgaon,Niphad", "5",
+                "patil@example.com", "pass123", "customer", null, "pass123", "0", "0");
+        db.close();
+        inCart(1, "500 ml(Bio Grow)", "2", "400");
+        inCart(3, "1 kg(Root Star)", "5", "160");
+        offline();
+        Activity_ConfirmOrder confirm = open(Activity_ConfirmOrder.class);
+        ((EditText) view(confirm, R.id.ed_deliverto)).setText("Lasalgaon shop");
+        view(confirm, R.id.linearlayoutbottom1).performClick();
+        waitFor(() -> dialogText().contains("Order store sucessfully."));
+        db.openToRead();
+        assertEquals("Lasalgaon shop", db.retrieveAllOrder().get(0).getdeler_to());
+        assertEquals("1 kg(Root Star)", db.retrieveAllOrderDetails().get(1).getname());
+        db.close();
+    }
+
     @Test
     public void quickNewOrderForm() {
         Activity_Home home = loggedIn("5", "Farid Ansari", "Field Assistant");
@@ -243,9 +265,13 @@ public class OrdersTest extends AppTest {
         assertTrue(screen(order).contains("Ramesh Patil"));
         view(order, R.id.Btn_Add_Product).performClick();
         Add_Fa_Product add = next(order);
-        pick(view(add, R.id.Edt_Selectproduct), 2);
+        pick(view(add, R.id.Edt_Selectproduct), 1);
         pick(view(add, R.id.Edt_Packing), 1);
+        pick(view(add, R.id.Edt_Selectproduct), 2);
         ((EditText) view(add, R.id.Edt_Quantity)).setText("6");
+        view(add, R.id.Btn_Add).performClick();
+        assertEquals("Please Packing Godown...!!!", toast());
+        pick(view(add, R.id.Edt_Packing), 1);
         view(add, R.id.Btn_Add).performClick();
         waitFor(() -> dialogText().contains("Product Added Successfully!"));
         clickDialog(R.id.close);
@@ -330,5 +356,6 @@ public class OrdersTest extends AppTest {
                 "Order_Date", "2026-01-10", "Order_Status", "Pending");
         waitFor(() -> rows(view(lines, R.id.mixlistview)).contains("Root Star"));
         assertTrue(rows(view(lines, R.id.mixlistview)).contains("4800"));
+        assertTrue(rows(view(lines, R.id.mixlistview)).contains("Total with delivery\n5040.0 Rs."));
     }
 }

@@ -54,6 +54,35 @@ public class PaymentsRulesTest extends AppTest {
         assertEquals("Total Outstanding: 38000.00", shown(p, R.id.text));
     }
 
+    /** A customer sees only the cheque section, with no dealer picker: its cheque is its own payment. */
+    @Test
+    public void customerPaysByChequeForItself() {
+        SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
+        db.openToWrite();
+        db.deleteUser();
+        db.insertUser(1, "1", "1", "Ramesh Patil", "9100000001", "dealer1", "Market Yard,Lasalgaon,Niphad", "1",
+                "patil@example.com", "pass123", "customer", null, "pass123", "0", "0");
+        db.close();
+        Activity_payment_part p = openFromHome(home(), "Payment");
+        waitFor(() -> shown(p, R.id.text).equals("Total Outstanding: 38000.00"));
+        p.findViewById(R.id.l1_dth).performClick();
+        pick(p, R.id.Edt_Cheque_Companyname, "FIRST SAMPLE COMPANY");
+        type(p, R.id.editTextamount_cheque, "2000");
+        pick(p, R.id.editTextbankname, "Bank of Maharashtra");
+        type(p, R.id.editTextbranchname, "Lasalgaon");
+        type(p, R.id.editText_accountnumber, "55667788");
+        pick(p, R.id.editText_CompanyBankName, "State Bank of India - 00001111222");
+        today(p, R.id.editText_cheque_on_date);
+        type(p, R.id.editdepositelocation, "Niphad");
+        today(p, R.id.editText_Ddate);
+        type(p, R.id.ed_chequeno, "000999");
+        p.findViewById(R.id.btn_submit_cheque_pay).performClick();
+        clickDialog(R.id.close);
+        popup("Payment submit Successfully.!");
+        Activity_payment_part again = openFromHome(home(), "Payment");
+        waitFor(() -> shown(again, R.id.text).equals("Total Outstanding: 36000.00"));
+    }
+
     /** The backend refuses a payment for a dealer it does not know: the cash screen says it failed. */
     @Test
     public void refusedCashPaymentShowsFailure() {

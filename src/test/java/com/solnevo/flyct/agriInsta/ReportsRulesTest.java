@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +70,9 @@ public class ReportsRulesTest extends AppTest {
         type(report, R.id.ed_lodging, "300");
         type(report, R.id.ed_busfair, "20");
         assertEquals("345.0", field(report, R.id.ed_total));
+        type(report, R.id.ed_busfair, ".");
+        type(report, R.id.ed_busfair, ".5");
+        assertEquals("325.5", field(report, R.id.ed_total));
     }
 
     @Test
@@ -195,5 +199,19 @@ public class ReportsRulesTest extends AppTest {
         waitFor(() -> "No Record Found On This Date...!!!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.INVISIBLE, view.findViewById(R.id.Btn_View).getVisibility());
 
+    }
+
+    @Test
+    public void viewOpensNoReportOfAnEarlierSearchedDate() {
+        fieldAssistant();
+        Check_Report reports = openFromHome(home(), "Reports");
+        reports.findViewById(R.id.img_view_daily_report).performClick();
+        Activity_View_Daily_Report view = next(reports);
+        type(view, R.id.ed_date, "2026-3-02");
+        view.findViewById(R.id.img_search).performClick();
+        waitFor(() -> ((TextView) view.findViewById(R.id.txt_time)).length() > 0);
+        type(view, R.id.ed_date, "2026-3-07");
+        view.findViewById(R.id.Btn_View).performClick();
+        assertEquals(null, shadowOf(view).getNextStartedActivity());
     }
 }

@@ -194,6 +194,7 @@ public class ReportsTest extends AppTest {
     @Test
     public void dealerVisitsAreRecordedOffline() {
         Activity_Report report = fieldAssistantsReport();
+        type(report, R.id.ed_emp_rdate, "2026-12-20");
         addDealer(report, "Anand Traders", "9123456789", "NEED FOLLOWUP", "New shop near market");
 
         report.findViewById(R.id.radioolddealer).performClick();
@@ -207,6 +208,7 @@ public class ReportsTest extends AppTest {
                         "Suresh Jadhav|9100000002||||Collected dues"),
                 local("SELECT custname, custphone, custdist, nf, reportdate, empremark FROM empReport"));
         assertEquals("1|1|2", local("SELECT dist_id, tal_id, place_id FROM empReport").get(0));
+        assertEquals(List.of("2026-12-20", "2026-12-20"), local("SELECT rdate FROM empReport"));
         assertEquals(List.of("2026-12-24|Pimpalgaon|2|New shop near market"),
                 local("SELECT tourdate, tourplace, tourplace_id, tourpurpose FROM tourReport"));
     }
@@ -334,6 +336,29 @@ public class ReportsTest extends AppTest {
         again.findViewById(R.id.img_search).performClick();
         Dialog searching = ShadowDialog.getLatestDialog();
         waitFor(() -> !searching.isShowing() && rows(again, R.id.lv_view_dealer) == 0 && rows(again, R.id.lv_view_farmer) == 0);
+    }
+
+    @Test
+    public void aFollowUpDeletedFromItsReportIsNotVisitedIntoTheReport() {
+        fieldAssistant();
+        Activity_Followup followup = openFromHome(home(), "Follow Up");
+        type(followup, R.id.ed_date, "2026-12-13");
+        waitFor(() -> rows(followup, R.id.lv_view_dealer) >= 0);
+        followup.findViewById(R.id.img_search).performClick();
+        waitFor(() -> rows(followup, R.id.lv_view_dealer) == 1);
+        assertTrue(text(row(followup, R.id.lv_view_dealer, 0)).contains("Suresh Jadhav"));
+
+        // Meanwhile the visit that set this follow-up is deleted from its rejected report.
+        Emp_Edit_Rejected_Report rejected = ChecksTest.openOwnRejected();
+        ListView visits = ChecksTest.loaded(rejected, R.id.listdealer, 2);
+        ChecksTest.row(visits, ChecksTest.rowWith(visits, "Suresh Jadhav")).findViewById(R.id.Btn_Delete).performClick();
+        clickDialog(R.id.close);
+        answer("Dealer Record Is Delete!");
+
+        row(followup, R.id.lv_view_dealer, 0).findViewById(R.id.tv_visit_dealer).performClick();
+        answer("Do you visited this record ?");
+        answer("Dealer Data Is Not Added.");
+        assertEquals(List.of(), local("SELECT * FROM empReport"));
     }
 
     @Test

@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -75,6 +77,39 @@ public class SchemesComplaintsTest extends AppTest {
         pick(again, R.id.ed_employee, "Diwali Dhamaka");
         String free = rows(again, R.id.lv_dealerlist);
         assertTrue(free, free.contains("DD-001") && !free.contains("DD-002"));
+    }
+
+    /** A coupon booked after its gallery photo is picked again and the gallery left: the photo shown goes with it. */
+    @Test
+    public void bookSchemeCouponKeepsThePhotoWhenARepickIsCancelled() throws Exception {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        Company_Schem screen = openFromHome(home(), "Company Schemes");
+        waitFor(() -> screen.Scheme_Name_List.contains("Diwali Dhamaka"));
+        pick(screen, R.id.ed_employee, "Diwali Dhamaka");
+        clickRow(screen, R.id.lv_dealerlist, "DD-002");
+        Dialog book = dialog();
+        type(book, R.id.Edt_FirmName, "Pawar Krushi");
+        type(book, R.id.Edt_Place, "Vani");
+        type(book, R.id.Edt_Taluka, "Dindori");
+        type(book, R.id.Edt_District, "Nashik");
+        type(book, R.id.Edt_Contactno_Landline, "02557222111");
+        type(book, R.id.Edt_Onaccountof, "Rabi sales");
+        ContentValues gallery = new ContentValues();
+        gallery.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "shop" + System.nanoTime() + ".jpg");
+        Uri picked = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery);
+        File photo = new File(screen.getRealPathFromURI(picked));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), "photo".getBytes());
+        book.findViewById(R.id.Btn_Browser).performClick();
+        choose("Gallery");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        book.findViewById(R.id.Btn_Browser).performClick();
+        choose("Gallery");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        book.findViewById(R.id.Btn_BookScheme).performClick();
+        popup("Scheme Book Successfully..!!");
+        String[] uploads = new File("target/stub-uploads").list((dir, name) -> name.endsWith(photo.getName()));
+        assertEquals(1, uploads.length);
     }
 
     /** J7: from the booked coupons, a coupon payment is added, the payments listed and the booking edited. */
@@ -145,6 +180,23 @@ public class SchemesComplaintsTest extends AppTest {
         assertEquals(View.GONE, dialog().findViewById(R.id.Linear_Slove).getVisibility());
         String[] uploads = new File("target/stub-uploads").list((dir, name) -> name.endsWith(photos[0].getName()));
         assertEquals(1, uploads.length);
+    }
+
+    /** A gallery pick whose address gives no file path leaves the complaint to be sent without a photo. */
+    @Test
+    public void complaintGoesOutAfterAGalleryPickWithoutAPath() {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        Activity_complaint_part screen = openFromHome(home(), "Complaint");
+        ((EditText) screen.findViewById(R.id.editText_heading)).setText("Short supply");
+        ((EditText) screen.findViewById(R.id.editText_decription)).setText("Two cartons of Bio Grow missing.");
+        screen.findViewById(R.id.btn_uploadfile).performClick();
+        choose("Gallery");
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/bags.jpg")));
+
+        screen.findViewById(R.id.btn_submit).performClick();
+        answer("Complaint Submitted Successfully..!!");
+        waitFor(() -> rows(screen, R.id.Complaints_list).contains("Short supply"));
     }
 
     /** J9: the sales officer solves a complaint transferred to him; the area manager sees it among the juniors'. */
