@@ -25,7 +25,7 @@ public class AccountSummary_Adapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<String> srno, Patient_name,Patientid;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public AccountSummary_Adapter(Activity activity, ArrayList<String> serialNumbers,
 			ArrayList<String> names, ArrayList<String> ids) {

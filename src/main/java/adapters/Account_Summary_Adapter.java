@@ -22,7 +22,7 @@ public class Account_Summary_Adapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<String> Opening_Balance_List, Total_Billing_List,
 			Paid_Creadit_List, Closing_Balance_List, Tansit_Amount_List,Customer_Name_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Account_Summary_Adapter(Activity activity, ArrayList<String> openingBalances,
 			ArrayList<String> totalBillings, ArrayList<String> paidCredits, ArrayList<String> closingBalances,

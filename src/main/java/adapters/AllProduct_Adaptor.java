@@ -30,7 +30,7 @@ public class AllProduct_Adaptor extends BaseAdapter {
 
 	private ArrayList<String> Product_Id_List, Product_Name_List,
 			Product_Image_List, Product_Desc_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	String Lang_Id;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class Assign_Employee_Adapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private ArrayList<String> Employee_Id_List, Employee_Name_List;
 	TextView Txt_Empname, Txt_Srno;

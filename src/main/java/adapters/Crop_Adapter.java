@@ -26,9 +26,9 @@ public class Crop_Adapter extends BaseAdapter {
 	private ArrayList<String> crop_id_list;
 	private ArrayList<String> crop_name_list;
 	/**
-	 * Static, so each new adapter replaces the inflater that every instance of this class uses.
+	 * Inflater from this adapter's own activity, set by the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	NetworkUtils networkUtils;
 
 	public Crop_Adapter(Activity a, ArrayList<String> croplistid,

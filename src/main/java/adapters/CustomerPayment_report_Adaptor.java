@@ -33,7 +33,7 @@ public class CustomerPayment_report_Adaptor extends BaseAdapter {
 	private ArrayList<String> Tansit_Amount_List;
 	private ArrayList<String> Customer_Name_List;
 	private ArrayList<String> Opening_Amount_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	NetworkUtils networkUtils;
 
 	/**

@@ -25,7 +25,7 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 	private ArrayList<String> Patient_name;
 	private ArrayList<String> Patientid;
 	private ArrayList<String> srno;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * The second argument becomes the names and the third the ids, whatever the parameter names

@@ -24,7 +24,7 @@ public class Customerall_old_Payment_report_Adaptor extends BaseAdapter {
 	ArrayList<String> Amount_List;
 	ArrayList<String> Pay_Date_List;
 	ArrayList<String> Status_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * Fields are filled by argument position. The 2nd and 3rd lists are kept but never displayed.

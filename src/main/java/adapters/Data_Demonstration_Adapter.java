@@ -22,9 +22,9 @@ public class Data_Demonstration_Adapter  extends BaseAdapter {
     private ArrayList<String> promo_id_list,detail_name_list,detail_number_list,detail_nplace_list,detail_remark_list;
 
     /**
-     * Static, so all instances share one inflater, and each constructor call replaces it.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView data_ID,data_Name,data_Number,data_Place,data_Remark;
 

@@ -22,9 +22,9 @@ public class Data_Promotion_Adapter  extends BaseAdapter {
     private ArrayList<String> promo_id_list,detail_scheme_list,detail_target_list,detail_achieve_list,detail_remark_list;
 
     /**
-     * Shared across instances; the latest constructor call sets the inflater they all use.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView data_ID,data_Scheme,data_Target,data_Achieve,data_Remark;
 

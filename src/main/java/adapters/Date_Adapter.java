@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * list, and the employee id list must be at least as long.
  */
 public class Date_Adapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Button Btn_View, Btn_Accept, Btn_Reject;
 	NetworkUtils networkUtils;
 	TextView Txt_date;

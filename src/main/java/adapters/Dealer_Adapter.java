@@ -21,7 +21,7 @@ public class Dealer_Adapter  extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> dealer_name_list,dealer_number_list,dealer_place_list;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView dealer_Name,dealer_number,dealer_collection;
 

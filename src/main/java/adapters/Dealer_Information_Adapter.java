@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class Dealer_Information_Adapter extends BaseAdapter {
 
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<String> Order_Value_List, Order_No_List, Customer_Id_List, Customer_Name_List, Customer_Address_List,
 			Customer_Mobileno_List, Customer_Email_List, Payment_Value_List, Payment_No_List, Employee_Name_List,
 			Customer_Cncredit_List, Customer_Cnvalue_List;

@@ -22,7 +22,7 @@ public class Dealer_List_Adapter1 extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> detail_id_list, detail_name_list;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView detail_ID, detail_Name;
     ImageView img_Info;

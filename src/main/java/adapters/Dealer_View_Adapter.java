@@ -22,7 +22,7 @@ public class Dealer_View_Adapter extends BaseAdapter
 	Dealer_nf_List,Dealer_date_List,Dealer_Time_List,Dealer_place_List,Dealer_taluka_List,Dealer_district_List;
 	
 	NetworkUtils networkUtils;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Txt_Name,Txt_Pleace,Txt_Mobileno;
 	private ProgressDialog pDialog;
 

@@ -19,10 +19,9 @@ import java.util.ArrayList;
 public class Detail_Tour_Adapter extends BaseAdapter{
     private Activity activity;
     /**
-     * The field is static, so every constructor replaces the inflater for all instances with one
-     * from its own activity.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null ;
+    private LayoutInflater inflater = null ;
     TextView detail_ID , detail_Date ,detail_Place ,detail_Purpose ;
     private ArrayList<String> detail_id_list,detail_srno_list,detail_date_list,detail_place_list,detail_purpose_list;
 

@@ -23,10 +23,9 @@ public class Director_Allcomplents_Adapter extends BaseAdapter {
     TextView  Comp_Id, Cust_name, Emp_name, Comp_abt, Comp_Heading, Comp_Desc, Comp_Solve, Comp_Status, Comp_date,Comp_View,Comp_img;
     private Activity activity;
     /**
-     * Static, so every new adapter replaces the inflater for all instances; the last Activity
-     * passed in is the one used.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Comp_Id_List,Cust_Id_List ,Cust_Name_List ,Emp_Name_List ,Comp_abt_List,Comp_heading_List,
                     Comp_desc_List,Comp_date_List ,Comp_time_List ,Comp_solve_List ,Comp_Status_List,Comp_img_List;
     String ImgPath,strAbout,strDesc,strSolve;

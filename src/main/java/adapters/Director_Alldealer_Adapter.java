@@ -43,9 +43,9 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
     private Typeface tf;
     private Activity activity;
     /**
-     * Static, so each new adapter replaces the inflater used by all instances.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Customer_Id_List;
     private ArrayList<String> Customer_Name_List;
     private ArrayList<String> Customer_Address_List;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class Director_Allorder_Adapter1 extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
      private Typeface tf;
      TextView Txt_OrderId,Txt_date,Txt_Empname,Txt_Dealername,Txt_vieworder,Txt_orderstatus,Txt_Empname1,Txt_Dealername1,Txt_Amount,Txt_Status,Txt_Deliverto;
      private ArrayList<String> Order_Id_List,Order_Date_List,Cust_name_List,Emp_name_List,Order_Status_List,Order_Amount_List,Order_Godownname_List,Order_Delevername_List;

@@ -37,7 +37,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter {
 
     Dialog dialog;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView Txt_date, txt_amt, Txt_payid, Txt_empname, Txt_dealername,
             txtpayby, txtamount, txtname, txtcompname, txtremark, txtbankname,

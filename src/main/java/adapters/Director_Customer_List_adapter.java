@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class Director_Customer_List_adapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
      private Typeface tf;
      TextView Txt_Empname,Txt_info,Txt_call,Txt_order,Txt_payment,Txt_dealer,Txt_expenses;
      private ArrayList<String> sr_id_list,cust_id_list,cust_name_list,cust_address_list,cust_mobileno_list,cust_email_list,cust_empid_list,cust_passward_list,cust_empname_list;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class Director_EmpPayment_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Order_Id_List;
     private ArrayList<String> Order_Title_List;
     private ArrayList<String> Order_Date_List;

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 public class Director_Employee_Report_Adapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 
 	private Typeface tf;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class Director_Emporder_Adapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<String> Order_Id_List, Order_Title_List, Order_Date_List, Order_Status_List, Order_vat_List, Order_Discount_List, Cust_Id_List;
     TextView Txt_Dealername, Txt_vieworder, Txt_orderstatus, Txt_date, Txt_OrderId, Txt_Empname, Txt_Dealername1, Txt_Empname1;

@@ -44,7 +44,7 @@ public class District_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> District_Id_List;
     private ArrayList<String> District_Name_List;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     String Dist_Name, District_Id, Flag = "0";
     NetworkUtils networkUtils;
     String Employee_Id,Dist_Id;

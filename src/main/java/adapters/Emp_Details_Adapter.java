@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class Emp_Details_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> detail_id_list, detail_name_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView detail_ID, detail_Name;
     ImageView img_Info, img_Ddealer;

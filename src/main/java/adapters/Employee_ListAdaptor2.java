@@ -24,7 +24,7 @@ public class Employee_ListAdaptor2 extends BaseAdapter {
     private ArrayList<String> srno;
     private ArrayList<String> Patient_name,Patientid;
     String Design;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Employee_ListAdaptor2(Activity a, String design, ArrayList<String> srno, ArrayList<String> patient_Name, ArrayList<String> patientid) {
         activity = a;

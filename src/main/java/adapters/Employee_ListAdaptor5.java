@@ -29,7 +29,7 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
     private ArrayList<String> Patient_name,Patientid;
     private ArrayList<String> Employee_Checkingstatus_List;
     String Design;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Employee_ListAdaptor5(Activity a, String design, ArrayList<String> srno, ArrayList<String> patient_Name, ArrayList<String> patientid, ArrayList<String> employee_checkingstatus_list) {
         activity = a;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class Employee_List_Adaptor extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> srno;
     private ArrayList<String> Patient_name;
     private ArrayList<String> Patientid;

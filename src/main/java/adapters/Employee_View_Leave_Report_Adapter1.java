@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class Employee_View_Leave_Report_Adapter1 extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ProgressDialog pDialog;
     NetworkUtils networkUtils;
     private ArrayList<String> Leave_Id_List;

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class Emporder_List_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ProgressDialog pDialog;
     NetworkUtils networkUtils;
     private ArrayList<String> detail_id_list;

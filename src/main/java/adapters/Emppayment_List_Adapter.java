@@ -32,7 +32,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> detail_id_list;
     private ArrayList<String> detail_name_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView detail_ID,detail_Name;
     Button img_Info,img_Dealer;

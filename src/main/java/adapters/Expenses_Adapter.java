@@ -16,7 +16,7 @@ public class Expenses_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> exp_id_list;
     private ArrayList<String> exp_date_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView exp_ID,exp_Date;
 

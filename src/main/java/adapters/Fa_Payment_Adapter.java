@@ -26,7 +26,7 @@ public class Fa_Payment_Adapter extends BaseAdapter{
 
 	
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Fa_Payment_Adapter(Activity a, ArrayList<String> Pay_id, ArrayList<String> Customer_Name,
 			ArrayList<String> Employee_Name, ArrayList<String> customerid, ArrayList<String> date,

@@ -25,7 +25,7 @@ public class Farmer_Adapter extends BaseAdapter {
     private ArrayList<String> farmer_nf_list;
     private ArrayList<String> farmer_date_list;
     private ArrayList<String> farmer_nplace_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView farmer_Name,farmer_number,farmer_place;
 

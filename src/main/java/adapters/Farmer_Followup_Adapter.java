@@ -33,7 +33,7 @@ public class Farmer_Followup_Adapter extends BaseAdapter {
     NetworkUtils networkUtils;
     TextView dealer_collection, dealer_Name, dealer_number;
     TextView Action;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
 
     private ProgressDialog pDialog ;

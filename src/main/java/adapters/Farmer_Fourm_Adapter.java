@@ -19,7 +19,7 @@ public class Farmer_Fourm_Adapter extends BaseAdapter {
 	Typeface tf;
 	String fontPath = "fonts/akruti.TTF";
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private ArrayList<String> Name_list;
 	private ArrayList<String> Question_list;

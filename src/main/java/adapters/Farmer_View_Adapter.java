@@ -21,7 +21,7 @@ public class Farmer_View_Adapter extends BaseAdapter {
 
     TextView Txt_Name, Txt_Mobileno, Txt_Pleace ;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
 
     private ProgressDialog pDialog;

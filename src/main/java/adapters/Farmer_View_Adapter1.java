@@ -126,7 +126,7 @@ public class Farmer_View_Adapter1 extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public int getCount() {
         return Farmer_name_List.size();

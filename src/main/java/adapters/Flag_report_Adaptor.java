@@ -42,7 +42,7 @@ public class Flag_report_Adaptor extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public int getCount() {
         return Flag_Name_List.size();

@@ -40,7 +40,7 @@ public class GM_Employee_ListAdaptor extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public int getCount() {
         return Patient_name.size();

@@ -46,7 +46,7 @@ public class Gm_Leave_Adapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public int getCount() {
 

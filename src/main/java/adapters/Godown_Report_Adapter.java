@@ -24,7 +24,7 @@ public class Godown_Report_Adapter extends BaseAdapter {
 	private ArrayList<String> prod_qty_list;
 
 	TextView data_Target, data_Achieve, data_Remark;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 
 	@Override

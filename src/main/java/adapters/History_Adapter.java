@@ -31,7 +31,7 @@ public class History_Adapter extends BaseAdapter {
 	private ProgressDialog pDialog;
 	NetworkUtils networkUtils;
 	 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	@Override
 	public int getCount() {

@@ -28,7 +28,7 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
    	private ArrayList<String> Patientid;
    	private ArrayList<String> Patient_name;
    	
-   	private static LayoutInflater inflater = null;
+   	private LayoutInflater inflater = null;
    	String Design;
    	
    	@Override

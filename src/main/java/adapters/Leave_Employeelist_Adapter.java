@@ -26,7 +26,7 @@ public class Leave_Employeelist_Adapter extends BaseAdapter {
 	private ArrayList<String> Patientid;
 	private ArrayList<String> Patient_name;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	String Design;
 
 	@Override

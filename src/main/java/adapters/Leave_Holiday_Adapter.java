@@ -26,7 +26,7 @@ public class Leave_Holiday_Adapter extends BaseAdapter {
 	private ArrayList<String> Holiday_Date_List;
 	private ArrayList<String> Holiday_Reason_List;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	SQLiteAdapter dbhandle;
 	String Designation, emp_id;

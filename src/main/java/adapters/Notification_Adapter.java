@@ -31,7 +31,7 @@ import java.util.ArrayList;
  public class Notification_Adapter extends BaseAdapter {
  	TextView Txt_date,Txt_time;
    	 private Activity activity;
-     private static LayoutInflater inflater=null;
+     private LayoutInflater inflater=null;
      Remark_Adapter1 adapter;
      ArrayList<String> Id_List=new ArrayList<String>();
      ArrayList<String> Desc_List=new ArrayList<String>();

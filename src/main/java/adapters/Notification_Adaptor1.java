@@ -46,9 +46,9 @@ public class Notification_Adaptor1 extends BaseAdapter {
 
 
     /**
-     * Static, so every new adapter replaces the inflater that all instances use.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     RelativeLayout myLayout;
     private Target loadtarget;
 

@@ -50,9 +50,9 @@ public class Offline_Adapter extends BaseAdapter {
 	private ArrayList<String>godown_namelist;
 	LinearLayout Linear_View,Linear_Synchronization,Linear_Delete;
 	/**
-	 * Static, so every adapter instance shares the inflater set by the latest constructor.
+	 * Inflater from this adapter's own activity, set by the constructor.
 	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	ImageView Img_Edit;
 	private ProgressDialog pDialog;
 	SQLiteAdapter dbhandler;

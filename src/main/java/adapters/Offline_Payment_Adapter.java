@@ -51,9 +51,9 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
     private Activity activity;
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     LinearLayout Linear_View, Linear_Synchronization, Linear_Delete;
 

@@ -21,9 +21,9 @@ public class Offline_TakeOrder extends BaseAdapter {
 
     private Activity activity;
     /**
-     * Static, so each new adapter replaces the inflater shared by all instances.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     ArrayList<String> Product_description_list;
     private ArrayList<String> Product_name_list;

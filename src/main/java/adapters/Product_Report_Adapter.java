@@ -21,7 +21,7 @@ public class Product_Report_Adapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<String> prod_name_list;
 	private ArrayList<String> prod_packing_list;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView data_Target, data_Achieve, data_Remark;
 	private ArrayList<String> prod_qty_list;
 	private ArrayList<String> prod_qty1_list;
@@ -33,7 +33,7 @@ public class Product_Report_Adapter extends BaseAdapter {
 		prod_packing_list = prod_packing;
 		prod_qty_list = prod_qty;
 		this.prod_qty1_list = prod_qty1;
-		// The inflater is static, so each new adapter replaces it for every instance.
+		// Each adapter keeps its own inflater, from its own activity.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -21,14 +21,11 @@ public class Product_Report_Adapter1 extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<String> prod_name_list;
 	private ArrayList<String> prod_packing_list;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView data_Target, data_Achieve, data_Remark;
 	private ArrayList<String> prod_qty_list;
 	TextView data_Remark1;
 
-	/**
-	 * The static inflater is replaced by each new adapter, so all instances share the latest one.
-	 */
 	public Product_Report_Adapter1(Activity act, ArrayList<String> prod_name,ArrayList<String> prod_packing ,ArrayList<String> prod_qty) {
 		activity = act;		
 		prod_name_list = prod_name;

@@ -27,9 +27,9 @@ public class Ptr_Dealer_Adapter extends BaseAdapter {
 
 
     /**
-     * Static, so it is shared by all instances and replaced by each new constructor call.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * The three lists are parallel; the name list sets the row count, so the others must be at
      * least as long.

@@ -50,7 +50,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 	private ArrayList<String> Leave_amstatus_List;
 	private ArrayList<String> Leave_sostatus_List;
 	private ArrayList<String> Leave_Status_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	ListView list, listView;
 	String emp_id, Designation;
 	Employee_View_Leave_Report_Adapter1 dealer_view_adapter;

@@ -27,7 +27,7 @@ public class Rejected_Reportlist_Adapter extends BaseAdapter {
 	private ArrayList<String> Dwr_Sostatus_List;
 	private ArrayList<String> Dwr_Soremark_List;
 	private ArrayList<String> Dwr_amremark_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Rejected_Reportlist_Adapter(Activity activity,
 			ArrayList<String> sr_id_list, ArrayList<String> Dwr_Id_List,

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class Rejected_Reportlist_Adapter1 extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Dwr_Id_List,Dwr_Date_List,Dwr_Time_List,Dwr_Status_List,
             Dwr_Amstatus_List,Dwr_Sostatus_List,Dwr_Soremark_List,Dwr_amremark_List,sr_id_list
           ;
@@ -44,8 +44,7 @@ public class Rejected_Reportlist_Adapter1 extends BaseAdapter {
         Dwr_Soremark_List=drsoRemark_List;
         Dwr_amremark_List=dramRemark_List;
 
-        // The inflater is static, so every instance uses it, and each new adapter replaces it with
-        // one from its own activity.
+        // Each adapter keeps its own inflater, from its own activity.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }

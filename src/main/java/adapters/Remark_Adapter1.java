@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class Remark_Adapter1 extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * These fields are reassigned on every getView, so they only ever point at the views of the
      * row bound last.

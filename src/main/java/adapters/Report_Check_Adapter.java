@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class Report_Check_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView Txt_Empname;
 
     ImageView Img_gmunchecked, Img_gmrejectchecked, Img_gmchecked;

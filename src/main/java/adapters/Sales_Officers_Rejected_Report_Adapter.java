@@ -40,7 +40,7 @@ public class Sales_Officers_Rejected_Report_Adapter extends BaseAdapter {
 
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> sr_id_list, Dwr_Id_List, Dwr_Date_List, Dwr_Time_List, Dwr_Status_List, Dwr_Amstatus_List;
 
     SQLiteAdapter dbhandle;

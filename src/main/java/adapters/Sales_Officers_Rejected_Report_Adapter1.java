@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> sr_id_list, Tour_Report_Id_List, Tour_Employee_Id_List, Tour_Verifyid_List, Tour_Fk_Etid_List,
             Tour_Report_Verifystatus_List, Tour_Report_Verifyremark_List, Tour_Report_Verifydate_List, Tour_Report_Mapto_List, Tour_Report_Date_List;
 

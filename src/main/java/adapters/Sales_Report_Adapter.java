@@ -24,7 +24,7 @@ public class Sales_Report_Adapter extends BaseAdapter {
     TextView data_Target;
     TextView data_Achieve;
     TextView data_Remark;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public Sales_Report_Adapter(Activity a,
                           ArrayList<String> prod_name_list,

@@ -43,7 +43,7 @@ public class Scheme_Adapter  extends BaseAdapter{
     TextView Txt_Srno;
     TextView Txt_Scheme_Name;
     TextView Txt_Action;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     String DealerName,Place,District,Taluka,Dateofbirth,Bloodgroup,Participated,Favoritedish,
             Mobileno,Contactno_Landline,Email,FirmName,Onaccountof,Address_Shop,Address_Residential,EmContact_No;

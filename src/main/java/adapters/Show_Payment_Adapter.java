@@ -22,7 +22,7 @@ public class Show_Payment_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> Payment_List;
     private ArrayList<String> Date_List;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ProgressDialog pDialog;
     NetworkUtils networkUtils;
     TextView Txt_No,Txt_Payment,Txt_Date;

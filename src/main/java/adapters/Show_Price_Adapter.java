@@ -31,7 +31,7 @@ public class Show_Price_Adapter extends BaseAdapter {
 	ArrayList<String> Product_Mrplit_List = new ArrayList<String>();
 	ArrayList<String> Product_Mrpunit_List = new ArrayList<String>();
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ProgressDialog pDialog;
 	NetworkUtils networkUtils;
 	TextView txtproductname, txtqty, txt_total, TextView04, TextView05,

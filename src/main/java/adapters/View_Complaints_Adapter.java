@@ -31,7 +31,7 @@ public class View_Complaints_Adapter extends BaseAdapter {
     private ArrayList<String> Complaints_slovedate_list;
     private ArrayList<String> Complaints_image_list;
     private ArrayList<String> Complaints_status_list;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     /**
      * The lists are kept by reference; callers that change them must notify the adapter.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class View_Demonstration_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> demo_id_list,demo_from_list,demo_to_list,demo_date_list;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     TextView demo_ID,demo_From,demo_To,demo_Date;
 
     public View_Demonstration_Adapter(Activity a, ArrayList<String> d_id_list, ArrayList<String> d_from_list,

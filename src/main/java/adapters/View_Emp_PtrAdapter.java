@@ -51,7 +51,7 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
     ListView list,List_View;
     private Activity activity;
     private ArrayList<String> Dwr_id_list, Check_Status_list, Dwr_date_list,Dwr_time_list,Verify_Id_list,Checking_Mark_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     LinearLayout LINEAR_LAYOUT1, LINEAR_LAYOUT2, LINEAR_LAYOUT3, Linear_Checking;
     String Employee_Id, Employee_Name;
     String Verify_Id;
@@ -72,7 +72,7 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
         Employee_Id = a.getIntent().getStringExtra("Empid");
         Employee_Name = a.getIntent().getStringExtra("Empname");
 
-        // The inflater is static, so each new adapter replaces the one every instance uses.
+        // Each adapter keeps its own inflater, from its own activity.
         inflater = (LayoutInflater) activity
                 .getSystemService(activity.LAYOUT_INFLATER_SERVICE);
     }

@@ -50,7 +50,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
     ListView list,List_View;
     private Activity activity;
     private ArrayList<String> Dwr_id_list, Check_Status_list, Dwr_date_list,Dwr_time_list,Verify_Id_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     LinearLayout LINEAR_LAYOUT1, LINEAR_LAYOUT2, LINEAR_LAYOUT3;
     String Employee_Id, Employee_Name;
     String Verify_Id;
@@ -67,7 +67,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
         this.Dwr_time_list = Dwr_time_list;
         this.Check_Status_list = Check_Status_list;
         this.Verify_Id_list = Verify_Id_list;
-        // The inflater is static, so each new adapter replaces the one every instance uses.
+        // Each adapter keeps its own inflater, from its own activity.
         inflater = (LayoutInflater) activity
                 .getSystemService(activity.LAYOUT_INFLATER_SERVICE);
     }

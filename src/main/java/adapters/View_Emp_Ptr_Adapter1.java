@@ -30,10 +30,9 @@ import java.util.ArrayList;
 public class View_Emp_Ptr_Adapter1 extends BaseAdapter {
     private Activity activity;
     /**
-     * Shared by all instances and reassigned by every constructor, so rows inflate with the
-     * inflater of the most recently constructed adapter.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     String emp_ID, Designation, Design;
     private ArrayList<String> Tour_id_list;
     private ArrayList<String> Tour_date_list;

@@ -46,9 +46,9 @@ import org.json.JSONObject;
 public class View_Employee_Leave_Report_Adapter extends BaseAdapter {
     private Activity activity;
     /**
-     * Shared by all instances and reassigned by every constructor.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     String emp_ID, Designation, Design, fk_dwr_id;
     private ArrayList<String> Leave_id_list;
     private ArrayList<String> Leave_date_list;

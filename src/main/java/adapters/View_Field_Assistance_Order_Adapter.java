@@ -36,7 +36,7 @@ public class View_Field_Assistance_Order_Adapter extends BaseAdapter {
     Director_Vieworder_Adapter1 selectMix_Adaptor;
     ListView listview_mix;
     String Order_id,Order_Id;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Order_Id_List,Order_Date_List,Cust_name_List,Emp_name_List,Order_Status_List,Godown_Name_List,Delivered_To_List;
     private Typeface tf;
     TextView Txt_OrderId,Txt_date,Txt_Empname,Txt_Dealername,Txt_vieworder,Txt_orderstatus,Txt_Empname1,Txt_Dealername1;

@@ -20,7 +20,7 @@ public class View_Leave_Adapter extends BaseAdapter{
 	ArrayList<String> leave_days_list;
 	ArrayList<String> leave_status_list;
 	ArrayList<String> leave_srno_list;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	TextView leave_ID,leave_From,leave_To,leave_Days,leave_Status;
 	
 	public View_Leave_Adapter(Activity a, ArrayList<String> leave_id_list1, ArrayList<String> leave_from_list1, ArrayList<String> leave_to_list1, ArrayList<String> leave_days_list1, ArrayList<String> leave_status_list1, ArrayList<String> leave_srno_list1) {

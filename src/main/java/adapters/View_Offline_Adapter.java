@@ -17,7 +17,7 @@ public class View_Offline_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> product_srno_list,product_name_list,product_quantity_list,product_rate_list;
     
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     
     public View_Offline_Adapter(Activity a, ArrayList<String> product_srno_list, ArrayList<String> product_name_list, ArrayList<String> product_quantity_list, ArrayList<String> product_rate_list) {
         activity = a;

@@ -17,7 +17,7 @@ public class View_Promotion_Adapter extends BaseAdapter{
 	private ArrayList<String> promo_from_list;
 	private ArrayList<String> promo_to_list;
 	private ArrayList<String> promo_date_list;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	TextView promo_ID,promo_From,promo_To,promo_Date;
 	
 	public View_Promotion_Adapter(Activity a, ArrayList<String> promo_id_list1, ArrayList<String> promo_from_list1, ArrayList<String> promo_to_list1, ArrayList<String> promo_date_list1) {

@@ -26,7 +26,7 @@ public class View_Rejected_Leave_Application_List_Adapter extends BaseAdapter{
 	private ArrayList<String> Leave_amremark_List;
 	private ArrayList<String> Leave_soremark_List;
 	private ArrayList<String> Leave_gmremark_List;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	SQLiteAdapter dbhandle;
 	String emp_id,Designation;
 	

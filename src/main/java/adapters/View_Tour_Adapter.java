@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class View_Tour_Adapter extends BaseAdapter {
    private ArrayList<String> Sr_no_list,tour_id_list,tour_date_list,tour_remark_list,tour_status_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     ArrayList<String> Verify_id_list3 = new ArrayList<String>();
     ArrayList<String> Emp_id_list3 = new ArrayList<String>();

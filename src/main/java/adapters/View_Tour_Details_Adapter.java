@@ -41,7 +41,7 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
     private ProgressDialog pDialog;
     SQLiteAdapter dbhandle;
     NetworkUtils networkUtils;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     public View_Tour_Details_Adapter(Activity activity, ArrayList<String> sr_No_list, ArrayList<String> tour_id_list
             , ArrayList<String> tour_date_list, ArrayList<String> tour_place_list,ArrayList<String> tour_purpose_list) {

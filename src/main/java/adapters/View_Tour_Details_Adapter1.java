@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class View_Tour_Details_Adapter1 extends BaseAdapter {
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Txt_Srno,Txt_Date,Txt_Purpose,Txt_Place;
 	Button Btn_Delete,Btn_Edit,Btn_Ok;
 	Dialog dialog;

@@ -29,7 +29,7 @@ public class View_Offline_Adapter1 extends BaseAdapter {
     private ArrayList<String> product_rate_list;
     private ArrayList<String> product_packingid_list;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     LinearLayout Linear_Edit;
     SQLiteAdapter dbhandle;
     String Packing_Id, Product_Name, Product_Quantity;
