@@ -24,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
 
@@ -160,7 +160,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         params.put("pay_id", Order_id);
         Log.i("###Order_id", "" + Order_id);
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://farmportal.example/new_web_services_portal/director/director_emp_pay_detail.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

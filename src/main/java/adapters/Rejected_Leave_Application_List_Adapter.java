@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.Rejected_Leave_Application_List;
@@ -284,7 +283,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		params.put("lt_id",dwrid);
 		System.out.println("#####Lt_Id===="+dwrid);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_URL_gm,
 				params, createRequestSuccessListener_gm_reject(),
 				createRequestErrorListener_gm_reject());

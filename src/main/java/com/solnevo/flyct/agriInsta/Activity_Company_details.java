@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -112,7 +111,7 @@ public class Activity_Company_details extends AppCompatActivity {
 
     }
     /**
-     * Sends a POST with an empty parameter map on a new queue. The dialog cannot be cancelled by
+     * Sends a POST with an empty parameter map on the shared queue. The dialog cannot be cancelled by
      * the user, so it stays up until either listener dismisses it.
      */
     private void makeJsonGETCustomer() {
@@ -126,7 +125,7 @@ public class Activity_Company_details extends AppCompatActivity {
         Map<String, String> jsonParams = new HashMap<String, String>();
 
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urllink, jsonParams, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());

@@ -32,7 +32,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import config.CustomRequest;
@@ -1031,7 +1030,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         Map<String, String> userParams = new HashMap<String, String>();
         userParams.put("et_id", custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/area_manager/am_under_emp_list.php?",
                 userParams, createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
 
@@ -1082,7 +1081,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
 
         Map<String, String> userParams = new HashMap<String, String>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/godown_list.php", userParams, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
         requestQueue.add(stringrequest);

@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -278,7 +277,7 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
         CustomRequest req = new CustomRequest(Request.Method.POST,url , map1,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer()) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(req);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer()

@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.JSONParser;
@@ -227,7 +226,7 @@ public class Activity_Followup extends AppCompatActivity {
         params.put("et_id", id);
         params.put("tdate", formattedDate);
 
-        RequestQueue queueCustomer = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queueCustomer = AppController.getInstance().getRequestQueue();
 
         queueCustomer.add(new CustomRequest(Request.Method.POST, "http://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));

@@ -31,7 +31,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -454,7 +453,7 @@ public class Activity_Leave extends AppCompatActivity
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://leave-portal.example/web_services/leave_type.php?", hashmapParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         requestQueue.add(jsObjRequest);
 

@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -471,7 +470,7 @@ public class Activity_Login extends AppCompatActivity {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest request = new CustomRequest(Request.Method.POST,"http://service.example/web_farmer/farmer_data.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
         requestQueue.add(request);
     }

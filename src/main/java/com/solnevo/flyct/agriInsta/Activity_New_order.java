@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -113,7 +112,7 @@ public class Activity_New_order extends AppCompatActivity {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Userid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonReq = new CustomRequest(Request.Method.POST,
                 "http://orders.example/services/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         // Add the request to the RequestQueue.

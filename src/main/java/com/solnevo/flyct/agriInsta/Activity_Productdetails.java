@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import config.CustomRequest;
@@ -382,7 +381,7 @@ public class Activity_Productdetails extends AppCompatActivity {
 
 
 
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 url, pairs, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
     }
 

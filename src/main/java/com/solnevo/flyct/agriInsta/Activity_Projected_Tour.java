@@ -33,7 +33,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -720,7 +719,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/district_list.php?";
         // Request a JSON response from the provided URL.
@@ -798,7 +797,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         //Paramter Added
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/taluka_list.php?";
         // Request a JSON response from the provided URL.
@@ -876,7 +875,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         //Paramter Added
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/place_list.php?";
         // Request a JSON response from the provided URL.

@@ -23,7 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -341,7 +340,7 @@ public class Activity_ShowPrice1 extends AppCompatActivity{
         postParams.put("page",PAGE);
 
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
                 "http://pricelist.example/web_services/prize_list.php",
                 postParams,

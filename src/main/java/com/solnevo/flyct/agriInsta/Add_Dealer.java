@@ -38,7 +38,6 @@ import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -517,7 +516,7 @@ RadioButton radio_olddealer,radio_newdealer;
         pDialog.show();
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = AppController.getInstance().getRequestQueue();
         String jsonUrl = "http://backend.example/web_services/customer_list.php?";
 
 

@@ -37,7 +37,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -583,7 +582,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", emp_Id);
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		requestQueue.add(new CustomRequest(Request.Method.POST,
 				"http://api.example/new_web_services/customer_list.php?",
 				params,

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -178,7 +177,7 @@ public class Add_Fa_Product extends AppCompatActivity {
       Map<String, String> requestBody = new HashMap<String, String>();
 
            CustomRequest customRequest = new CustomRequest(method, url, requestBody ,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
-        Volley.newRequestQueue(getApplicationContext()).add(customRequest);
+        AppController.getInstance().getRequestQueue().add(customRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer() {

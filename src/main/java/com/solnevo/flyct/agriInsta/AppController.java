@@ -9,7 +9,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The application: holds one Volley queue and image loader for the screens that show remote images.
+ * The application: holds the one Volley queue that every screen sends its requests on, and the image loader.
  */
 public class AppController extends Application {
     private static AppController instance;

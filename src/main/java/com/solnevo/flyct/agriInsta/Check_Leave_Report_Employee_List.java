@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -223,7 +222,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
         jsonParams.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/area_manager/am_under_emp_list.php?", jsonParams,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -314,7 +313,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
         jsonParams.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/area_manager/all_fa_under_am.php?", jsonParams,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -174,7 +173,7 @@ public class CustomerList extends AppCompatActivity {
         urlParams.put("et_id", emp_id);
 
         // Adding request to request queue
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "https://services.example/web_services/customer_list.php?", urlParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }

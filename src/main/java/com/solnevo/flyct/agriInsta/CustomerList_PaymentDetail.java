@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -168,7 +167,7 @@ public class CustomerList_PaymentDetail extends AppCompatActivity {
         String url = "https://service.example/new_web_services/customer_list.php?";
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
                 url, params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -103,7 +102,7 @@ public class Date_List extends AppCompatActivity {
         // The request sends the intent extra, not the emp_id read from the database. A missing
         // extra sends a null et_id.
         params.put("et_id", EmployeeId);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
                 url, params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

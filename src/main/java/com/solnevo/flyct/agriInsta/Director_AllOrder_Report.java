@@ -23,7 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -92,7 +91,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             pDialog.show();
             Map<String, String> params = new HashMap<String, String>();
             params.put("fk_et_id", Employee_Id);
-            RequestQueue rq2 = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue rq2 = AppController.getInstance().getRequestQueue();
 
             rq2.add(new CustomRequest(Request.Method.POST,
                     "http://api.example/web_services/gm_panel/director_total_order_count.php?",

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -176,7 +175,7 @@ public class Director_All_Order extends AppCompatActivity {
                 .Method.POST, "http://portal.example/web_services/gm_panel/director_total_order_count.php?", params,
                 createRequestSuccessListenerSales(), createRequestErrorListenerSales());
 
-        Volley.newRequestQueue(getApplicationContext()).add(jsArrayRequest);
+        AppController.getInstance().getRequestQueue().add(jsArrayRequest);
 
     }
 

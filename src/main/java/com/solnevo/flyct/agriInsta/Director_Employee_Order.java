@@ -31,7 +31,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -412,7 +411,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
             loginParams.put("from_date", Current_Year+"-04-01");
             loginParams.put("to_date",Next_Year+"-03-31");
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_datewise(), createRequestErrorListenerCustomer_datewise()));
         }else {
@@ -527,7 +526,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
             loginParams.put("from_date", Current_Year+"-04-01");
             loginParams.put("to_date",Next_Year+"-03-31");
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_more_datewise(), createRequestErrorListenerCustomer_more_datewise()));
         }else {
@@ -675,7 +674,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 loginParams.put("to_date",Next_Year+"-03-31");
             }
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_datewise1(), createRequestErrorListenerCustomer_datewise1()));
         }else {
@@ -787,7 +786,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 loginParams.put("to_date",Next_Year+"-03-31");
             }
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_more_datewise1(), createRequestErrorListenerCustomer_more_datewise1()));
         }else {

@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -405,7 +404,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		    }
 
 		// Make request for JsonObject
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		 if(Status.equals("Employee"))
 		    {
@@ -556,7 +555,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		
 
 		// Make request for JsonObject
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		 if(Status.equals("Employee"))
 		    {
 		    	requestQueue.add(new CustomRequest(Method.POST,
@@ -727,7 +726,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		    }
 
 		// Make request for JsonObject
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		 if(Status.equals("Employee"))
 		    {
 		    	requestQueue.add(new CustomRequest(Method.POST,
@@ -882,7 +881,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		
 
 		// Make request for JsonObject
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		 if(Status.equals("Employee"))
 		    {
 		    	requestQueue.add(new CustomRequest(Method.POST,

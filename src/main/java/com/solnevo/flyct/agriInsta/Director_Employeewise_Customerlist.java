@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -124,7 +123,7 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Emp_Id);
 
-        RequestQueue jsonObjectRequest = Volley.newRequestQueue(Director_Employeewise_Customerlist.this.getApplicationContext());
+        RequestQueue jsonObjectRequest = AppController.getInstance().getRequestQueue();
         jsonObjectRequest.add(new CustomRequest(Request.Method.POST, "https://portal.example/web_services/director/customer_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 

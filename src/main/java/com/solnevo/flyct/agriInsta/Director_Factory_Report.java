@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -77,7 +76,7 @@ public class Director_Factory_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", "63");
 
-        RequestQueue jsonObjectRequest = Volley.newRequestQueue(Director_Factory_Report.this.getApplicationContext());
+        RequestQueue jsonObjectRequest = AppController.getInstance().getRequestQueue();
         jsonObjectRequest.add(new CustomRequest(Request.Method.POST, "https://portal.example/web_services/director/director_factory_report.php", params, createRequestSuccessListenerSales(), createRequestErrorListenerSales()));
     }
 

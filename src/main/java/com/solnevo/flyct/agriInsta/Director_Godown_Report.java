@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -108,7 +107,7 @@ public class Director_Godown_Report extends AppCompatActivity {
 
         String URL = "http://api.example/web_services/godown_list.php";
         Map<String, String> postParam = new HashMap<String, String>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, URL, postParam,
                 createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
@@ -181,7 +180,7 @@ public class Director_Godown_Report extends AppCompatActivity {
         postParam.put("dg_id", streditTextgodownid);
 
         System.out.print("GodID: "+streditTextgodownid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, URL, postParam,
                 createRequestSuccessListenerSales(), createRequestErrorListenerSales());
 

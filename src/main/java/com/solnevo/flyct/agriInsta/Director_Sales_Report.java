@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -93,7 +92,7 @@ ArrayList<String> prod_name_list=new ArrayList<>();
 
         params.put("et_id", "63");
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsRequest = new CustomRequest(Request.Method.POST,
                 "http://reports.example/web_services/director/director_product_packing_wise_report.php?",
                 params, createRequestSuccessListenerSales(),

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -134,7 +133,7 @@ public class District_List extends AppCompatActivity{
 
         params.put("lang_type", "1");
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsRequest = new CustomRequest(Request.Method.POST,
                 "http://reports.example/web_services/daily_report_offline/offline_district_list.php",
                 params, createRequestSuccessListenerCollection(),

@@ -38,7 +38,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -566,7 +565,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
         Map<String, String> postparam = new HashMap<String, String>();
         postparam.put("et_id", emp_Id);
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/customer_list.php?",
                 postparam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
@@ -713,7 +712,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
         postParam.put("target",D_TARGET);
         postParam.put("achievement",D_ACHIEVEMENT);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue mRequestQueue = AppController.getInstance().getRequestQueue();
         mRequestQueue.add(new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/update_rejected_ptr_dealer.php?" , postParam, createRequestSuccessListener_Daily_Expenses_Report(),
                 createRequestErrorListener_Daily_Expenses_Report()));
     }

@@ -37,7 +37,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.JSONParser;
@@ -997,8 +996,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",emp_Id);
-        // A new Volley queue is created on each call.
-        RequestQueue req = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue req = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsonPostRequest = new CustomRequest(Request.Method.POST, "http://crm-portal.example/new_web_services/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

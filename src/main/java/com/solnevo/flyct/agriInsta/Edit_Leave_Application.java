@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -169,7 +168,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
         String urn = "http://leave-service.example/new_web_services/leave_report/edit_leave_application_data.php?";
 
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urn,params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         rQueue.add(jsObjRequest);
     }

@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -196,8 +195,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         params.put("lt_id", Leave_Id_List);
         params.put("type", "own" );
 
-        // A new Volley queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // This sends a POST even though the method name says GET. The result arrives on the main
         // thread through the two listeners below.
         CustomRequest postCustomRequest = new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -465,7 +463,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("lt_id", Leave_Id_List);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest postCustomRequest = new CustomRequest(Request.Method.POST, url, postParam, createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());
         requestQueue.add(postCustomRequest);
     }

@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -699,7 +698,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 				createRequestSuccessListener_Daily_Expenses_Report(),
 				createRequestErrorListener_Daily_Expenses_Report());
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		requestQueue.add(jr);
 	}

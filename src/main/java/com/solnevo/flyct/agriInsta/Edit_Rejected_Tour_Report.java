@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -259,7 +258,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
         String url = "http://tourservice.example/new_web_services/tour_report/edit_projected_tour_details.php?";
         Map<String, String> params = new HashMap<String, String>();
         params.put("pt_id", Ptd_Id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer()

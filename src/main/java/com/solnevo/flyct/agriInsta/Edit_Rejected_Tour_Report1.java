@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -255,7 +254,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
         pDialog.show();
         Map<String, String> customerReqParam = new HashMap<String, String>();
         customerReqParam.put("pt_id", Ptd_Id);
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         CustomRequest cr = new CustomRequest(Request.Method.POST,
                 "http://tours.example/new_web_services/tour_report/edit_projected_tour_details.php?",
                 customerReqParam, createRequestSuccessListenerCustomer(),

@@ -32,7 +32,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -736,7 +735,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -857,7 +856,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -1246,7 +1245,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/fuel_rate.php?", params,
                 createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 

@@ -32,7 +32,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.MultipartUtility;
@@ -907,7 +906,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("dwr_id", Id);
         /////// Making a request to url and getting response
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
@@ -1056,7 +1055,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         /////// Making a request to url and getting response
 
 
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
@@ -1181,7 +1180,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         params.put("et_id", Emp_Id);
         System.out.println("####Employee_Id===" + Emp_Id);
         /////// Making a request to url and getting response
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/fuel_rate.php?", params, createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
     }
 

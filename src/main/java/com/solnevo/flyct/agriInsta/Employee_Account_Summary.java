@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -190,7 +189,7 @@ public class Employee_Account_Summary extends Activity{
 
         jsonParams.put("et_id", emp_id);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jr3 = new CustomRequest(Request.Method.POST,
                 "http://fieldsales.example/web_services/customer_list.php?",jsonParams,

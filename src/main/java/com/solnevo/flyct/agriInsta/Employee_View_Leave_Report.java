@@ -24,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -402,7 +401,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         String url = "http://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
 
         CustomRequest jr = new CustomRequest(
@@ -563,7 +562,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("login_id", emp_id);
         params.put("status", "1");
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         String url = "http://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
 
         CustomRequest jr = new CustomRequest(
@@ -641,7 +640,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("login_id", emp_id);
         params.put("status", "2");
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         String url = "http://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
 
         CustomRequest jr = new CustomRequest(
@@ -728,7 +727,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("lt_id", Id);
 
 
-        RequestQueue rq = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rq = AppController.getInstance().getRequestQueue();
         String url = "http://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
 
         CustomRequest jr = new CustomRequest(

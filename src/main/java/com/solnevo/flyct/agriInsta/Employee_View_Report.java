@@ -33,7 +33,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.MultipartUtility;
@@ -799,7 +798,7 @@ String flag="false";
         jsonParams.put("dwr_id", dwrid);
         System.out.println("#####DWR==="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_delear.php?", jsonParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -916,7 +915,7 @@ String flag="false";
         System.out.println("#####123dwr_id==="+dwrid);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_farmer.php?", jsonParams,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -1017,7 +1016,7 @@ String flag="false";
 
         System.out.println("#####DWRID===="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_expence.php?", jsonParams,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
@@ -1137,7 +1136,7 @@ String flag="false";
         jsonParams.put("dwr_id", dwrid);
         jsonParams.put("so_remark", Remark);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/gm/area_manager_verify_report.php?", jsonParams,
                 createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
@@ -1203,7 +1202,7 @@ String flag="false";
         System.out.println("#####Remark====="+Remark);
         System.out.println("#####Remark====="+Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
@@ -1263,7 +1262,7 @@ String flag="false";
         jsonParams.put("report_verify_remark", Remark);
         jsonParams.put("report_verify_id", Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
@@ -1373,7 +1372,7 @@ String flag="false";
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", Employee_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/fuel_history.php?", jsonParams,
                 createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());

@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -216,7 +215,7 @@ public class Fa_Payment_Details extends AppCompatActivity{
 
         jsonParams.put("et_id", emp_id);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jr3 = new CustomRequest(Request.Method.POST,
                 "http://fieldsales.example/web_services/fa_payment.php?",jsonParams,

@@ -30,7 +30,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -486,7 +485,7 @@ public class Fa_View_Order extends AppCompatActivity{
     private void makeJsonGETGodown() {
 
         Map<String,String> dataMap = new HashMap<String,String>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest req = new CustomRequest(Request.Method.POST,"http://orders-portal.example/new_web_services_portal/godown_list.php",
                 dataMap,createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(req);

@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -155,8 +154,7 @@ public class Farmer_Forum extends AppCompatActivity {
 
         // Method 1 is Volley's POST. The body carries no parameters.
         final CustomRequest jsObjRequest = new CustomRequest(1, "http://forum-api.example/web_farmer/view_farmer_forum.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
-        // A new queue is created for each request, not shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
 
     }
@@ -249,7 +247,7 @@ public class Farmer_Forum extends AppCompatActivity {
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://forum-api.example/web_farmer/faq.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 

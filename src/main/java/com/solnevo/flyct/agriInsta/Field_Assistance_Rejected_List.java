@@ -21,7 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -148,7 +147,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String url = "https://reports.example/new_web_services/fa/view_dwr_rejected_report.php?";
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, url, map,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -249,7 +248,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String url = "https://reports.example/new_web_services/fa/view_dwr_rejected_report.php?";
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, url, map,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());

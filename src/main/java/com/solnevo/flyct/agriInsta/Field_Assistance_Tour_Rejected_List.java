@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -131,7 +130,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
         Map<String, String> postParam= new HashMap<String, String>();
 
         postParam.put("et_id",emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?", postParam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?", postParam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
 
@@ -223,7 +222,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
 

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -145,7 +144,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/area_manager_emp_list.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/area_manager_emp_list.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
 
@@ -219,7 +218,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/all_so_under_gm.php?",postParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/all_so_under_gm.php?",postParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
     }
 
 

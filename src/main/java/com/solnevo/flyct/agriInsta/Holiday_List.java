@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -51,7 +50,7 @@ public class Holiday_List extends AppCompatActivity {
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, ProjectConfig.HOLIDAY_LIST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, ProjectConfig.HOLIDAY_LIST,
                 new HashMap<String, String>(), createRequestSuccessListener(), createRequestErrorListener()));
     }
 

@@ -31,7 +31,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -930,7 +929,7 @@ public class New_Order extends AppCompatActivity {
         params.put("et_id", custid);
         System.out.print("#####Employee_Id===="+ custid);
 
-        Volley.newRequestQueue(this).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 urlJsonObj, params,
                 createRequestSuccessListenerCustomer()
                 , createRequestErrorListenerCustomer()));
@@ -991,7 +990,7 @@ public class New_Order extends AppCompatActivity {
         Map<String, String> params = new HashMap();
 
 
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 urlJsonObj, params,
                 createRequestSuccessListenerGodown()
                 , createRequestErrorListenerGodown()));
@@ -1054,7 +1053,7 @@ public class New_Order extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("product_id", Product_Id);
 
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 urlJsonObj, params,
                 createRequestSuccessListenerItem()
                 , createRequestErrorListenerItem()));

@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -223,7 +222,7 @@ public class Product_List extends AppCompatActivity {
         params.put("page", "1");
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 createRequestSuccessListenerBusiness_category_List(), createRequestErrorListenerBusiness_category_List());
-        Volley.newRequestQueue(Product_List.this).add(jsObjRequest);
+        AppController.getInstance().getRequestQueue().add(jsObjRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerBusiness_category_List() {
@@ -313,7 +312,7 @@ public class Product_List extends AppCompatActivity {
         System.out.println("#####Page======" + PAGE);
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 createRequestSuccessListenerBusiness_category_List2(), createRequestErrorListenerBusiness_category_List2());
-        Volley.newRequestQueue(Product_List.this).add(jsObjRequest);
+        AppController.getInstance().getRequestQueue().add(jsObjRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerBusiness_category_List2() {

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -75,7 +74,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 ProjectConfig.SELEOFFICEREMPLOYEELIST, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -129,7 +128,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity {
         // Creating volley request obj
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/gm/area_manager_emp_list.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonObjReq);
     }
@@ -192,7 +191,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity {
         // Creating volley request obj
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/gm/all_so_under_gm.php?", jsonParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsonObjReq);
     }

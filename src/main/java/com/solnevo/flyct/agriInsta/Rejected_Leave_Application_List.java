@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -110,7 +109,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
         // Creating volley request obj
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/leave_report/view_leave_report.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonObjReq);
     }

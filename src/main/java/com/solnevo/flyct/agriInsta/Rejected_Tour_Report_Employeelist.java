@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -141,7 +140,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
 
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/tour_report/tour_rejected_report.php?", jsonParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/tour_report/tour_rejected_report.php?", jsonParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
 
     }
 

@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -132,7 +131,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity {
         jsonParams.put("et_id", emp_id);
         CustomRequest jor = new CustomRequest(Request.Method.POST, "http://reports.example/web_services/sale_officer/view_dwr_rejected_list.php?", jsonParams, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
-        RequestQueue socket = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue socket = AppController.getInstance().getRequestQueue();
         jor.setRetryPolicy(new DefaultRetryPolicy(50000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         socket.add(jor);
     }
@@ -209,7 +208,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity {
         Dwr_amremark_List=new ArrayList<String>();
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/view_dwr_rejected_report_by_gm.php?", jsonParams, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/view_dwr_rejected_report_by_gm.php?", jsonParams, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
 
     }
 

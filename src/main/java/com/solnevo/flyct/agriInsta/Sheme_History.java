@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -265,7 +264,7 @@ public class Sheme_History extends Activity {
         map.put("fk_et_id", Id);
         System.out.println("#####Scheme_Id===" + empId);
         System.out.println("#####Employee_Id===" + Id);
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest customRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(customRequest);
     }
@@ -409,7 +408,7 @@ public class Sheme_History extends Activity {
         map.put("fk_et_id", Id);
         System.out.println("#####Scheme_Id===" + empId);
         System.out.println("#####Employee_Id===" + Id);
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest customRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(customRequest);
     }

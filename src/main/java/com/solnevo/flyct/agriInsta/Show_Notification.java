@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -103,7 +102,7 @@ public class Show_Notification extends AppCompatActivity {
 
         // Handle POST param
         HashMap<String, String> postParam = new HashMap<String, String>();
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(
                 Request.Method.POST,
                 "http://services.example/web_services/comp_alert.php?",
                 postParam,

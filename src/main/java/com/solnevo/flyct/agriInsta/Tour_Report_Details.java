@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -58,7 +57,7 @@ public class Tour_Report_Details extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("pt_id", Tour_Id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, ProjectConfig.TOUR_REPORT_DETAILS,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, ProjectConfig.TOUR_REPORT_DETAILS,
                 params, createRequestSuccessListener(), createRequestErrorListener()));
     }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -61,7 +60,7 @@ public class View_Employee_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Empid);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, ProjectConfig.LEAVE,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, ProjectConfig.LEAVE,
                 params, createRequestSuccessListener(), createRequestErrorListener()));
     }
 

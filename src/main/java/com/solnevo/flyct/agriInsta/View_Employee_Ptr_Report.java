@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -68,7 +67,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", Emp_Id);
         params.put("senior_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 ProjectConfig.VIEW_EMPLOYEE_REPORT1, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

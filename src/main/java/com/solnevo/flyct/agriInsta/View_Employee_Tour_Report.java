@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.ProjectConfig;
@@ -76,7 +75,7 @@ public class View_Employee_Tour_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Empid);
         params.put("login_id", emp_id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, ProjectConfig.VIEW_EMPLOYEE_TOUR_REPORT,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, ProjectConfig.VIEW_EMPLOYEE_TOUR_REPORT,
                 params, createRequestSuccessListener(), createRequestErrorListener()));
     }
 

@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -122,8 +121,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         params.put("lt_id", dwrid);
 
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_web_services_app/leave_report/edit_leave_application_data.php?",
                 params, createRequestSuccessListenerCustomer(),
@@ -260,7 +258,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         map.put("lt_id", dwrid);
 
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_web_services_app/leave_report/submit_again_report.php?", map,
                 createRequestSuccessListener_gm_reject(),

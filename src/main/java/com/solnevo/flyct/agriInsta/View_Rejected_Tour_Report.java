@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -186,7 +185,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("pt_id", Tour_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_web_services_app/tour_report/projected_tour_report_detail.php?",
                 params, createRequestSuccessListenerCustomer(),
