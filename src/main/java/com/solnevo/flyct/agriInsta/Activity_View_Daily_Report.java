@@ -241,16 +241,16 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
                                 month = j;
                                 day = k;
 
-                                // DatePicker months are zero-based, hence month + 1. Only the day
-                                // gets a leading zero, so month index 0 and day 7 give year-1-07,
+                                // DatePicker months are zero-based, hence month + 1. The day and the
+                                // month get a leading zero, so month index 0 and day 7 give year-01-07,
                                 // while month index 10 and day 12 give year-11-12.
                                 if (day > 9) {
                                     ed_Date.setText(new StringBuilder().append(year).append("-")
-                                            .append((month + 1)).append("-").append(day));
+                                            .append(month < 9 ? "0" : "").append((month + 1)).append("-").append(day));
 
                                 } else {
                                     ed_Date.setText(new StringBuilder().append(year).append("-")
-                                            .append((month + 1)).append("-").append("0" + day));
+                                            .append(month < 9 ? "0" : "").append((month + 1)).append("-").append("0" + day));
 
                                 }
                             }
@@ -588,7 +588,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
             try {
 
                 // searchDate is the text built by the date picker below, in year-month-day form
-                // with only the day zero-padded.
+                // with the month and the day zero-padded.
                 nameValuePairs.add(new BasicNameValuePair("dwr_date", searchDate));
                 nameValuePairs.add(new BasicNameValuePair("et_id", id));
 

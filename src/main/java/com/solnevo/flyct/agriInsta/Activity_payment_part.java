@@ -502,18 +502,18 @@ public class Activity_payment_part extends AppCompatActivity {
                                 Activity_payment_part.this.year = year;
                                 Activity_payment_part.this.month = monthOfYear;
                                 Activity_payment_part.this.day = dayOfMonth;
-                                // DatePicker months are zero-based, hence month + 1. Only the day
-                                // is zero-padded: monthOfYear 2 with dayOfMonth 5 gives
-                                // "<year>-3-05", and monthOfYear 10 with dayOfMonth 15 gives
+                                // DatePicker months are zero-based, hence month + 1. The day and
+                                // the month are zero-padded: monthOfYear 2 with dayOfMonth 5 gives
+                                // "<year>-03-05", and monthOfYear 10 with dayOfMonth 15 gives
                                 // "<year>-11-15". The test reads the day field assigned just
                                 // above.
                                 if (day > 9) {
                                     editText_cheque_on_date.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append(Activity_payment_part.this.day));
                                 } else {
                                     editText_cheque_on_date.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append("0" + Activity_payment_part.this.day));
                                 }
 
@@ -531,8 +531,8 @@ public class Activity_payment_part extends AppCompatActivity {
                 mYear = c.get(Calendar.YEAR);
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
-                // Same text format as the cheque-date picker: year, month + 1, and only the day
-                // zero-padded.
+                // Same text format as the cheque-date picker: year, month + 1, with the month and
+                // the day zero-padded.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(Activity_payment_part.this,
                         new DatePickerDialog.OnDateSetListener() {
 
@@ -544,11 +544,11 @@ public class Activity_payment_part extends AppCompatActivity {
                                 Activity_payment_part.this.day = dayOfMonth;
                                 if (day > 9) {
                                     edt_ddate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append(Activity_payment_part.this.day));
                                 } else {
                                     edt_ddate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append("0" + Activity_payment_part.this.day));
                                 }
 
@@ -567,8 +567,8 @@ public class Activity_payment_part extends AppCompatActivity {
                 mYear = c.get(Calendar.YEAR);
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
-                // Same text format as the cheque-date picker: year, month + 1, and only the day
-                // zero-padded.
+                // Same text format as the cheque-date picker: year, month + 1, with the month and
+                // the day zero-padded.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(Activity_payment_part.this,
                         new DatePickerDialog.OnDateSetListener() {
 
@@ -580,11 +580,11 @@ public class Activity_payment_part extends AppCompatActivity {
                                 Activity_payment_part.this.day = dayOfMonth;
                                 if (day > 9) {
                                     Edt_Deposite_Date.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append(Activity_payment_part.this.day));
                                 } else {
                                     Edt_Deposite_Date.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append("0" + Activity_payment_part.this.day));
                                 }
 
@@ -602,8 +602,8 @@ public class Activity_payment_part extends AppCompatActivity {
                 mYear = c.get(Calendar.YEAR);
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
-                // Same text format as the cheque-date picker: year, month + 1, and only the day
-                // zero-padded.
+                // Same text format as the cheque-date picker: year, month + 1, with the month and
+                // the day zero-padded.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(Activity_payment_part.this,
                         new DatePickerDialog.OnDateSetListener() {
 
@@ -615,11 +615,11 @@ public class Activity_payment_part extends AppCompatActivity {
                                 Activity_payment_part.this.day = dayOfMonth;
                                 if (day > 9) {
                                     edt_cdate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append(Activity_payment_part.this.day));
                                 } else {
                                     edt_cdate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append("0" + Activity_payment_part.this.day));
                                 }
 
@@ -636,8 +636,8 @@ public class Activity_payment_part extends AppCompatActivity {
                 mYear = c.get(Calendar.YEAR);
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
-                // Same text format as the cheque-date picker: year, month + 1, and only the day
-                // zero-padded.
+                // Same text format as the cheque-date picker: year, month + 1, with the month and
+                // the day zero-padded.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(Activity_payment_part.this,
                         new DatePickerDialog.OnDateSetListener() {
 
@@ -649,11 +649,11 @@ public class Activity_payment_part extends AppCompatActivity {
                                 Activity_payment_part.this.day = dayOfMonth;
                                 if (day > 9) {
                                     ed_neftdate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append(Activity_payment_part.this.day));
                                 } else {
                                     ed_neftdate.setText(new StringBuilder()
-                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month + 1).append("-")
+                                            .append(Activity_payment_part.this.year).append("-").append(Activity_payment_part.this.month < 9 ? "0" : "").append(Activity_payment_part.this.month + 1).append("-")
                                             .append("0" + Activity_payment_part.this.day));
                                 }
 

@@ -179,18 +179,18 @@ public class Add_Farmer extends AppCompatActivity {
 								month = monthOfYear;
 								day = dayOfMonth;
 
-								// day of month is zero-padded, the month is not
+								// day of month and month are zero-padded
 								if (day > 9) {
 									ed_farmer_Date.setText(new StringBuilder()
 											.append(Add_Farmer.this.year)
-											.append("-").append(month + 1)
+											.append("-").append(month < 9 ? "0" : "").append(month + 1)
 											.append("-").append(day));
 								} else {
 									ed_farmer_Date
 											.setText(new StringBuilder()
 													.append(Add_Farmer.this.year)
 													.append("-")
-													.append(month + 1)
+													.append(month < 9 ? "0" : "").append(month + 1)
 													.append("-").append("0" + day));
 								}
 

@@ -211,14 +211,14 @@ public class Add_Farmer1 extends AppCompatActivity {
                                 Add_Farmer1.this.year = year;
                                 month = monthOfYear;
                                 day = dayOfMonth;
-                                // monthOfYear is zero-based, hence the +1. Only the day gets a
-                                // leading zero: month index 2 with day 5 gives "year-3-05", and
-                                // with day 12 gives "year-3-12".
+                                // monthOfYear is zero-based, hence the +1. The day and the month get
+                                // a leading zero: month index 2 with day 5 gives "year-03-05", and
+                                // with day 12 gives "year-03-12".
                                 if (day > 9) {
-                                    ed_farmer_Date.setText(year + "-" + (month + 1) + "-"
+                                    ed_farmer_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1) + "-"
                                             + day);
                                 } else {
-                                    ed_farmer_Date.setText(year + "-" + (month + 1) + "-"
+                                    ed_farmer_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1) + "-"
                                             + "0" + day);
                                 }
 

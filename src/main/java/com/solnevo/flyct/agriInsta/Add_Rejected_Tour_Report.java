@@ -314,14 +314,14 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
                                 Add_Rejected_Tour_Report.this.month = monthOfYear;
                                 Add_Rejected_Tour_Report.this.day = dayOfMonth;
                                 if (Add_Rejected_Tour_Report.this.day > 9) {
-                                    // The month is zero-based, so 1 is added. Only the day is
-                                    // zero-padded: monthOfYear 2 and dayOfMonth 5 give
-                                    // "<year>-3-05", while monthOfYear 10 and dayOfMonth 12 give
+                                    // The month is zero-based, so 1 is added. The day and the month
+                                    // are zero-padded: monthOfYear 2 and dayOfMonth 5 give
+                                    // "<year>-03-05", while monthOfYear 10 and dayOfMonth 12 give
                                     // "<year>-11-12".
-                                    ed_Date.setText(year + "-" + (month + 1)
+                                    ed_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1)
                                             + "-" + day);
                                 } else {
-                                    ed_Date.setText(year + "-" + (month + 1)
+                                    ed_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1)
                                             + "-" + ("0" + day));
                                 }
 

@@ -180,16 +180,16 @@ public class Edit_Demostration extends AppCompatActivity {
 								// the field.
 								Edit_Demostration.this.year= year;
 								// DatePicker months are zero-based, hence the month + 1 below.
-								// Month index 2 and day 5 give year-3-05.
+								// Month index 2 and day 5 give year-03-05.
 								month = monthOfYear;
 								day = dayOfMonth;
-								// Day is zero-padded to two digits; month is not
+								// Day and month are zero-padded to two digits
 								if (day > 9) {
-									ed_period_From.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month + 1)
+									ed_period_From.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month < 9 ? "0" : "").append(month + 1)
 											.append("-").append(day));
 
 								} else {
-									ed_period_From.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month + 1)
+									ed_period_From.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month < 9 ? "0" : "").append(month + 1)
 											.append("-").append("0" + day));
 
 								}
@@ -219,11 +219,11 @@ public class Edit_Demostration extends AppCompatActivity {
 								month = monthOfYear;
 								day = dayOfMonth;
 								if (day > 9) {
-									ed_period_To.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month + 1)
+									ed_period_To.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month < 9 ? "0" : "").append(month + 1)
 											.append("-").append(day));
 
 								} else {
-									ed_period_To.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month + 1)
+									ed_period_To.setText(new StringBuilder().append(Edit_Demostration.this.year).append("-").append(month < 9 ? "0" : "").append(month + 1)
 											.append("-").append("0" + day));
 
 								}

@@ -252,13 +252,13 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                 Edit_Farmer_Report.this.year = year;
                                 month = monthOfYear;
                                 day = dayOfMonth;
-                                // monthOfYear is zero-based, hence the +1. Only the day is
+                                // monthOfYear is zero-based, hence the +1. The day and the month are
                                 // zero-padded. For example, monthOfYear 2 and dayOfMonth 5 give
-                                // "<year>-3-05", and dayOfMonth 12 gives "<year>-3-12".
+                                // "<year>-03-05", and dayOfMonth 12 gives "<year>-03-12".
                                 if (day > 9) {
-                                    ed_farmer_Date.setText(year + "-" + (month + 1) + "-" + (day));
+                                    ed_farmer_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1) + "-" + (day));
                                 } else {
-                                    ed_farmer_Date.setText(year + "-" + (month + 1) + "-" + ("0" + (day)));
+                                    ed_farmer_Date.setText(year + "-" + (month < 9 ? "0" : "") + (month + 1) + "-" + ("0" + (day)));
                                 }
                             }
                         }, mYear, mMonth, mDay);

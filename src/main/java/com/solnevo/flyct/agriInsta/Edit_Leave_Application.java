@@ -97,11 +97,11 @@ public class Edit_Leave_Application extends AppCompatActivity {
                                 day = dayOfMonth;
                                 if(day>9)
                                 {
-                                    ed_From.setText(year + "-"+ (month + 1)  + "-"+ day );
+                                    ed_From.setText(year + "-"+ (month < 9 ? "0" : "") + (month + 1)  + "-"+ day );
                                 }
                                 else
                                 {
-                                    ed_From.setText(year + "-"+ (month +1)  + "-"+ ("0"+day) );
+                                    ed_From.setText(year + "-"+ (month < 9 ? "0" : "") + (month +1)  + "-"+ ("0"+day) );
                                 }
 
                             }
@@ -133,11 +133,11 @@ public class Edit_Leave_Application extends AppCompatActivity {
                                 day = dayOfMonth;
                                 if(day>9)
                                 {
-                                    ed_To.setText(year + "-"+ (month + 1)  + "-"+ day );
+                                    ed_To.setText(year + "-"+ (month < 9 ? "0" : "") + (month + 1)  + "-"+ day );
                                 }
                                 else
                                 {
-                                    ed_To.setText(year + "-"+ (month +1)  + "-"+ ("0"+day) );
+                                    ed_To.setText(year + "-"+ (month < 9 ? "0" : "") + (month +1)  + "-"+ ("0"+day) );
                                 }
 
                             }

@@ -115,16 +115,16 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
                         // pad single-digit days with a leading zero
                         if(day > 9)
                         {
-                            // The picker's month is zero-based, hence month+1. Only the day gets
-                            // padded, so day 5 of the third month gives "<year>-3-05" and day 12
-                            // gives "<year>-3-12".
+                            // The picker's month is zero-based, hence month+1. The day and the month
+                            // get padded, so day 5 of the third month gives "<year>-03-05" and day 12
+                            // gives "<year>-03-12".
                             ed_From.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append(day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append(day));
                         }
                         else
                         {
                             ed_From.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append("0"+day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append("0"+day));
                         }
                     }
                 }, mYear, mMonth, mDay).show();
@@ -151,12 +151,12 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
                         if(day > 9)
                         {
                             ed_To.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append(day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append(day));
                         }
                         else
                         {
                             ed_To.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append("0"+day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append("0"+day));
                         }
                     }
                 }, mYear, mMonth, mDay).show();

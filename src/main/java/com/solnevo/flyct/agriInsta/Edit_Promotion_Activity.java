@@ -112,20 +112,20 @@ public class Edit_Promotion_Activity extends AppCompatActivity {
                                 month=monthOfYear;
                                 day=dayOfMonth;
 
-                                // Only the day is padded to two digits; the month is not.
+                                // The day and the month are padded to two digits.
                                 // monthOfYear counts from 0, so picking index 2, day 5 gives
-                                // "year-3-05", and day 12 gives "year-3-12".
+                                // "year-03-05", and day 12 gives "year-03-12".
                                 if(day>9)
                                 {
                                     ed_period_From.setText(new StringBuilder()
-                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month+1).append("-")
+                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month<9 ? "0" : "").append(month+1).append("-")
                                             .append(day));
 
                                 }
                                 else
                                 {
                                     ed_period_From.setText(new StringBuilder()
-                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month+1).append("-")
+                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month<9 ? "0" : "").append(month+1).append("-")
                                             .append("0"+day));
 
                                 }
@@ -161,14 +161,14 @@ public class Edit_Promotion_Activity extends AppCompatActivity {
                                 if(day>9)
                                 {
                                     ed_period_To.setText(new StringBuilder()
-                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month+1).append("-")
+                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month<9 ? "0" : "").append(month+1).append("-")
                                             .append(day));
 
                                 }
                                 else
                                 {
                                     ed_period_To.setText(new StringBuilder()
-                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month+1).append("-")
+                                            .append(Edit_Promotion_Activity.this.year).append("-").append(month<9 ? "0" : "").append(month+1).append("-")
                                             .append("0"+day));
 
                                 }

@@ -266,11 +266,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 						// pad single-digit days with a leading zero
 						if (day > 9) {
 							ed_farmer_Date.setText(new StringBuilder().append(year)
-									.append("-").append(month + 1)
+									.append("-").append(month < 9 ? "0" : "").append(month + 1)
 									.append("-").append(day));
 						} else {
 							ed_farmer_Date.setText(new StringBuilder().append(year)
-									.append("-").append(month + 1)
+									.append("-").append(month < 9 ? "0" : "").append(month + 1)
 									.append("-").append("0" + day));
 						}
 
