@@ -576,12 +576,12 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         text3address.setText(""+address);
 
         texttype = (TextView) findViewById(R.id.text4);
-        texttype.setText(" "+flag);
 
         txtTotal = (TextView) findViewById(R.id.text13);
 
 
         mix();
+        texttype.setText(" "+flag);
 
         if (Designation.equals("Area Sale Manager")) {
             makeJsonGETEmployee();
