@@ -125,6 +125,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
             textView_productusers.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productusers))));
             textView_Packing.setText(Html.fromHtml(String.valueOf(Html.fromHtml(packing))));
         } else {
+            productname = productcontain = productusers = productbenifits = packing = product_desc = "";
             makeJsonObjReqGetItem();
 
         }
@@ -141,8 +142,10 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
                             share.putExtra(android.content.Intent.EXTRA_TEXT, "Product Name:" + "\n" + Html.fromHtml("" + productname) + "\n\n" + "Description:" + "\n" + Html.fromHtml("" + product_desc) + "\n\nContent:\n" + Html.fromHtml("" + productcontain)
                                     + "\n\nUses:\n" + Html.fromHtml("" + productusers) + "\n\nBenifits:\n" + Html.fromHtml("" + productbenifits));
-                            share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, "", null)));
-                            share.setType("image/*");
+                            String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), resource, "", null);
+                            if (savedUrl != null)
+                                share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(savedUrl));
+                            share.setType(savedUrl != null ? "image/*" : "text/plain");
                             startActivity(Intent.createChooser(share, "Share image via..."));
                         }
 
