@@ -370,10 +370,10 @@ public class Product_List extends AppCompatActivity {
                 Product_Desc_List.addAll(Product_Desc_List1);
                 adaptor = new AllProduct_Adaptor(Product_List.this,  Product_Id_List, Product_Name_List, Product_Image_List, Product_Desc_List,Lang_Id);
                 listview_mix.setAdapter(adaptor);
-                int count= Integer.parseInt(PAGE);
-                int row_count= Integer.parseInt(ROW_COUNT);
-                int page = Integer.parseInt(PAGE);
-                int rowcount= Integer.parseInt(ROW_COUNT);
+                int count= PAGE == null ? 0 : Integer.parseInt(PAGE);
+                int row_count= ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
+                int page = PAGE == null ? 0 : Integer.parseInt(PAGE);
+                int rowcount= ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
                 System.out.println("######Count====="+PAGE);
                 System.out.println("######Count====="+ROW_COUNT);
                 listview_mix.setSelectionFromTop(SIZE, 0);
