@@ -686,6 +686,7 @@ public class Activity_Demonstration extends AppCompatActivity {
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             ed_Tal.setText(tal_name_list.get(i));
+                            ed_Place.setText("");
                             stalID = tal_id_list.get(i);
 
                             dialogInterface.dismiss();

@@ -507,6 +507,7 @@ public class Activity_Report extends AppCompatActivity {
 
             ed_emp_Tal.setText("");
             ed_emp_Place.setText("");
+            sdplaceID = null;
 
             ArrayAdapter<String> dist_adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
             new AlertDialog.Builder(Activity_Report.this)
@@ -537,6 +538,7 @@ public class Activity_Report extends AppCompatActivity {
         ed_emp_Tal.setOnClickListener(v -> {
 
             ed_emp_Place.setText("");
+            sdplaceID = null;
 
             if (ed_emp_Dist.getText().toString().equals("")) {
                 Toast.makeText(getApplicationContext(), "First Select District...!!!", Toast.LENGTH_LONG).show();
@@ -625,6 +627,7 @@ public class Activity_Report extends AppCompatActivity {
                         .setTitle("Select Taluka")
                         .setAdapter(tal_adapter, (dialog, which) -> {
                             ed_farmer_Tal.setText(tal_name_list.get(which));
+                            ed_farmer_Place.setText("");
                             sftalID = tal_id_list.get(which);
                             dialog.dismiss();
 

@@ -309,6 +309,7 @@ RadioButton radio_olddealer,radio_newdealer;
             public void onClick(View v) {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID=null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                         getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
                 new android.app.AlertDialog.Builder(Add_Dealer.this)
@@ -362,6 +363,8 @@ RadioButton radio_olddealer,radio_newdealer;
 
                                 public void onClick(DialogInterface dialog, int which) {
                                     ed_emp_Tal.setText(tal_name_list.get(which));
+                                    ed_emp_Place.setText("");
+                                    sdplaceID=null;
                                     sdtalID=tal_id_list.get(which);
                                     dialog.dismiss();
                                     dbhandle.openToRead();

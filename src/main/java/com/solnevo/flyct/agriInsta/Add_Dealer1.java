@@ -328,6 +328,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 			public void onClick(View v) {
 				ed_emp_Tal.setText("");
 				ed_emp_Place.setText("");
+				sdplaceID = null;
 
 				ArrayAdapter<String> adapter_list = new ArrayAdapter<String>(
 						getApplicationContext(), R.layout.dorpdowntext,
@@ -409,6 +410,8 @@ public class Add_Dealer1 extends AppCompatActivity {
 									// of the selected item
 									ed_emp_Tal.setText(tal_name_list
 											.get(which));
+									ed_emp_Place.setText("");
+									sdplaceID = null;
 									sdtalID = tal_id_list.get(which);
 									dialog.dismiss();
 

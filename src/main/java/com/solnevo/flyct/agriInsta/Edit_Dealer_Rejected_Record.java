@@ -343,6 +343,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
 
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 // custom dialog
                 final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
                 new AlertDialog.Builder(
@@ -396,6 +397,8 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     ed_emp_Tal.setText(tal_name_list.get(i));
+                                    ed_emp_Place.setText("");
+                                    sdplaceID = null;
                                     sdtalID = tal_id_list.get(i);
 
                                     dialogInterface.dismiss();

@@ -547,6 +547,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),
                         R.layout.dorpdowntext, dist_name_list);
                 new AlertDialog.Builder(Edit_Dealer_Report.this).setTitle("Select District").setAdapter(adapter,
@@ -604,6 +605,8 @@ public class Edit_Dealer_Report extends AppCompatActivity{
 
                                 public void onClick(DialogInterface dialog, int which) {
                                     ed_emp_Tal.setText(tal_name_list.get(which));
+                                    ed_emp_Place.setText("");
+                                    sdplaceID = null;
                                     sdtalID = tal_id_list.get(which);
 
                                     dialog.dismiss();

@@ -244,6 +244,7 @@ public class Edit_Demostration extends AppCompatActivity {
 				// user then dismisses it without choosing.
 				ed_Tal.setText("");
 				ed_Place.setText("");
+				splaceID = null;
 
 				final ArrayAdapter<String> adapter = new ArrayAdapter<String>((getApplicationContext()), R.layout.dorpdowntext,
 						dist_name_list);
@@ -304,6 +305,8 @@ public class Edit_Demostration extends AppCompatActivity {
 												final int which) {
 
 											ed_Tal.setText(tal_name_list.get(which));
+											ed_Place.setText("");
+											splaceID = null;
 											stalID = tal_id_list.get(which);
 
 											dialog.dismiss();

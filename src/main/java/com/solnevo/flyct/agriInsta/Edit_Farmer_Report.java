@@ -211,8 +211,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             ed_Target.setText(target);
             ed_Achievement.setText(achievement);
             // The stored ids are kept in fields so the update writes them back unchanged unless a
-            // picker replaces them. Picking a new district or taluka does not reset sftalID or
-            // sfplaceID.
+            // picker replaces them. Picking a new district or taluka does not reset sftalID, but
+            // empties sfplaceID.
             sfdistID = customer_list.get(i5).getDistrict_id();
             sftalID = customer_list.get(i5).getTaluka_id();
             sfplaceID = customer_list.get(i5).getPlace_id();
@@ -275,6 +275,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                 // be picked in that order.
                 ed_farmer_Tal.setText("");
                 ed_farmer_Place.setText("");
+                sfplaceID = "";
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
                 new AlertDialog.Builder(Edit_Farmer_Report.this)
                         .setTitle("Select District")
@@ -351,6 +352,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     ed_farmer_Tal.setText(tal_name_list.get(which));
+                                    ed_farmer_Place.setText("");
+                                    sfplaceID = "";
                                     sftalID = tal_id_list.get(which);
                                     dialog.dismiss();
                                     dbhandle.openToRead();
@@ -395,7 +398,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                     // sfplaceID is replaced only when a place is actually chosen.
-                                    // Otherwise the id from the loaded report stays.
+                                    // Otherwise the id from the loaded report stays, unless a
+                                    // district or taluka pick emptied it.
                                     ed_farmer_Place.setText(place_name_list.get(which));
                                     sfplaceID = place_id_list.get(which);
                                     dialog.dismiss();

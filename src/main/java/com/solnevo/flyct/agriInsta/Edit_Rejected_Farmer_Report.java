@@ -287,6 +287,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			public void onClick(View v) {
 				ed_farmer_Tal.setText("");
 				ed_farmer_Place.setText("");
+				sfplaceID=null;
 
 				ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 						getApplicationContext(), R.layout.dorpdowntext, dist_name_list );
@@ -353,6 +354,8 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									ed_farmer_Tal.setText(tal_name_list.get(which));
+									ed_farmer_Place.setText("");
+									sfplaceID=null;
 									sftalID=tal_id_list.get(which);
 									dialog.dismiss();
 									dbhandle.openToRead();

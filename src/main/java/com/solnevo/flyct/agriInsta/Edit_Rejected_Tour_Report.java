@@ -117,6 +117,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
 
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getApplicationContext(),R.layout.dorpdowntext, dist_name_list);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Edit_Rejected_Tour_Report.this);
                 builder.setTitle("Select District").setAdapter(adapter1,
@@ -154,6 +155,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
             public void onClick(View v) {
 
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 if(ed_emp_Dist.getText().toString().equals(""))
                 {
                     Toast.makeText(getApplicationContext(),"First Select District...!!!",Toast.LENGTH_LONG).show();

@@ -115,6 +115,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
             public void onClick(View view) {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 ArrayAdapter<String> simple_dropdown = new ArrayAdapter<String>(
                         getApplicationContext(), R.layout.dorpdowntext,
                         dist_name_list);
@@ -157,6 +158,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 if (ed_emp_Dist.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(),
                             "First Select District...!!!", Toast.LENGTH_LONG)
