@@ -407,7 +407,13 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
             public void onClick(View v) {
                 strotpcode = otpcode.getText().toString();
                 if (!(strotpcode.equals(""))) {
-                    if (Integer.parseInt(strotpcode) > 0) {
+                    int qty;
+                    try {
+                        qty = Integer.parseInt(strotpcode);
+                    } catch (NumberFormatException e) {
+                        qty = 0;
+                    }
+                    if (qty > 0) {
                         new Update_Product().execute();
                     } else {
                         Toast.makeText(getContext(), "Please Enter Qty > 0", Toast.LENGTH_SHORT).show();

@@ -200,7 +200,14 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 
 									if (!push.equals("")) {
 
-										if (Integer.parseInt(push)>0)
+										int qty;
+										try {
+											qty = Integer.parseInt(push);
+										} catch (NumberFormatException e) {
+											qty = 0;
+											push = "0";
+										}
+										if (qty>0)
 										{
 											productdetails.setQty("" + push);
 											dbhandler.openToRead();
@@ -256,8 +263,8 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 									dialog.dismiss();
 
 									// The field ends up showing whatever was typed, including a
-									// value of 0 or less that was turned away. Only an empty entry
-									// resets it to "0".
+									// value of 0 or less that was turned away. An empty entry or
+									// text that is no whole number resets it to "0".
 									if (!push.equals("")) {
 
 										viewHolder.edt_total

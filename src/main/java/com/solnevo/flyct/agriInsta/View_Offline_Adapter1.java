@@ -147,7 +147,13 @@ public class View_Offline_Adapter1 extends BaseAdapter {
                 if (QTY.equals("")) {
                     Toast.makeText(activity, "Please Enter Qty", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (Integer.parseInt(QTY) <= 0) {
+                    int qty;
+                    try {
+                        qty = Integer.parseInt(QTY);
+                    } catch (NumberFormatException e) {
+                        qty = 0;
+                    }
+                    if (qty <= 0) {
                         Toast.makeText(activity, "Please Enter Qty > 0", Toast.LENGTH_SHORT).show();
                     } else {
 
