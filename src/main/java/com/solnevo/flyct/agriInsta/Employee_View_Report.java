@@ -206,7 +206,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Bus=Double.parseDouble(exp_Bus);
+                    Bus=parseAmount(exp_Bus);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -234,7 +234,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Rail=Double.parseDouble(exp_Rail);
+                    Rail=parseAmount(exp_Rail);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -262,7 +262,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Jeep=Double.parseDouble(exp_Jeep);
+                    Jeep=parseAmount(exp_Jeep);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -291,7 +291,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Fuel=Double.parseDouble(exp_Fuel);
+                    Fuel=parseAmount(exp_Fuel);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -318,7 +318,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Lodge=Double.parseDouble(exp_Lodge);
+                    Lodge=parseAmount(exp_Lodge);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -346,7 +346,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    DA=Double.parseDouble(exp_da);
+                    DA=parseAmount(exp_da);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -375,7 +375,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Postage=Double.parseDouble(exp_post);
+                    Postage=parseAmount(exp_post);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -411,7 +411,7 @@ String flag="false";
                 }
                 else
                 {
-                    Other=Double.parseDouble(exp_other);
+                    Other=parseAmount(exp_other);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -763,6 +763,14 @@ String flag="false";
         });
 
 
+    }
+
+    private double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
