@@ -307,6 +307,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     }
     private class Get_Bank_Details extends AsyncTask<Void, Void, Void> {
         JSONObject data;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -341,6 +342,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
             try {
                 String responce=networkUtils.getResponce("http://portal.example/new_web_services/bank_list.php");
@@ -360,6 +362,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
 
@@ -369,13 +372,14 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
     }
     private class Get_Offline_Order extends AsyncTask<Void, Void, Void> {
         JSONObject data;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -431,7 +435,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             }
             catch(Exception e){
-
+                failed = true;
             }
 
 
@@ -469,6 +473,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             try {
@@ -500,6 +505,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             try {
@@ -524,6 +530,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             try {
@@ -553,6 +560,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
 
@@ -562,7 +570,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -570,6 +578,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Dealerdata extends AsyncTask<Void, Void, Void> {
         JSONObject data;
         JSONObject data2;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -618,6 +627,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             return null;
@@ -626,7 +636,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -634,6 +644,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Cropdata extends AsyncTask<Void, Void, Void> {
         JSONObject data;
         JSONObject data2;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -680,6 +691,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             return null;
@@ -688,7 +700,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -696,6 +708,8 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Addressdata extends AsyncTask<Void, Void, Void> {
         JSONObject data;
         JSONObject data2;
+        JSONArray talukaRows;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -749,6 +763,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             List<NameValuePair> params1 = new ArrayList<NameValuePair>();
@@ -765,25 +780,10 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_taluka_list.php",params1);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
-                JSONArray records = data.getJSONArray("taluka_table");
-
-                for (int i = 0; i < records.length(); i++) {
-                    JSONObject c = records.getJSONObject(i);
-
-                    String Id = c.getString("fk_dt_id");
-                    String T_Id = c.getString("tt_id");
-                    String Name = c.getString("tt_taluka");
-
-                    System.out.println("####talukaname==" + Name);
-
-                    dbhandle.openToWrite();
-                    dbhandle.insertTaluka(Id, T_Id, Name);
-                    dbhandle.close();
-
-
-                }
+                talukaRows = data.getJSONArray("taluka_table");
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             List<NameValuePair> params2 = new ArrayList<NameValuePair>();
@@ -817,8 +817,24 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
                 }
+                for (int i = 0; i < talukaRows.length(); i++) {
+                    JSONObject c = talukaRows.getJSONObject(i);
+
+                    String Id = c.getString("fk_dt_id");
+                    String T_Id = c.getString("tt_id");
+                    String Name = c.getString("tt_taluka");
+
+                    System.out.println("####talukaname==" + Name);
+
+                    dbhandle.openToWrite();
+                    dbhandle.insertTaluka(Id, T_Id, Name);
+                    dbhandle.close();
+
+
+                }
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
 
@@ -828,7 +844,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -836,6 +852,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Company_Details extends AsyncTask<Void, Void, Void> {
         JSONObject data;
         JSONObject data2;
+        boolean failed = false;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -901,7 +918,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             }
             catch(Exception e){
-
+                failed = true;
             }
 
             try {
@@ -947,6 +964,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             try {
@@ -971,6 +989,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
 
@@ -980,7 +999,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline Data Could Not Be Stored...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
