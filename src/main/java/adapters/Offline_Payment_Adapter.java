@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -315,7 +316,8 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_cash.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash()));
+                "https://api.example/new_web_services/pay_by_cash.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
@@ -445,7 +447,8 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_cheque.php", params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque()));
+                "https://api.example/new_web_services/pay_by_cheque.php", params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
@@ -564,7 +567,8 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_netbanking.php?", params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking()));
+                "https://api.example/new_web_services/pay_by_netbanking.php?", params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
