@@ -180,13 +180,6 @@ public class Farmer_Followup_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                dbhelper.openToRead();
-                dbhelper.insertFarmerReport(farmer_Name, farmer_No, farmer_Remark, farmer_Dist, sfdistID,
-                        farmer_Tal, sftalID, farmer_Place, sfplaceID, farmer_Crop, scropID, farmer_Acarage,
-                        farmer_Nf, farmer_Date,"", "", "", "", "", "") ;
-
-                dbhelper.close();
-
                new Submit_Expenses().execute() ;
 
 
@@ -330,6 +323,13 @@ public class Farmer_Followup_Adapter extends BaseAdapter {
 
             if ("sucess".equals(Result))
             {
+
+                dbhelper.openToRead();
+                dbhelper.insertFarmerReport(farmer_Name, farmer_No, farmer_Remark, farmer_Dist, sfdistID,
+                        farmer_Tal, sftalID, farmer_Place, sfplaceID, farmer_Crop, scropID, farmer_Acarage,
+                        farmer_Nf, farmer_Date,"", "", "", "", "", "") ;
+
+                dbhelper.close();
 
                 alertMessage("Farmer Data Is Added.");
 
