@@ -94,7 +94,6 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
         Txt_Date.setText(Tour_date_list.get(position));
 
         Txt_Place.setText(Tour_place_list.get(position));
-        Pt_Id = Tour_id_list.get(position);
 
         Btn_Delete.setOnClickListener(new View.OnClickListener() {
             @Override
