@@ -315,6 +315,13 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
         protected Void doInBackground(String... params) {
 
             List<NameValuePair> nameValuePairs = new ArrayList<>();
+            // Clear values from any earlier fetch, so a failed or empty fetch leaves the fields blank.
+            str_cname = str_contactnumber = str_address = str_emailid = null;
+            UserName1 = FirmName1 = Panno1 = Bankaccountno1 = Bankaddress1 = Accounttype1 = null;
+            Ifccode1 = Creditlimit1 = Creaditdays1 = Securitycheque1 = Securitydesposite1 = null;
+            Postaladdress1 = Pincode1 = Statename1 = Telephoneno1 = Birthdate1 = null;
+            Partnername1 = Partnerbirthdate1 = Parementaddress1 = Dateofestablished1 = Csttinno1 = null;
+            Vattinno1 = Fertilizerno1 = null;
             try {
                 nameValuePairs.add(new BasicNameValuePair("cust_id", custid));
                 System.out.println("###customerid:="+custid);
@@ -330,8 +337,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                 JSONArray array = data.getJSONArray("cust_details");
 
                 // Every entry overwrites the same fields, so only the last entry in cust_details
-                // is shown. An empty array leaves the fields as the previous load left them, or
-                // null before any load.
+                // is shown. An empty array leaves the fields null.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject subdata = array.getJSONObject(i);
                     // getString throws if a key is absent. The loop then stops and the catch below
