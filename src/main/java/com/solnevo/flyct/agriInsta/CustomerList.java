@@ -25,6 +25,7 @@ import database.Customer;
 import database.SQLiteAdapter;
 import database.User;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -138,10 +139,11 @@ public class CustomerList extends AppCompatActivity {
         // whatever was appended before it.
         if(contentLength >= 0){
             byte[] data = new byte[512];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int len = 0;
             try{
                 while(-1 !=(len = inputStream.read(data))){
-                    buffer.append(new String(data, 0, len));
+                    bytes.write(data, 0, len);
                 }
             }catch(IOException e){
                 e.printStackTrace();
@@ -150,9 +152,12 @@ public class CustomerList extends AppCompatActivity {
             }catch(IOException e){
                 e.printStackTrace();
             }
+            buffer.append(bytes.toString());
             res = buffer.toString();
             Toast.makeText(getApplicationContext(), "Result : "+res, Toast.LENGTH_LONG).show();
 
+        } else {
+            inputStream.close();
         }
         return res;
     }

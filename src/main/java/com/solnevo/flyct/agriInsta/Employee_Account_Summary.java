@@ -25,6 +25,7 @@ import database.Customer;
 import database.SQLiteAdapter;
 import database.User;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -138,15 +139,17 @@ public class Employee_Account_Summary extends Activity{
         int contentLength = (int) response.getEntity().getContentLength(); //getting content length..
 
         if (contentLength < 0){
+            inputStream.close(); // closing the unread stream
         }
         else{
             byte[] data = new byte[512];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             int len = 0;
             try
             {
                 while (-1 != (len = inputStream.read(data)) )
                 {
-                    buffer.append(new String(data, 0, len)); //converting to string and appending  to stringbuffer…..
+                    bytes.write(data, 0, len); //collecting the raw bytes
                 }
                 res = buffer.toString();
 
@@ -163,6 +166,7 @@ public class Employee_Account_Summary extends Activity{
             {
                 e.printStackTrace();
             }
+            buffer.append(bytes.toString()); //converting to string and appending  to stringbuffer…..
             res = buffer.toString();
             Toast.makeText(getApplicationContext(),"Result : "+res, Toast.LENGTH_LONG).show();
 
