@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.Activity_CustomerPayment_report;
 import com.solnevo.flyct.agriInsta.Director_Employee_Order;
@@ -42,9 +43,9 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
     private Typeface tf;
     private Activity activity;
     /**
-     * Static, so each new adapter replaces the inflater used by all instances.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Customer_Id_List;
     private ArrayList<String> Customer_Name_List;
     private ArrayList<String> Customer_Address_List;
@@ -295,6 +296,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
     public class GetProfile extends AsyncTask<String, Void, Void> {
 
         String success;
+        boolean failed;
         JSONObject sendData, data;
 
         @Override
@@ -313,6 +315,13 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
         protected Void doInBackground(String... params) {
 
             List<NameValuePair> nameValuePairs = new ArrayList<>();
+            // Clear values from any earlier fetch, so a failed or empty fetch leaves the fields blank.
+            str_cname = str_contactnumber = str_address = str_emailid = null;
+            UserName1 = FirmName1 = Panno1 = Bankaccountno1 = Bankaddress1 = Accounttype1 = null;
+            Ifccode1 = Creditlimit1 = Creaditdays1 = Securitycheque1 = Securitydesposite1 = null;
+            Postaladdress1 = Pincode1 = Statename1 = Telephoneno1 = Birthdate1 = null;
+            Partnername1 = Partnerbirthdate1 = Parementaddress1 = Dateofestablished1 = Csttinno1 = null;
+            Vattinno1 = Fertilizerno1 = null;
             try {
                 nameValuePairs.add(new BasicNameValuePair("cust_id", custid));
                 System.out.println("###customerid:="+custid);
@@ -328,8 +337,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                 JSONArray array = data.getJSONArray("cust_details");
 
                 // Every entry overwrites the same fields, so only the last entry in cust_details
-                // is shown. An empty array leaves the fields as the previous load left them, or
-                // null before any load.
+                // is shown. An empty array leaves the fields null.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject subdata = array.getJSONObject(i);
                     // getString throws if a key is absent. The loop then stops and the catch below
@@ -363,6 +371,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                     Fertilizerno1 = subdata.getString("fertilizer_no");
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -375,6 +384,10 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
             // it closes.
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(activity, "Unable to load profile", Toast.LENGTH_SHORT).show();
+                return;
             }
             txtname.setText(str_cname);
             txtaddress1.setText(str_address);

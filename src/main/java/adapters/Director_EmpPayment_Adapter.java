@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +24,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
 
@@ -44,7 +45,7 @@ import org.json.JSONObject;
 public class Director_EmpPayment_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Order_Id_List;
     private ArrayList<String> Order_Title_List;
     private ArrayList<String> Order_Date_List;
@@ -159,7 +160,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         params.put("pay_id", Order_id);
         Log.i("###Order_id", "" + Order_id);
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://farmportal.example/new_web_services_portal/director/director_emp_pay_detail.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -302,6 +303,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -311,6 +313,10 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (data == null) {
+                Toast.makeText(activity, "Unable to load payment details", Toast.LENGTH_SHORT).show();
+                return;
             }
             if("Yes".equals(Rtgs)){
                 Pay_Type = "RTGS";

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 
 public class Director_Emporder_Adapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<String> Order_Id_List, Order_Title_List, Order_Date_List, Order_Status_List, Order_vat_List, Order_Discount_List, Cust_Id_List;
     TextView Txt_Dealername, Txt_vieworder, Txt_orderstatus, Txt_date, Txt_OrderId, Txt_Empname, Txt_Dealername1, Txt_Empname1;
@@ -130,6 +131,7 @@ public class Director_Emporder_Adapter extends BaseAdapter {
 
         JSONObject sendData;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -174,6 +176,7 @@ public class Director_Emporder_Adapter extends BaseAdapter {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -183,6 +186,10 @@ public class Director_Emporder_Adapter extends BaseAdapter {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+
+            if (failed) {
+                Toast.makeText(activity, "Unable to load order details", Toast.LENGTH_SHORT).show();
             }
 
             System.out.println("## mixList:" + mixList);

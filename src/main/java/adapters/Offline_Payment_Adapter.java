@@ -18,11 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.Offline_Payment_Report;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.View_offline_payment;
@@ -51,9 +52,9 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
     private Activity activity;
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Inflater from this adapter's own activity, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     LinearLayout Linear_View, Linear_Synchronization, Linear_Delete;
 
@@ -272,8 +273,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         Map<String, String> params = new HashMap<String, String>();
 
         dbhandle.openToRead();
-        // Only the last matching record's values are kept. With no match, the fields keep values
-        // from an earlier sync, or stay null.
+        // Only the last matching record's values are kept. With no match, nothing is sent.
         ArrayList<database.Cash> cashdata = dbhandle.retrievecash(payid);
         System.out.println("####size" + cashdata.size());
 
@@ -293,6 +293,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         // Keys must match the names the server endpoint reads. HashMap accepts null values, so
         // missing fields go into the map as null.
         params.put("emp_id", Emp_Id);
@@ -306,10 +314,10 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("deposit_location", Cash_dlocation);
         params.put("comp_bank_name", Cash_bank);
 
-        // A new Volley queue is created for every submit.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_cash.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash()));
+                "https://api.example/new_web_services/pay_by_cash.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
@@ -341,8 +349,8 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-                // A reply without "Sucess" throws JSONException, which is only logged. The dialog
-                // is already dismissed and the local row is kept.
+                // A reply without "Sucess" throws JSONException, which is logged and reported as a
+                // failure. The dialog is already dismissed and the local row is kept.
                 try {
 
                     Log.i("##", "##" + response.toString());
@@ -364,6 +372,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment submit Failed,Try again!");
                 }
             }
         };
@@ -409,6 +418,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata1.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         params.put("cust_id", cheque_custid);
         System.out.println("#####custid123123=" + cheque_custid);
         params.put("emp_id", Emp_Id);
@@ -428,9 +445,10 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("third_party", cheque_thirdparty);
         params.put("comp_name", cheque_chequecompany);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_cheque.php", params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque()));
+                "https://api.example/new_web_services/pay_by_cheque.php", params, createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
@@ -479,6 +497,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment submit Failed,Try again.!");
                 }
             }
         };
@@ -517,6 +536,14 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         }
         dbhandle.close();
 
+        if (cashdata2.isEmpty()) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            alertMessage("Payment record not found!");
+            return;
+        }
+
         params.put("cust_id", net_custid);
         params.put("emp_id", Emp_Id);
         params.put("amt", net_amount);
@@ -538,9 +565,10 @@ public class Offline_Payment_Adapter extends BaseAdapter {
             params.put("neft", "No");
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Request.Method.POST,
-                "https://api.example/new_web_services/pay_by_netbanking.php?", params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking()));
+                "https://api.example/new_web_services/pay_by_netbanking.php?", params, createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking())
+                .setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0f)));
 
     }
 
@@ -590,6 +618,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertMessage("Payment Failed,Try again.!");
                 }
             }
         };

@@ -22,7 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.agriInsta.AppController;
 import com.solnevo.flyct.agriInsta.R;
 import com.solnevo.flyct.agriInsta.Rejected_Leave_Application_List;
 
@@ -49,7 +49,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 	private ArrayList<String> Leave_amstatus_List;
 	private ArrayList<String> Leave_sostatus_List;
 	private ArrayList<String> Leave_Status_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	ListView list, listView;
 	String emp_id, Designation;
 	Employee_View_Leave_Report_Adapter1 dealer_view_adapter;
@@ -217,7 +217,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Map<String, String> params=new HashMap<String,String>();
 		params.put("lt_id",dwrid);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_CUSTOMER_URL,
 				params,createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer());
@@ -283,7 +283,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		params.put("lt_id",dwrid);
 		System.out.println("#####Lt_Id===="+dwrid);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_URL_gm,
 				params, createRequestSuccessListener_gm_reject(),
 				createRequestErrorListener_gm_reject());
@@ -406,7 +406,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Emp_name_list3.clear();
 		Verify_Status_list3.clear();
 		Emp_remark_list3.clear();
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsonOblect = new CustomRequest(Request.Method.POST, GET_CUSTOMER_URL,
 				params,
 				createRequestSuccessListenerCustomer3(),

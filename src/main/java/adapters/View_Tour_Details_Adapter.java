@@ -41,7 +41,7 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
     private ProgressDialog pDialog;
     SQLiteAdapter dbhandle;
     NetworkUtils networkUtils;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     public View_Tour_Details_Adapter(Activity activity, ArrayList<String> sr_No_list, ArrayList<String> tour_id_list
             , ArrayList<String> tour_date_list, ArrayList<String> tour_place_list,ArrayList<String> tour_purpose_list) {
@@ -94,7 +94,6 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
         Txt_Date.setText(Tour_date_list.get(position));
 
         Txt_Place.setText(Tour_place_list.get(position));
-        Pt_Id = Tour_id_list.get(position);
 
         Btn_Delete.setOnClickListener(new View.OnClickListener() {
             @Override

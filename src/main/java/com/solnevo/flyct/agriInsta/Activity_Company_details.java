@@ -17,7 +17,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -96,7 +95,7 @@ public class Activity_Company_details extends AppCompatActivity {
             makeJsonGETCustomer();
         }
         // Set in both paths. If Bank_name is still null (no cached rows, or the response has not
-        // arrived yet), "" + Bank_name yields the text "null".
+        // arrived yet), an empty bank name is shared in its place.
         txt_shareimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +103,7 @@ public class Activity_Company_details extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // Concatenating the Spanned converts it to a string, so only the rendered text is
                 // shared.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Example Company\n\n" + "Bank Details:\n" + Html.fromHtml("" + Bank_name));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Example Company\n\n" + "Bank Details:\n" + Html.fromHtml(Bank_name == null ? "" : Bank_name));
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
             }
@@ -112,7 +111,7 @@ public class Activity_Company_details extends AppCompatActivity {
 
     }
     /**
-     * Sends a POST with an empty parameter map on a new queue. The dialog cannot be cancelled by
+     * Sends a POST with an empty parameter map on the shared queue. The dialog cannot be cancelled by
      * the user, so it stays up until either listener dismisses it.
      */
     private void makeJsonGETCustomer() {
@@ -126,7 +125,7 @@ public class Activity_Company_details extends AppCompatActivity {
         Map<String, String> jsonParams = new HashMap<String, String>();
 
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urllink, jsonParams, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());

@@ -32,7 +32,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import config.CustomRequest;
@@ -459,6 +458,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                     if (custid.equals("")) {
                         Toast.makeText(getApplicationContext(), "Login First", Toast.LENGTH_SHORT).show();
                     }else {
+                        deliverTo = ed_deliverto.getText().toString();
                         dbhandle.openToWrite();
                         dbhandle.insertOrder(streditTextoutletid,streditTextgodownid, deliverTo,Todays_Date);
                         dbhandle.close();
@@ -482,7 +482,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                             System.out.println("####orderid12"+prize);
 
                             dbhandle.openToWrite();
-                            dbhandle.insertOrderDetails(Order_Id, id,prize, Qty,name);
+                            dbhandle.insertOrderDetails(Order_Id, id,prize, Qty,mixList.get(i).getPk_name());
                             dbhandle.close();
 
                         }
@@ -576,12 +576,12 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         text3address.setText(""+address);
 
         texttype = (TextView) findViewById(R.id.text4);
-        texttype.setText(" "+flag);
 
         txtTotal = (TextView) findViewById(R.id.text13);
 
 
         mix();
+        texttype.setText(" "+flag);
 
         if (Designation.equals("Area Sale Manager")) {
             makeJsonGETEmployee();
@@ -966,7 +966,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             userParams.put("et_id", custid);
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/customer_list.php?",
                 userParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
@@ -1030,7 +1030,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         Map<String, String> userParams = new HashMap<String, String>();
         userParams.put("et_id", custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/area_manager/am_under_emp_list.php?",
                 userParams, createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
 
@@ -1081,7 +1081,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
 
         Map<String, String> userParams = new HashMap<String, String>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/godown_list.php", userParams, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
         requestQueue.add(stringrequest);
@@ -1101,6 +1101,8 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject response) {
 
+                godwn_idlist.clear();
+                godwn_namelist.clear();
 
                 try {
                     JSONArray cat_name = response.getJSONArray("dispatch_godown");

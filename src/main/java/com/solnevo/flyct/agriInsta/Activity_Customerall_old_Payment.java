@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -278,7 +277,7 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
         CustomRequest req = new CustomRequest(Request.Method.POST,url , map1,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer()) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(req);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer()
@@ -392,7 +391,7 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
         CustomRequest req = new CustomRequest(Request.Method.POST,url , map1,
                 createRequestSuccessListenerCustomer2(),
                 createRequestErrorListenerCustomer2()) ;
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(req);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer2()
@@ -405,6 +404,9 @@ public class Activity_Customerall_old_Payment extends AppCompatActivity
             {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
+
+                selectMix_Adaptor=new Customerall_old_Payment_report_Adaptor(Activity_Customerall_old_Payment.this,Payment_Id_List,Customer_Name_List,Employee_Id_List,Amount_List,Pay_Date_List,Status_List);
+                listview_mix.setAdapter(selectMix_Adaptor);
 
                 Log.i("##", "##" + error.toString());
             }

@@ -31,7 +31,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -325,15 +324,19 @@ public class Activity_Leave extends AppCompatActivity
                     // Check Validation
                     if (From.equals(""))
                     {
-                        alertMessage("Please Enter Leave Start Date.");
+                        alertMessage1("Please Enter Leave Start Date.");
                     }
                     else if (To.equals(""))
                     {
-                        alertMessage("Please Enter Leave End Date.");
+                        alertMessage1("Please Enter Leave End Date.");
                     }
                     else if (Reason.equals(""))
                     {
-                        alertMessage("Please give Proper Reason.");
+                        alertMessage1("Please give Proper Reason.");
+                    }
+                    else if (Leave_Id == null)
+                    {
+                        alertMessage1("Please Select Leave Type.");
                     }
 
                     else
@@ -450,7 +453,7 @@ public class Activity_Leave extends AppCompatActivity
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://leave-portal.example/web_services/leave_type.php?", hashmapParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         requestQueue.add(jsObjRequest);
 
@@ -487,6 +490,7 @@ public class Activity_Leave extends AppCompatActivity
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    alertMessage1("Unable to load leave types.");
 
                 }
                 Log.i("##", "##" + response.toString());
@@ -595,6 +599,7 @@ public class Activity_Leave extends AppCompatActivity
             } catch (Exception e)
             {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
 
             return null;
@@ -608,6 +613,8 @@ public class Activity_Leave extends AppCompatActivity
 
             adapter = new View_Leave_Adapter(Activity_Leave.this, leave_id_list,leave_from_list,leave_to_list,leave_days_list,leave_status_list,leave_srno_list);
             lv_Leave_list.setAdapter(adapter);
+            if ("0".equals(success))
+                alertMessage1("Please check your network connection.");
 
         }
     }
@@ -638,6 +645,7 @@ public class Activity_Leave extends AppCompatActivity
             {
                 e.printStackTrace();
             }
+            Result = "";
             try
             {
                 Log.i("", "##" + params1.toString());

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -112,7 +112,7 @@ public class Activity_New_order extends AppCompatActivity {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Userid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonReq = new CustomRequest(Request.Method.POST,
                 "http://orders.example/services/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         // Add the request to the RequestQueue.
@@ -128,6 +128,7 @@ public class Activity_New_order extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(Activity_New_order.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -156,6 +157,7 @@ public class Activity_New_order extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Activity_New_order.this, "Some orders could not be loaded.", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());

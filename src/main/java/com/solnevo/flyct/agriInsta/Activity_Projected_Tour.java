@@ -33,7 +33,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -330,11 +329,12 @@ public class Activity_Projected_Tour extends AppCompatActivity {
                         month = selectedmonth;
                         day = selectedday;
 
+                        String monthText = (month + 1) > 9 ? "" + (month + 1) : "0" + (month + 1);
                         if(day > 9){
-                            ed_Date.setText(year + "-" + ((month + 1)) + "-" + day);
+                            ed_Date.setText(year + "-" + monthText + "-" + day);
                         }
                         else{
-                            ed_Date.setText(year + "-" + ((month + 1)) + "-" + "0"+day);
+                            ed_Date.setText(year + "-" + monthText + "-" + "0"+day);
                         }
 
                     }
@@ -719,7 +719,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/district_list.php?";
         // Request a JSON response from the provided URL.
@@ -797,7 +797,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         //Paramter Added
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/taluka_list.php?";
         // Request a JSON response from the provided URL.
@@ -875,7 +875,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         //Paramter Added
 
         // Instantiate the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         String custReq = "http://tours.example/services/place_list.php?";
         // Request a JSON response from the provided URL.

@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -106,6 +105,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
             Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!", Toast.LENGTH_SHORT).show();
             dbhandle.openToRead();
             ArrayList<ProductImformation> showpertidetails = dbhandle.retrieveProductImformation(product_id);
+            productname = productcontain = productusers = productbenifits = packing = product_desc = "";
             System.out.println("####size" + showpertidetails.size());
             for (int i = 0; i < showpertidetails.size(); i++) {
                 productname = showpertidetails.get(i).getproduct_name();
@@ -125,6 +125,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
             textView_productusers.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productusers))));
             textView_Packing.setText(Html.fromHtml(String.valueOf(Html.fromHtml(packing))));
         } else {
+            productname = productcontain = productusers = productbenifits = packing = product_desc = "";
             makeJsonObjReqGetItem();
 
         }
@@ -141,8 +142,10 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
                             Intent share = new Intent(android.content.Intent.ACTION_SEND);
                             share.putExtra(android.content.Intent.EXTRA_TEXT, "Product Name:" + "\n" + Html.fromHtml("" + productname) + "\n\n" + "Description:" + "\n" + Html.fromHtml("" + product_desc) + "\n\nContent:\n" + Html.fromHtml("" + productcontain)
                                     + "\n\nUses:\n" + Html.fromHtml("" + productusers) + "\n\nBenifits:\n" + Html.fromHtml("" + productbenifits));
-                            share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, "", null)));
-                            share.setType("image/*");
+                            String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), resource, "", null);
+                            if (savedUrl != null)
+                                share.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse(savedUrl));
+                            share.setType(savedUrl != null ? "image/*" : "text/plain");
                             startActivity(Intent.createChooser(share, "Share image via..."));
                         }
 
@@ -185,7 +188,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
         System.out.println("####product_id==" + product_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         String url = "http://shop-api.example/services/product_info1.php?";
         requestQueue.add(new CustomRequest(Request.Method.POST, url, jsonParams, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
 
@@ -244,7 +247,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
                     System.out.println("## e:" + e);
                 }
                 textView_ratechart.setText(Html.fromHtml(String.valueOf(Html.fromHtml(product_desc))));
-                textView_productdesc.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productcontain))));
+                textView_productdesc.setText(Html.fromHtml(String.valueOf(Html.fromHtml(product_desc))));
                 textView_productbenifits.setText(Html.fromHtml(String.valueOf(Html.fromHtml("" + productbenifits))));
                 textView_productcontain.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productcontain))));
                 textView_productname.setText(Html.fromHtml(String.valueOf(Html.fromHtml(productname))));

@@ -37,7 +37,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -329,6 +328,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 			public void onClick(View v) {
 				ed_emp_Tal.setText("");
 				ed_emp_Place.setText("");
+				sdplaceID = null;
 
 				ArrayAdapter<String> adapter_list = new ArrayAdapter<String>(
 						getApplicationContext(), R.layout.dorpdowntext,
@@ -410,6 +410,8 @@ public class Add_Dealer1 extends AppCompatActivity {
 									// of the selected item
 									ed_emp_Tal.setText(tal_name_list
 											.get(which));
+									ed_emp_Place.setText("");
+									sdplaceID = null;
 									sdtalID = tal_id_list.get(which);
 									dialog.dismiss();
 
@@ -583,7 +585,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", emp_Id);
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		requestQueue.add(new CustomRequest(Request.Method.POST,
 				"http://api.example/new_web_services/customer_list.php?",
 				params,

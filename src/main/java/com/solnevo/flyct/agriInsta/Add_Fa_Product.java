@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -108,6 +107,12 @@ public class Add_Fa_Product extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Edt_Selectproduct.setText(Product_Name_List.get(which));
+                                Edt_Packing.setText("");
+                                Packing_Id=null;
+                                Packing_Rate=null;
+                                Product_Packing_List.clear();
+                                Product_Packing_Id_List.clear();
+                                Product_Packing_Rate_List.clear();
                                 P_Id=Product_Id_List.get(which);
                                 System.out.println("######Product_Id==="+P_Id);
                                 makeJsonObjReqGetItem();
@@ -172,7 +177,7 @@ public class Add_Fa_Product extends AppCompatActivity {
       Map<String, String> requestBody = new HashMap<String, String>();
 
            CustomRequest customRequest = new CustomRequest(method, url, requestBody ,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
-        Volley.newRequestQueue(getApplicationContext()).add(customRequest);
+        AppController.getInstance().getRequestQueue().add(customRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer() {
@@ -227,7 +232,7 @@ public class Add_Fa_Product extends AppCompatActivity {
 
 
         CustomRequest customRequest = new CustomRequest(method, url, requestBody ,createRequestSuccessListenerItem(), createRequestErrorListenerItem());
-        Volley.newRequestQueue(getApplicationContext()).add(customRequest);
+        AppController.getInstance().getRequestQueue().add(customRequest);
 
     }
 

@@ -31,7 +31,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -412,7 +411,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
             loginParams.put("from_date", Current_Year+"-04-01");
             loginParams.put("to_date",Next_Year+"-03-31");
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_datewise(), createRequestErrorListenerCustomer_datewise()));
         }else {
@@ -480,6 +479,12 @@ public class Director_Employee_Order  extends AppCompatActivity {
                     System.out.println("Error in http connection " + e.toString());
                 }
                 Log.i("##", "##" + response.toString());
+                SpannableString content11 = new SpannableString("Total Order");
+                content11.setSpan(new UnderlineSpan(), 0, content11.length(),
+                        51);
+                Txt_dispatch.setText("Dispatch Order");
+                Txt_pendingorder.setText("Pending Order");
+                Txt_totalorder.setText(content11);
                 adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List
                         ,Order_Discount_List,Cust_Id_List,Emp_Name);
                 listView.setAdapter(adapter);
@@ -527,7 +532,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
             loginParams.put("from_date", Current_Year+"-04-01");
             loginParams.put("to_date",Next_Year+"-03-31");
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_more_datewise(), createRequestErrorListenerCustomer_more_datewise()));
         }else {
@@ -675,7 +680,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 loginParams.put("to_date",Next_Year+"-03-31");
             }
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_datewise1(), createRequestErrorListenerCustomer_datewise1()));
         }else {
@@ -787,7 +792,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 loginParams.put("to_date",Next_Year+"-03-31");
             }
         }
-        RequestQueue requestqueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestqueue = AppController.getInstance().getRequestQueue();
         if(Status.equals("Employee")) {
             requestqueue.add(new CustomRequest(Request.Method.POST,"https://orders.example/web_services/director/director_emp_order.php?", loginParams, createRequestSuccessListenerCustomer_more_datewise1(), createRequestErrorListenerCustomer_more_datewise1()));
         }else {

@@ -37,7 +37,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.JSONParser;
@@ -548,6 +547,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),
                         R.layout.dorpdowntext, dist_name_list);
                 new AlertDialog.Builder(Edit_Dealer_Report.this).setTitle("Select District").setAdapter(adapter,
@@ -605,6 +605,8 @@ public class Edit_Dealer_Report extends AppCompatActivity{
 
                                 public void onClick(DialogInterface dialog, int which) {
                                     ed_emp_Tal.setText(tal_name_list.get(which));
+                                    ed_emp_Place.setText("");
+                                    sdplaceID = null;
                                     sdtalID = tal_id_list.get(which);
 
                                     dialog.dismiss();
@@ -997,8 +999,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",emp_Id);
-        // A new Volley queue is created on each call.
-        RequestQueue req = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue req = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsonPostRequest = new CustomRequest(Request.Method.POST, "http://crm-portal.example/new_web_services/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -98,11 +97,11 @@ public class Edit_Leave_Application extends AppCompatActivity {
                                 day = dayOfMonth;
                                 if(day>9)
                                 {
-                                    ed_From.setText(year + "-"+ (month + 1)  + "-"+ day );
+                                    ed_From.setText(year + "-"+ (month < 9 ? "0" : "") + (month + 1)  + "-"+ day );
                                 }
                                 else
                                 {
-                                    ed_From.setText(year + "-"+ (month +1)  + "-"+ ("0"+day) );
+                                    ed_From.setText(year + "-"+ (month < 9 ? "0" : "") + (month +1)  + "-"+ ("0"+day) );
                                 }
 
                             }
@@ -134,11 +133,11 @@ public class Edit_Leave_Application extends AppCompatActivity {
                                 day = dayOfMonth;
                                 if(day>9)
                                 {
-                                    ed_To.setText(year + "-"+ (month + 1)  + "-"+ day );
+                                    ed_To.setText(year + "-"+ (month < 9 ? "0" : "") + (month + 1)  + "-"+ day );
                                 }
                                 else
                                 {
-                                    ed_To.setText(year + "-"+ (month +1)  + "-"+ ("0"+day) );
+                                    ed_To.setText(year + "-"+ (month < 9 ? "0" : "") + (month +1)  + "-"+ ("0"+day) );
                                 }
 
                             }
@@ -169,7 +168,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
         String urn = "http://leave-service.example/new_web_services/leave_report/edit_leave_application_data.php?";
 
-        RequestQueue rQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue rQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urn,params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         rQueue.add(jsObjRequest);
     }

@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -116,16 +115,16 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
                         // pad single-digit days with a leading zero
                         if(day > 9)
                         {
-                            // The picker's month is zero-based, hence month+1. Only the day gets
-                            // padded, so day 5 of the third month gives "<year>-3-05" and day 12
-                            // gives "<year>-3-12".
+                            // The picker's month is zero-based, hence month+1. The day and the month
+                            // get padded, so day 5 of the third month gives "<year>-03-05" and day 12
+                            // gives "<year>-03-12".
                             ed_From.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append(day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append(day));
                         }
                         else
                         {
                             ed_From.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append("0"+day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append("0"+day));
                         }
                     }
                 }, mYear, mMonth, mDay).show();
@@ -152,12 +151,12 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
                         if(day > 9)
                         {
                             ed_To.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append(day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append(day));
                         }
                         else
                         {
                             ed_To.setText(new StringBuilder().append(Edit_Leave_Application1.this.year)
-                                    .append("-").append(month+1).append("-").append("0"+day));
+                                    .append("-").append(month<9 ? "0" : "").append(month+1).append("-").append("0"+day));
                         }
                     }
                 }, mYear, mMonth, mDay).show();
@@ -196,8 +195,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         params.put("lt_id", Leave_Id_List);
         params.put("type", "own" );
 
-        // A new Volley queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // This sends a POST even though the method name says GET. The result arrives on the main
         // thread through the two listeners below.
         CustomRequest postCustomRequest = new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -465,7 +463,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("lt_id", Leave_Id_List);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest postCustomRequest = new CustomRequest(Request.Method.POST, url, postParam, createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());
         requestQueue.add(postCustomRequest);
     }

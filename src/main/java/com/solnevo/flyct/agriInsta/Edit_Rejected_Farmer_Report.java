@@ -34,7 +34,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -267,11 +266,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 						// pad single-digit days with a leading zero
 						if (day > 9) {
 							ed_farmer_Date.setText(new StringBuilder().append(year)
-									.append("-").append(month + 1)
+									.append("-").append(month < 9 ? "0" : "").append(month + 1)
 									.append("-").append(day));
 						} else {
 							ed_farmer_Date.setText(new StringBuilder().append(year)
-									.append("-").append(month + 1)
+									.append("-").append(month < 9 ? "0" : "").append(month + 1)
 									.append("-").append("0" + day));
 						}
 
@@ -288,6 +287,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			public void onClick(View v) {
 				ed_farmer_Tal.setText("");
 				ed_farmer_Place.setText("");
+				sfplaceID=null;
 
 				ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 						getApplicationContext(), R.layout.dorpdowntext, dist_name_list );
@@ -354,6 +354,8 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									ed_farmer_Tal.setText(tal_name_list.get(which));
+									ed_farmer_Place.setText("");
+									sfplaceID=null;
 									sftalID=tal_id_list.get(which);
 									dialog.dismiss();
 									dbhandle.openToRead();
@@ -699,7 +701,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 				createRequestSuccessListener_Daily_Expenses_Report(),
 				createRequestErrorListener_Daily_Expenses_Report());
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		requestQueue.add(jr);
 	}

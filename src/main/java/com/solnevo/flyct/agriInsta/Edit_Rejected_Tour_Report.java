@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -118,6 +117,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
 
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getApplicationContext(),R.layout.dorpdowntext, dist_name_list);
                 AlertDialog.Builder builder = new AlertDialog.Builder(Edit_Rejected_Tour_Report.this);
                 builder.setTitle("Select District").setAdapter(adapter1,
@@ -155,6 +155,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
             public void onClick(View v) {
 
                 ed_emp_Place.setText("");
+                sdplaceID = null;
                 if(ed_emp_Dist.getText().toString().equals(""))
                 {
                     Toast.makeText(getApplicationContext(),"First Select District...!!!",Toast.LENGTH_LONG).show();
@@ -259,7 +260,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
         String url = "http://tourservice.example/new_web_services/tour_report/edit_projected_tour_details.php?";
         Map<String, String> params = new HashMap<String, String>();
         params.put("pt_id", Ptd_Id);
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer()

@@ -32,7 +32,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.MultipartUtility;
@@ -411,7 +410,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Bus =  Double.parseDouble(exp_Bus);
+                    Bus =  parseAmount(exp_Bus);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -437,7 +436,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Rail =  Double.parseDouble(exp_Rail);
+                    Rail =  parseAmount(exp_Rail);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -465,7 +464,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Jeep =  Double.parseDouble(exp_Jeep);
+                    Jeep =  parseAmount(exp_Jeep);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);                }
@@ -492,7 +491,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Fuel =  Double.parseDouble(exp_Fuel);
+                    Fuel =  parseAmount(exp_Fuel);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -520,7 +519,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = parseAmount(exp_Lodge);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -549,7 +548,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    DA =  Double.parseDouble(exp_da);
+                    DA =  parseAmount(exp_da);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -577,7 +576,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Postage =  Double.parseDouble(exp_post);
+                    Postage =  parseAmount(exp_post);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -605,7 +604,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Other = Double.parseDouble(exp_other);
+                    Other = parseAmount(exp_other);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -907,7 +906,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("dwr_id", Id);
         /////// Making a request to url and getting response
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
@@ -1056,7 +1055,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         /////// Making a request to url and getting response
 
 
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
@@ -1181,7 +1180,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         params.put("et_id", Emp_Id);
         System.out.println("####Employee_Id===" + Emp_Id);
         /////// Making a request to url and getting response
-        Volley.newRequestQueue(getApplicationContext()).add(new CustomRequest(Request.Method.POST,
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
                 "http://fieldreports.example/web_services/fuel_rate.php?", params, createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
     }
 
@@ -1313,8 +1312,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
 
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost1);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1353,8 +1352,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         ed_Jeep.setText("0");
 
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1408,8 +1407,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         ed_Jeep.setText("0");
 
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost1);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1449,8 +1448,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         Edt_totalkm.setText("" + Final_Total_Km);
                         ed_Jeep.setText("0");
                     } else {
-                        endkm = Double.parseDouble(Exp_Endkm);
-                        startkm = Double.parseDouble(Exp_Startkm);
+                        endkm = parseAmount(Exp_Endkm);
+                        startkm = parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1480,6 +1479,14 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             }
         });
 
+    }
+
+    private double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 

@@ -33,7 +33,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 import config.MultipartUtility;
@@ -207,7 +206,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Bus=Double.parseDouble(exp_Bus);
+                    Bus=parseAmount(exp_Bus);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -235,7 +234,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Rail=Double.parseDouble(exp_Rail);
+                    Rail=parseAmount(exp_Rail);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -263,7 +262,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Jeep=Double.parseDouble(exp_Jeep);
+                    Jeep=parseAmount(exp_Jeep);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -292,7 +291,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Fuel=Double.parseDouble(exp_Fuel);
+                    Fuel=parseAmount(exp_Fuel);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -319,7 +318,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Lodge=Double.parseDouble(exp_Lodge);
+                    Lodge=parseAmount(exp_Lodge);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -347,7 +346,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    DA=Double.parseDouble(exp_da);
+                    DA=parseAmount(exp_da);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -376,7 +375,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Postage=Double.parseDouble(exp_post);
+                    Postage=parseAmount(exp_post);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -412,7 +411,7 @@ String flag="false";
                 }
                 else
                 {
-                    Other=Double.parseDouble(exp_other);
+                    Other=parseAmount(exp_other);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -766,6 +765,14 @@ String flag="false";
 
     }
 
+    private double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
     private void makeJsonGETCustomer() {
         pDialog = new ProgressDialog(this);
@@ -799,7 +806,7 @@ String flag="false";
         jsonParams.put("dwr_id", dwrid);
         System.out.println("#####DWR==="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_delear.php?", jsonParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -916,7 +923,7 @@ String flag="false";
         System.out.println("#####123dwr_id==="+dwrid);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_farmer.php?", jsonParams,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -1017,7 +1024,7 @@ String flag="false";
 
         System.out.println("#####DWRID===="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/view_ptr_expence.php?", jsonParams,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
@@ -1137,7 +1144,7 @@ String flag="false";
         jsonParams.put("dwr_id", dwrid);
         jsonParams.put("so_remark", Remark);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/gm/area_manager_verify_report.php?", jsonParams,
                 createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
@@ -1203,7 +1210,7 @@ String flag="false";
         System.out.println("#####Remark====="+Remark);
         System.out.println("#####Remark====="+Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
@@ -1263,7 +1270,7 @@ String flag="false";
         jsonParams.put("report_verify_remark", Remark);
         jsonParams.put("report_verify_id", Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
@@ -1373,7 +1380,7 @@ String flag="false";
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", Employee_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
                 "http://backend.example/web_services/fuel_history.php?", jsonParams,
                 createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());

@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import config.CustomRequest;
 
@@ -223,7 +222,7 @@ public class Product_List extends AppCompatActivity {
         params.put("page", "1");
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 createRequestSuccessListenerBusiness_category_List(), createRequestErrorListenerBusiness_category_List());
-        Volley.newRequestQueue(Product_List.this).add(jsObjRequest);
+        AppController.getInstance().getRequestQueue().add(jsObjRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerBusiness_category_List() {
@@ -313,7 +312,7 @@ public class Product_List extends AppCompatActivity {
         System.out.println("#####Page======" + PAGE);
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 createRequestSuccessListenerBusiness_category_List2(), createRequestErrorListenerBusiness_category_List2());
-        Volley.newRequestQueue(Product_List.this).add(jsObjRequest);
+        AppController.getInstance().getRequestQueue().add(jsObjRequest);
     }
 
     private Response.ErrorListener createRequestErrorListenerBusiness_category_List2() {
@@ -371,10 +370,10 @@ public class Product_List extends AppCompatActivity {
                 Product_Desc_List.addAll(Product_Desc_List1);
                 adaptor = new AllProduct_Adaptor(Product_List.this,  Product_Id_List, Product_Name_List, Product_Image_List, Product_Desc_List,Lang_Id);
                 listview_mix.setAdapter(adaptor);
-                int count= Integer.parseInt(PAGE);
-                int row_count= Integer.parseInt(ROW_COUNT);
-                int page = Integer.parseInt(PAGE);
-                int rowcount= Integer.parseInt(ROW_COUNT);
+                int count= PAGE == null ? 0 : Integer.parseInt(PAGE);
+                int row_count= ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
+                int page = PAGE == null ? 0 : Integer.parseInt(PAGE);
+                int rowcount= ROW_COUNT == null ? -1 : Integer.parseInt(ROW_COUNT);
                 System.out.println("######Count====="+PAGE);
                 System.out.println("######Count====="+ROW_COUNT);
                 listview_mix.setSelectionFromTop(SIZE, 0);

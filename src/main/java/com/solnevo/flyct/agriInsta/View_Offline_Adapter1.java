@@ -29,7 +29,7 @@ public class View_Offline_Adapter1 extends BaseAdapter {
     private ArrayList<String> product_rate_list;
     private ArrayList<String> product_packingid_list;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     LinearLayout Linear_Edit;
     SQLiteAdapter dbhandle;
     String Packing_Id, Product_Name, Product_Quantity;
@@ -147,7 +147,13 @@ public class View_Offline_Adapter1 extends BaseAdapter {
                 if (QTY.equals("")) {
                     Toast.makeText(activity, "Please Enter Qty", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (Integer.parseInt(QTY) <= 0) {
+                    int qty;
+                    try {
+                        qty = Integer.parseInt(QTY);
+                    } catch (NumberFormatException e) {
+                        qty = 0;
+                    }
+                    if (qty <= 0) {
                         Toast.makeText(activity, "Please Enter Qty > 0", Toast.LENGTH_SHORT).show();
                     } else {
 
