@@ -2,6 +2,7 @@ package com.solnevo.flyct.agriInsta;
 
 import static com.solnevo.flyct.agriInsta.PaymentsTest.clickRow;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.fillCash;
+import static com.solnevo.flyct.agriInsta.PaymentsTest.fillCheque;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.paymentScreen;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.pick;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.popup;
@@ -67,15 +68,7 @@ public class PaymentsRulesTest extends AppTest {
         waitFor(() -> shown(p, R.id.text).equals("Total Outstanding: 38000.00"));
         p.findViewById(R.id.l1_dth).performClick();
         pick(p, R.id.Edt_Cheque_Companyname, "FIRST SAMPLE COMPANY");
-        type(p, R.id.editTextamount_cheque, "2000");
-        pick(p, R.id.editTextbankname, "Bank of Maharashtra");
-        type(p, R.id.editTextbranchname, "Lasalgaon");
-        type(p, R.id.editText_accountnumber, "55667788");
-        pick(p, R.id.editText_CompanyBankName, "State Bank of India - 00001111222");
-        today(p, R.id.editText_cheque_on_date);
-        type(p, R.id.editdepositelocation, "Niphad");
-        today(p, R.id.editText_Ddate);
-        type(p, R.id.ed_chequeno, "000999");
+        fillCheque(p, "2000", "Lasalgaon", "55667788", "000999");
         p.findViewById(R.id.btn_submit_cheque_pay).performClick();
         clickDialog(R.id.close);
         popup("Payment submit Successfully.!");
@@ -107,15 +100,7 @@ public class PaymentsRulesTest extends AppTest {
         p.findViewById(R.id.l1_dth).performClick();
         pick(p, R.id.Edt_Cheque_Companyname, "FIRST SAMPLE COMPANY");
         pick(p, R.id.editTextcustno_cheeque, "Suresh Jadhav");
-        type(p, R.id.editTextamount_cheque, "900");
-        pick(p, R.id.editTextbankname, "Bank of Maharashtra");
-        type(p, R.id.editTextbranchname, "Pimpalgaon");
-        type(p, R.id.editText_accountnumber, "11223344");
-        pick(p, R.id.editText_CompanyBankName, "State Bank of India - 00001111222");
-        today(p, R.id.editText_cheque_on_date);
-        type(p, R.id.editdepositelocation, "Niphad");
-        today(p, R.id.editText_Ddate);
-        type(p, R.id.ed_chequeno, "000888");
+        fillCheque(p, "900", "Pimpalgaon", "11223344", "000888");
         p.findViewById(R.id.btn_submit_cheque_pay).performClick();
         clickDialog(R.id.close);
 

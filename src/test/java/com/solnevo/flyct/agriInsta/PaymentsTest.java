@@ -104,6 +104,19 @@ public class PaymentsTest extends AppTest {
         today(p, R.id.Edt_Deposite_Date);
     }
 
+    /** Fills the cheque section after its company and dealer are picked. */
+    static void fillCheque(Activity_payment_part p, String amount, String branch, String account, String chequeNo) {
+        type(p, R.id.editTextamount_cheque, amount);
+        pick(p, R.id.editTextbankname, "Bank of Maharashtra");
+        type(p, R.id.editTextbranchname, branch);
+        type(p, R.id.editText_accountnumber, account);
+        pick(p, R.id.editText_CompanyBankName, "State Bank of India - 00001111222");
+        today(p, R.id.editText_cheque_on_date);
+        type(p, R.id.editdepositelocation, "Niphad");
+        today(p, R.id.editText_Ddate);
+        type(p, R.id.ed_chequeno, chequeNo);
+    }
+
     static ArrayList<Cash> storedOffline() {
         SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
         db.openToRead();
@@ -146,15 +159,7 @@ public class PaymentsTest extends AppTest {
         pick(p, R.id.Edt_Cheque_Companyname, "SECOND SAMPLE COMPANY");
         pick(p, R.id.editTextcustno_cheeque, "Suresh Jadhav");
         waitFor(() -> shown(p, R.id.text).equals("Total Outstanding: 15000.00"));
-        type(p, R.id.editTextamount_cheque, "4000");
-        pick(p, R.id.editTextbankname, "Bank of Maharashtra");
-        type(p, R.id.editTextbranchname, "Pimpalgaon");
-        type(p, R.id.editText_accountnumber, "99887766");
-        pick(p, R.id.editText_CompanyBankName, "State Bank of India - 00001111222");
-        today(p, R.id.editText_cheque_on_date);
-        type(p, R.id.editdepositelocation, "Niphad");
-        today(p, R.id.editText_Ddate);
-        type(p, R.id.ed_chequeno, "000777");
+        fillCheque(p, "4000", "Pimpalgaon", "99887766", "000777");
         p.findViewById(R.id.btn_submit_cheque_pay).performClick();
         clickDialog(R.id.close);
         popup("Payment submit Successfully.!");
