@@ -1631,7 +1631,7 @@ public class Activity_Report extends AppCompatActivity {
 
     }
 
-    private double parseAmount(String value) {
+    static double parseAmount(String value) {
         try {
             return Double.parseDouble(value);
         } catch (NumberFormatException e) {

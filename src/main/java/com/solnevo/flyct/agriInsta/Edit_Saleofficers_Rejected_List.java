@@ -393,7 +393,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Bus = parseAmount(exp_Bus);
+                    Bus = Activity_Report.parseAmount(exp_Bus);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -422,7 +422,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Rail = parseAmount(exp_Rail);
+                    Rail = Activity_Report.parseAmount(exp_Rail);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -451,7 +451,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                         ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Jeep = parseAmount(exp_Jeep);
+                    Jeep = Activity_Report.parseAmount(exp_Jeep);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -480,7 +480,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Fuel = parseAmount(exp_Fuel);
+                    Fuel = Activity_Report.parseAmount(exp_Fuel);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -510,7 +510,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Lodge = parseAmount(exp_Lodge);
+                    Lodge = Activity_Report.parseAmount(exp_Lodge);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -539,7 +539,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    DA = parseAmount(exp_da);
+                    DA = Activity_Report.parseAmount(exp_da);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -568,7 +568,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Postage = parseAmount(exp_post);
+                    Postage = Activity_Report.parseAmount(exp_post);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -598,7 +598,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     ed_Total.setText(""+FinalTotal);
                 }
                 else {
-                    Other = parseAmount(exp_other);
+                    Other = Activity_Report.parseAmount(exp_other);
                     Total = Bus+Rail+Jeep+Fuel+Lodge+DA+Postage+Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText(""+FinalTotal);
@@ -1326,9 +1326,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     }
                     else {
 
-                        endkm = parseAmount(Exp_Endkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
 
-                        startkm = parseAmount(Exp_Startkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
 
                         Double car_cost = Double.parseDouble(Final_Cost1);
 
@@ -1372,9 +1372,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     }
                     else {
 
-                        endkm = parseAmount(Exp_Endkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
 
-                        startkm = parseAmount(Exp_Startkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
 
                         Double car_cost = Double.parseDouble(Final_Cost);
 
@@ -1441,9 +1441,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     }
                     else {
 
-                        endkm = parseAmount(Exp_Endkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
 
-                        startkm = parseAmount(Exp_Startkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
 
                         Double car_cost = Double.parseDouble(Final_Cost1);
 
@@ -1487,9 +1487,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     }
                     else {
 
-                        endkm = parseAmount(Exp_Endkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
 
-                        startkm = parseAmount(Exp_Startkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
 
                         Double car_cost = Double.parseDouble(Final_Cost);
 
@@ -1511,14 +1511,6 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             }
         });
 
-    }
-
-    private double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private class Bike_Rate extends AsyncTask<Void, Void, Void> {

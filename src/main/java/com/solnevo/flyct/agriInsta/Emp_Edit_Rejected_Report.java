@@ -410,7 +410,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Bus =  parseAmount(exp_Bus);
+                    Bus =  Activity_Report.parseAmount(exp_Bus);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -436,7 +436,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Rail =  parseAmount(exp_Rail);
+                    Rail =  Activity_Report.parseAmount(exp_Rail);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -464,7 +464,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Jeep =  parseAmount(exp_Jeep);
+                    Jeep =  Activity_Report.parseAmount(exp_Jeep);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);                }
@@ -491,7 +491,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Fuel =  parseAmount(exp_Fuel);
+                    Fuel =  Activity_Report.parseAmount(exp_Fuel);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -519,7 +519,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Lodge = parseAmount(exp_Lodge);
+                    Lodge = Activity_Report.parseAmount(exp_Lodge);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -548,7 +548,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    DA =  parseAmount(exp_da);
+                    DA =  Activity_Report.parseAmount(exp_da);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -576,7 +576,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Postage =  parseAmount(exp_post);
+                    Postage =  Activity_Report.parseAmount(exp_post);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -604,7 +604,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 }
                 else{
-                    Other = parseAmount(exp_other);
+                    Other = Activity_Report.parseAmount(exp_other);
                     Total = (Bus + Rail+Jeep+Fuel+Lodge+DA+Postage+Other);
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -1312,8 +1312,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
 
                     } else {
-                        endkm = parseAmount(Exp_Endkm);
-                        startkm = parseAmount(Exp_Startkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost1);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1352,8 +1352,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         ed_Jeep.setText("0");
 
                     } else {
-                        endkm = parseAmount(Exp_Endkm);
-                        startkm = parseAmount(Exp_Startkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1407,8 +1407,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         ed_Jeep.setText("0");
 
                     } else {
-                        endkm = parseAmount(Exp_Endkm);
-                        startkm = parseAmount(Exp_Startkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost1);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1448,8 +1448,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         Edt_totalkm.setText("" + Final_Total_Km);
                         ed_Jeep.setText("0");
                     } else {
-                        endkm = parseAmount(Exp_Endkm);
-                        startkm = parseAmount(Exp_Startkm);
+                        endkm = Activity_Report.parseAmount(Exp_Endkm);
+                        startkm = Activity_Report.parseAmount(Exp_Startkm);
                         Double Fin_Fjt_cost1 = Double.parseDouble(Final_Cost);
                         double cst = endkm - startkm;
                         Final_Total_Km = Double.toString(cst);
@@ -1479,14 +1479,6 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             }
         });
 
-    }
-
-    private double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
 

@@ -206,7 +206,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Bus=parseAmount(exp_Bus);
+                    Bus=Activity_Report.parseAmount(exp_Bus);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -234,7 +234,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Rail=parseAmount(exp_Rail);
+                    Rail=Activity_Report.parseAmount(exp_Rail);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -262,7 +262,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Jeep=parseAmount(exp_Jeep);
+                    Jeep=Activity_Report.parseAmount(exp_Jeep);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -291,7 +291,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Fuel=parseAmount(exp_Fuel);
+                    Fuel=Activity_Report.parseAmount(exp_Fuel);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -318,7 +318,7 @@ String flag="false";
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 }else {
-                    Lodge=parseAmount(exp_Lodge);
+                    Lodge=Activity_Report.parseAmount(exp_Lodge);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -346,7 +346,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    DA=parseAmount(exp_da);
+                    DA=Activity_Report.parseAmount(exp_da);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -375,7 +375,7 @@ String flag="false";
                     ed_Total.setText("" + FinalTotal);
 
                 }else {
-                    Postage=parseAmount(exp_post);
+                    Postage=Activity_Report.parseAmount(exp_post);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -411,7 +411,7 @@ String flag="false";
                 }
                 else
                 {
-                    Other=parseAmount(exp_other);
+                    Other=Activity_Report.parseAmount(exp_other);
                     Total=Bus+Rail+Jeep+Fuel+Lodge+DA+ Postage+Other;
                     FinalTotal= Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -763,14 +763,6 @@ String flag="false";
         });
 
 
-    }
-
-    private double parseAmount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
 
