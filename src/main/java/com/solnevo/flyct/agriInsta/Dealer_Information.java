@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -54,6 +55,8 @@ public class Dealer_Information extends AppCompatActivity {
     ArrayList<String> Year_List = new ArrayList<String>();
 
     JSONObject jobj = null;
+    TextWatcher searchWatcher;
+    boolean loadFailed;
 
     ArrayList<String> Order_Value_List = new ArrayList<String>();
     ArrayList<String> Order_No_List = new ArrayList<String>();
@@ -304,6 +307,7 @@ public class Dealer_Information extends AppCompatActivity {
             }
 
             System.out.println("####Employee_Id=====" + Employee_Id);
+            loadFailed = false;
 
             try {
 
@@ -345,6 +349,7 @@ public class Dealer_Information extends AppCompatActivity {
 
             } catch (Exception ex) {
                 System.out.println("Error in http connection " + ex.toString());
+                loadFailed = true;
             }
             return null;
         }
@@ -358,9 +363,12 @@ public class Dealer_Information extends AppCompatActivity {
             Count.setVisibility(View.GONE);
             adapter = new Dealer_Information_Adapter(Dealer_Information.this, Customer_Id_List, Customer_Name_List, Customer_Address_List, Customer_Mobileno_List, Customer_Email_List, Order_Value_List, Order_No_List, Payment_Value_List, Payment_No_List, Employee_Name_List, Customer_Cncredit_List, Customer_Cnvalue_List);
             listView.setAdapter(adapter);
+            if (loadFailed)
+                Toast.makeText(Dealer_Information.this, "Unable to load dealer list", Toast.LENGTH_LONG).show();
 
             // set up a text box change listener for dealer name search
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     String code = s + "";
@@ -559,6 +567,7 @@ public class Dealer_Information extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("to_date", Next_Year + "-" + "03-31"));
 
             System.out.println("####Employee_Id=====" + Employee_Id);
+            loadFailed = false;
 
             try {
 
@@ -600,6 +609,7 @@ public class Dealer_Information extends AppCompatActivity {
 
             } catch (Exception ex) {
                 System.out.println("Error in http connection " + ex.toString());
+                loadFailed = true;
             }
             return null;
         }
@@ -613,9 +623,12 @@ public class Dealer_Information extends AppCompatActivity {
             Count.setVisibility(View.GONE);
             adapter = new Dealer_Information_Adapter(Dealer_Information.this, Customer_Id_List, Customer_Name_List, Customer_Address_List, Customer_Mobileno_List, Customer_Email_List, Order_Value_List, Order_No_List, Payment_Value_List, Payment_No_List, Employee_Name_List, Customer_Cncredit_List, Customer_Cnvalue_List);
             listView.setAdapter(adapter);
+            if (loadFailed)
+                Toast.makeText(Dealer_Information.this, "Unable to load dealer list", Toast.LENGTH_LONG).show();
 
             // set up a text box change listener for dealer name search
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     String code = s + "";
