@@ -214,6 +214,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
 
             return null;
@@ -224,6 +225,10 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             super.onPostExecute(aVoid);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             Count.setText("("+tDealer+")");
             total.setText("Total Payment: " +tpayment+"Rs.");
             adapter = new Director_Allpayment_Adapter(Director_AllPayment_Report.this, Payment_Id_List, Customer_Name_List, Employee_Name_List,Payment_paydate_List,Payment_payby_List,Payment_status_List,Payment_Amount_List);
@@ -289,6 +294,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
 
             return null;
@@ -299,6 +305,10 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             super.onPostExecute(aVoid);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
             Count.setText("("+tDealer+")");
             total.setText("Total Payment: " +tpayment+"Rs.");
             adapter = new Director_Allpayment_Adapter(Director_AllPayment_Report.this, Payment_Id_List, Customer_Name_List, Employee_Name_List,Payment_paydate_List,Payment_payby_List,Payment_status_List,Payment_Amount_List);
