@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -88,6 +89,7 @@ public class Director_All_Complents extends AppCompatActivity {
     {
         JSONObject data;
         String success;
+        boolean failed;
 
         @Override
         protected void onPreExecute()
@@ -168,6 +170,7 @@ public class Director_All_Complents extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -185,6 +188,8 @@ public class Director_All_Complents extends AppCompatActivity {
             adapter = new Director_Allcomplents_Adapter(Director_All_Complents.this,Comp_Id_List,Cust_Id_List,Cust_Name_List,Emp_Name_List,Comp_abt_List,Comp_heading_List,Comp_desc_List,
                     Comp_date_List,Comp_time_List,Comp_solve_List,Comp_Status_List,Comp_img_List);
             listView.setAdapter(adapter);
+            if (failed)
+                Toast.makeText(Director_All_Complents.this, "Could not load complaints", Toast.LENGTH_LONG).show();
 
         }
     }
