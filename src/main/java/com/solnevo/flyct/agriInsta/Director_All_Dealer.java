@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -104,6 +105,7 @@ public class Director_All_Dealer extends AppCompatActivity
                 }
             } catch (Exception ex) {
                 System.out.println("Error in http connection " + ex.toString());
+                this.success = "false";
             }
             return null;
         }
@@ -112,6 +114,10 @@ public class Director_All_Dealer extends AppCompatActivity
             super.onPostExecute(result);
             if (Director_All_Dealer.this.pDialog.isShowing()) {
                 Director_All_Dealer.this.pDialog.dismiss();
+            }
+            if ("false".equals(this.success)) {
+                Toast.makeText(Director_All_Dealer.this, "Unable to load dealer list", Toast.LENGTH_LONG).show();
+                return;
             }
             Director_All_Dealer.this.Count.setText("(" + Director_All_Dealer.this.tDealer + ")");
             Director_All_Dealer.this.adapter = new Director_Alldealer_Adapter(Director_All_Dealer.this, Director_All_Dealer.this.Customer_Id_List, Director_All_Dealer.this.Customer_Name_List, Director_All_Dealer.this.Customer_Address_List, Director_All_Dealer.this.Customer_Mobileno_List, Director_All_Dealer.this.Customer_Email_List, Director_All_Dealer.this.Employee_Name_List, Director_All_Dealer.this.Employee_Designation_List, Director_All_Dealer.this.Customer_ct_List, Director_All_Dealer.this.Customer_Username_List, Director_All_Dealer.this.Customer_Password_List, Director_All_Dealer.this.Customer_order_List, Director_All_Dealer.this.Customer_payment_List);
