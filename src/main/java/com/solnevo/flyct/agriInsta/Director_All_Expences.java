@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -219,6 +220,7 @@ public class Director_All_Expences extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -227,6 +229,10 @@ public class Director_All_Expences extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (data == null) {
+                Toast.makeText(Director_All_Expences.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
 
             tv_Busfair.setText(exp_Bus + "  Rs.");
@@ -293,6 +299,7 @@ public class Director_All_Expences extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -301,6 +308,10 @@ public class Director_All_Expences extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (data == null) {
+                Toast.makeText(Director_All_Expences.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
 
             tv_Busfair.setText(exp_Bus + "  Rs.");
