@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -217,6 +218,8 @@ public class Director_All_Expences_Report extends AppCompatActivity
     private ProgressDialog pDialog;
     public class employeeExpences extends AsyncTask<String, Void, Void> {
 
+        boolean failed = false;
+
         String FDate = ed_FDate.getText().toString();
         String TDate = ed_ToDate.getText().toString();
         String success;
@@ -280,6 +283,7 @@ public class Director_All_Expences_Report extends AppCompatActivity
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -289,6 +293,11 @@ public class Director_All_Expences_Report extends AppCompatActivity
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(Director_All_Expences_Report.this, "Unable to load expense report", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             tv_Busfair.setText(exp_Bus+"  Rs.");
             tv_Railfair.setText(exp_Rail+"  Rs.");
@@ -304,6 +313,8 @@ public class Director_All_Expences_Report extends AppCompatActivity
     }
 
     public class employeeExpences1 extends AsyncTask<String, Void, Void> {
+
+        boolean failed = false;
 
         String FDate = ed_FDate.getText().toString();
         String TDate = ed_ToDate.getText().toString();
@@ -362,6 +373,7 @@ public class Director_All_Expences_Report extends AppCompatActivity
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -371,6 +383,11 @@ public class Director_All_Expences_Report extends AppCompatActivity
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(Director_All_Expences_Report.this, "Unable to load expense report", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             tv_Busfair.setText(exp_Bus+"  Rs.");
             tv_Railfair.setText(exp_Rail+"  Rs.");
