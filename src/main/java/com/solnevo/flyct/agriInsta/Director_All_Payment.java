@@ -1004,7 +1004,10 @@ public class Director_All_Payment extends AppCompatActivity {
             listView.setAdapter(adapter);
 
             // PAGE and ROW_COUNT must hold integer strings by this point. If no response ever
-            // supplied them, they are null or non-numeric and Integer.parseInt throws.
+            // supplied them, they are null and the page check below is skipped.
+            if (PAGE == null || ROW_COUNT == null) {
+                return;
+            }
             int pos = Integer.parseInt(PAGE);
             int row = Integer.parseInt(ROW_COUNT);
             System.out.println("######Count====="+PAGE);
@@ -1121,7 +1124,7 @@ public class Director_All_Payment extends AppCompatActivity {
     }
 
     /**
-     * This task sends type "self", like allComplents1, but appends into listView1 and clears
+     * This task sends type "other", unlike allComplents1, and appends into listView1 and clears
      * flag_loading1.
      */
     public class staff_allComplents_loadmore extends AsyncTask<String, Void, Void> {
@@ -1158,7 +1161,7 @@ public class Director_All_Payment extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
                 params.add(new BasicNameValuePair("et_id", Employee_Id));
-            params.add(new BasicNameValuePair("type", "self"));
+            params.add(new BasicNameValuePair("type", "other"));
             // PAGE is whatever the previous response returned as "page". It is sent back
             // unchanged.
             params.add(new BasicNameValuePair("page", PAGE));
