@@ -208,6 +208,13 @@ public class Director_All_Product_Report extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     public class allComplents extends AsyncTask<String, Void, Void>
     {
         String FDate = ed_FDate.getText().toString();
@@ -270,6 +277,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             catch (Exception e)
             {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
             return null;
         }
@@ -280,6 +288,11 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 
@@ -350,6 +363,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
             return null;
         }
@@ -360,6 +374,11 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 
