@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -74,6 +75,7 @@ public class Director_Employee_Report extends AppCompatActivity {
     Toolbar toolbar;
      Director_Adaptor adapter;
     EditText Edt_Search;
+    TextWatcher searchWatcher;
 
 
 
@@ -187,6 +189,12 @@ public class Director_Employee_Report extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    private void watchSearch(TextWatcher watcher) {
+        Edt_Search.removeTextChangedListener(searchWatcher);
+        searchWatcher = watcher;
+        Edt_Search.addTextChangedListener(watcher);
+    }
+
    /**
     * Fetches the employee list from all_gm_list.php and shows it. An AsyncTask instance can run
     * only once, so every tap creates a new one. The other three task classes repeat this flow
@@ -195,6 +203,7 @@ public class Director_Employee_Report extends AppCompatActivity {
    public class General_Manager extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success;
+        boolean failed;
 
 
         @Override
@@ -299,8 +308,9 @@ public class Director_Employee_Report extends AppCompatActivity {
                     // Reached on a failed request, a body that does not parse as JSON, or a
                     // missing key. Rows parsed before the failure stay in the lists, and
                     // onPostExecute still shows them. Example: if the fourth entry lacks
-                    // "num_dealer", three rows are shown and no error reaches the screen.
+                    // "num_dealer", three rows are shown along with an error message.
                     System.out.println("Error in http connection " + e2.toString());
+                    failed = true;
                 }
 
             }
@@ -318,6 +328,8 @@ public class Director_Employee_Report extends AppCompatActivity {
                 // The dialog is dismissed only while it is still showing.
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                if (failed)
+                    Toast.makeText(Director_Employee_Report.this, "Employee list could not be loaded completely", Toast.LENGTH_LONG).show();
 
             // Director_Adaptor takes its arguments by position: context, then id, name,
             // designation, address, email, contact, location, headquarters, order count, payment
@@ -327,7 +339,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             listView.setAdapter(adapter);
             // The watcher reads the list fields when the text changes, not when it is created, so
             // it always filters whatever the latest fetch left in them.
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            watchSearch(new TextWatcher() {
                 // Runs on every edit and rebuilds from the full lists, not from the previous
                 // match, so deleting characters widens the result again. Example: "ra" then back
                 // to "r" shows every name starting with r.
@@ -448,6 +460,7 @@ public class Director_Employee_Report extends AppCompatActivity {
         public class Sales_Officers extends AsyncTask<String, Void, Void> {
             JSONObject data;
             String success;
+            boolean failed;
 
 
             @Override
@@ -525,6 +538,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         }
                     } catch (Exception e2) {
                         System.out.println("Error in http connection " + e2.toString());
+                        failed = true;
                     }
                 }
                 return null;
@@ -537,12 +551,14 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                if (failed)
+                    Toast.makeText(Director_Employee_Report.this, "Employee list could not be loaded completely", Toast.LENGTH_LONG).show();
 
                 adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                 listView.setAdapter(adapter);
                 // Search works as in General_Manager: empty text shows every row, and otherwise
                 // rows are kept by case-insensitive name prefix.
-                Edt_Search.addTextChangedListener(new TextWatcher() {
+                watchSearch(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String name = "" + s;
@@ -644,6 +660,7 @@ public class Director_Employee_Report extends AppCompatActivity {
         public class Area_Manager extends AsyncTask<String, Void, Void> {
             JSONObject data;
             String success;
+            boolean failed;
 
 
             @Override
@@ -727,6 +744,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         }
                     } catch (Exception e2) {
                         System.out.println("Error in http connection " + e2.toString());
+                        failed = true;
                     }
                 }
                 return null;
@@ -739,12 +757,14 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                if (failed)
+                    Toast.makeText(Director_Employee_Report.this, "Employee list could not be loaded completely", Toast.LENGTH_LONG).show();
 
                 adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                 listView.setAdapter(adapter);
                 // Search works as in General_Manager: empty text shows every row, and otherwise
                 // rows are kept by case-insensitive name prefix.
-                Edt_Search.addTextChangedListener(new TextWatcher() {
+                watchSearch(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String name = "" + s;
@@ -847,6 +867,7 @@ public class Director_Employee_Report extends AppCompatActivity {
         public class Field_Assistance extends AsyncTask<String, Void, Void> {
             JSONObject data;
             String success;
+            boolean failed;
 
 
             @Override
@@ -921,6 +942,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                         }
                     } catch (Exception e2) {
                         System.out.println("Error in http connection " + e2.toString());
+                        failed = true;
                     }
                 }
                 return null;
@@ -933,12 +955,14 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                if (failed)
+                    Toast.makeText(Director_Employee_Report.this, "Employee list could not be loaded completely", Toast.LENGTH_LONG).show();
 
                 adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List,Employee_Name_List, Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List, Employee_payment_List,Employee_expences_List,Employee_dealer_List );
                 listView.setAdapter(adapter);
                 // Search works as in General_Manager: empty text shows every row, and otherwise
                 // rows are kept by case-insensitive name prefix.
-                Edt_Search.addTextChangedListener(new TextWatcher() {
+                watchSearch(new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String name = "" + s;
