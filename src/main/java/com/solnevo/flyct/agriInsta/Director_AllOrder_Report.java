@@ -66,6 +66,8 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                     }
                 }catch (Exception e) {
                     System.out.println("Error in http connection "+e.toString());
+                    Toast.makeText(getApplicationContext(),
+                            "Unable to load order count", Toast.LENGTH_LONG).show();
                 }
                 Log.i("##","##"+response.toString());
 
@@ -280,6 +282,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
 
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
 
             return null;
@@ -292,6 +295,9 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (data == null)
+                Toast.makeText(getApplicationContext(),
+                        "Unable to load orders", Toast.LENGTH_LONG).show();
 
             adapter = new Director_Allorder_Adapter(Director_AllOrder_Report.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List);
             listView.setAdapter(adapter);
@@ -355,6 +361,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
 
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
 
             return null;
@@ -367,6 +374,11 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (data == null)
+                Toast.makeText(getApplicationContext(),
+                        "Unable to load orders", Toast.LENGTH_LONG).show();
+
+            tOrder = String.valueOf(Order_Id_List.size());
             tv_tittle.setText("Order List (" + tOrder + ")");
 
             adapter = new Director_Allorder_Adapter(Director_AllOrder_Report.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List);
