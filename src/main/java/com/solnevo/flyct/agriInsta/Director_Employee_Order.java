@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.MenuItem;
@@ -284,6 +285,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                                 Current_Year=sp[0];
                                 Next_Year=sp[1];
                                 dialog.dismiss();
+                                flag_loading = false;
                                 makeJsonGETCustomer_datewise();
                             }
                         }).create().show();
@@ -337,8 +339,8 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount != 0)
                 {
                     // flag_loading is set before the request goes out, so the onScroll calls that
-                    // keep arriving while a page is in flight do not send it again. Only the
-                    // load-more success listeners clear it.
+                    // keep arriving while a page is in flight do not send it again. The load-more
+                    // listeners and a year change clear it.
                     if (flag_loading == false) {
                         // Until a year is picked, January to March shows the year that started last
                         // April and pages by the month-based range; otherwise by Current_Year and Next_Year.
@@ -371,6 +373,11 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 cust.add(Cust_Id_List.get(i));
             }
         }
+    }
+    private boolean isUnderlined(TextView tv) {
+        CharSequence text = tv.getText();
+        return text instanceof Spanned
+                && ((Spanned) text).getSpans(0, text.length(), UnderlineSpan.class).length > 0;
     }
     /**
      * Reloads page 1 for the range given by Current_Year and Next_Year. Fresh list objects are
@@ -540,12 +547,13 @@ public class Director_Employee_Order  extends AppCompatActivity {
         }
     }
     /**
-     * Dismisses the dialog and logs the error only. flag_loading is left as it was.
+     * Dismisses the dialog, logs the error and clears flag_loading so a later scroll can retry.
      */
     private Response.ErrorListener createRequestErrorListenerCustomer_more_datewise() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                flag_loading = false;
                 if(pDialog.isShowing())
                 {
                     pDialog.dismiss();
@@ -604,6 +612,11 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List
                         ,Order_Discount_List,Cust_Id_List,Emp_Name);
                 listView.setAdapter(adapter);
+                if (isUnderlined(Txt_dispatch)) {
+                    Txt_dispatch.callOnClick();
+                } else if (isUnderlined(Txt_pendingorder)) {
+                    Txt_pendingorder.callOnClick();
+                }
                 // parseInt runs outside the try, so PAGE and ROWCOUNT must hold numeric strings by
                 // this point.
                 int pageno=Integer.parseInt(PAGE);
@@ -800,12 +813,13 @@ public class Director_Employee_Order  extends AppCompatActivity {
         }
     }
     /**
-     * Dismisses the dialog and logs the error only. flag_loading is left as it was.
+     * Dismisses the dialog, logs the error and clears flag_loading so a later scroll can retry.
      */
     private Response.ErrorListener createRequestErrorListenerCustomer_more_datewise1() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                flag_loading = false;
                 if(pDialog.isShowing())
                 {
                     pDialog.dismiss();
@@ -864,6 +878,11 @@ public class Director_Employee_Order  extends AppCompatActivity {
                 adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List
                         ,Order_Discount_List,Cust_Id_List,Emp_Name);
                 listView.setAdapter(adapter);
+                if (isUnderlined(Txt_dispatch)) {
+                    Txt_dispatch.callOnClick();
+                } else if (isUnderlined(Txt_pendingorder)) {
+                    Txt_pendingorder.callOnClick();
+                }
                 int pageno=Integer.parseInt(PAGE);
                 int rowcount=Integer.parseInt(ROWCOUNT);
                 // Scroll back to the first newly loaded row
