@@ -227,6 +227,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 						
 					    Current_Year = Y[0];
 					    Next_Year = Y[1];
+					    flag_loading = false;
 						
 					    dialog.dismiss();
 					    
@@ -576,6 +577,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
+				flag_loading = false;
 				Log.i("##", "#ERROR#" + error.toString());
 						
 			}
@@ -902,6 +904,7 @@ public class Director_Employee_Payment extends AppCompatActivity{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				pDialog.dismiss();
+				flag_loading = false;
 				Log.i("##", "#ERROR#" + error.toString());
 						
 			}
