@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -116,6 +117,7 @@ public class Director_Factory_Report extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Director_Factory_Report.this, "Unable to load report", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Godown_Report_Adapter(Director_Factory_Report.this,prod_name_list,prod_packing_list,prod_qty_list);
