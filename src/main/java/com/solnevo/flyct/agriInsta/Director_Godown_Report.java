@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -158,6 +159,7 @@ public class Director_Godown_Report extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection "+e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load godown list", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());
@@ -222,6 +224,7 @@ public class Director_Godown_Report extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load complete report", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());
