@@ -1227,7 +1227,9 @@ public class Director_All_Payment extends AppCompatActivity {
             adapter = new Director_Allpayment_Adapter(Director_All_Payment.this, Payment_Id_List, Customer_Name_List, Employee_Name_List, Payment_paydate_List, Payment_payby_List, Payment_status_List, Payment_Amount_List);
             listView1.setAdapter(adapter);
 
-
+            if (PAGE == null || ROW_COUNT == null) {
+                return;
+            }
             int pos = Integer.parseInt(PAGE);
             int row = Integer.parseInt(ROW_COUNT);
             System.out.println("######Count====="+PAGE);
