@@ -396,6 +396,7 @@ public class Director_All_Order extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            tOrder = String.valueOf(Order_Id_List.size());
             tv_tittle.setText("Order List (" +tOrder+")");
             adapter = new Director_Allorder_Adapter(Director_All_Order.this,Order_Id_List,Order_Date_List,Cust_name_List,Emp_name_List,Order_Status_List);
             listView.setAdapter(adapter);
