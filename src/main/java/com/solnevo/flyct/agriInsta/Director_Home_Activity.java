@@ -38,6 +38,7 @@ public class Director_Home_Activity extends AppCompatActivity
     Toolbar toolbar;
     ListView listView;
     EditText Edt_Search;
+    TextWatcher searchWatcher;
     TextView tv_tittle,Count;
     ArrayList<String> Employee_Id_List=new ArrayList<>();
     ArrayList<String> Employee_Name_List=new ArrayList<>();
@@ -225,7 +226,8 @@ public class Director_Home_Activity extends AppCompatActivity
             listView.setAdapter(adapter);
 
             // Filters the list by name prefix as the search text changes
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)
                 {
@@ -418,7 +420,8 @@ public class Director_Home_Activity extends AppCompatActivity
             listView.setAdapter(adapter);
 
             // Filters the list by name prefix as the search text changes
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)
                 {
@@ -604,7 +607,8 @@ public class Director_Home_Activity extends AppCompatActivity
             listView.setAdapter(adapter);
 
             // Filters the list by name prefix as the search text changes
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after)
                 {

@@ -55,6 +55,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
     EditText Edt_startreading,Edt_endreading,Edt_totalkm,Edt_startplace,Edt_endplace,Edt_remark,
             ed_Busfair, ed_Railfair, ed_Jeep, ed_Fuel, ed_Lodging, ed_DA, ed_Postage, ed_Other, ed_Total;
+    TextWatcher endreadingWatcher, startreadingWatcher;
 
     Button Btn_Add_Dealer,Btn_Add_Farmer;
     private Button btn_expenses_Submit;
@@ -1286,7 +1287,8 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
     }
 
     private void init() {
-        Edt_endreading.addTextChangedListener(new TextWatcher() {
+        Edt_endreading.removeTextChangedListener(endreadingWatcher);
+        Edt_endreading.addTextChangedListener(endreadingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1398,7 +1400,8 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
 
 
-        Edt_startreading.addTextChangedListener(new TextWatcher() {
+        Edt_startreading.removeTextChangedListener(startreadingWatcher);
+        Edt_startreading.addTextChangedListener(startreadingWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

@@ -72,6 +72,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
     private Button btn_expenses_Submit;
     private EditText ed_Busfair,ed_Railfair,ed_Jeep,ed_Fuel,ed_Lodging,ed_DA,ed_Postage,ed_Other,ed_Total;
     EditText Edt_startplace,Edt_endplace,Edt_startreading,Edt_endreading,Edt_totalkm,Edt_remark;
+    TextWatcher endreadingWatcher, startreadingWatcher;
     String v_type,Id,Str_remark,DATE;
     private int mYear;
     private int mMonth;
@@ -1286,7 +1287,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
     private void init() {
 
-        Edt_endreading.addTextChangedListener(new TextWatcher() {
+        Edt_endreading.removeTextChangedListener(endreadingWatcher);
+        Edt_endreading.addTextChangedListener(endreadingWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 System.out.println("#####Statuserr===" + radio_customer1.getText());
@@ -1382,7 +1384,8 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                                       int count) {
             }
         });
-        Edt_startreading.addTextChangedListener(new TextWatcher() {
+        Edt_startreading.removeTextChangedListener(startreadingWatcher);
+        Edt_startreading.addTextChangedListener(startreadingWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 System.out.println("#####Statuserr===" + radio_customer1.getText());

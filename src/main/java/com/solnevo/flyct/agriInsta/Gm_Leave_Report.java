@@ -39,6 +39,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
     Toolbar toolbar;
     TextView tv_tittle,Count;
     EditText Edt_Search;
+    TextWatcher searchWatcher;
     RelativeLayout r_mobile, r_dth, r_electricity;
     private Typeface tf;
     // Shared by all three loading tasks
@@ -201,7 +202,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List);
             listView.setAdapter(adapter);
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -346,7 +348,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List);
             listView.setAdapter(adapter);
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -479,7 +482,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List);
             listView.setAdapter(adapter);
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
