@@ -161,6 +161,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 Txt_Selforder.setBackgroundResource(R.drawable.layouttop);
                 Fromdate = "0";
                 Todate = "0";
+                flag_loading1 = false;
                 new staff_allComplents().execute();
                 listView.setVisibility(ListView.GONE);
                 listView1.setVisibility(ListView.VISIBLE);
@@ -177,6 +178,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 Txt_Stafforder.setBackgroundResource(R.drawable.layouttop);
                 Fromdate = "0";
                 Todate = "0";
+                flag_loading = false;
                 new allComplents().execute();
                 listView1.setVisibility(ListView.GONE);
                 listView.setVisibility(ListView.VISIBLE);
@@ -583,8 +585,10 @@ public class Activity_Order_History extends AppCompatActivity {
                 if (!Fromdate.equals("")) {
                     if (!Todate.equals("")) {
                         if (Flag.equals("0")) {
+                            flag_loading = false;
                             new allComplents().execute();
                         } else {
+                            flag_loading1 = false;
                             new staff_allComplents().execute();
                         }
                         dialog.dismiss();
@@ -608,6 +612,7 @@ public class Activity_Order_History extends AppCompatActivity {
     public class staff_allComplents_loadmore extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -700,6 +705,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -711,6 +717,10 @@ public class Activity_Order_History extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed) {
+                flag_loading1 = false;
+                return;
+            }
             Order_Id_List.addAll(self_Order_Id_List);
             Cust_name_List.addAll(self_Cust_name_List);
             Order_Date_List.addAll(self_Order_Date_List);
@@ -849,6 +859,7 @@ public class Activity_Order_History extends AppCompatActivity {
     public class allComplents_loadmore extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -958,6 +969,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -969,6 +981,10 @@ public class Activity_Order_History extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed) {
+                flag_loading = false;
+                return;
+            }
             Order_Id_List.addAll(self_Order_Id_List);
             Cust_name_List.addAll(self_Cust_name_List);
             Order_Date_List.addAll(self_Order_Date_List);

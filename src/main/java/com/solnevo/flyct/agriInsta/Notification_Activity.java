@@ -157,6 +157,7 @@ public class Notification_Activity extends AppCompatActivity{
                         Current_Year = st1;
                         String st2 = s1[1];
                         Next_Year = st2;
+                        flag_loading = false;
 
                         new allNotification().execute();
 
