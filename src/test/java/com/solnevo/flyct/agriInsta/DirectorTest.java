@@ -206,6 +206,7 @@ public class DirectorTest extends AppTest {
         view(orders, R.id.Btn_Search).performClick();
         waitFor(() -> rows(view(orders, R.id.mixlistview)).contains("Deepak Sawant")
                 && !rows(view(orders, R.id.mixlistview)).contains("Ramesh Patil"));
+        assertTrue(screen(orders).contains("Order List (2)"));
         clickRow(orders, R.id.mixlistview, 0, R.id.txt_vieworder);
         waitDialog("Crop Shield");
     }
@@ -324,6 +325,9 @@ public class DirectorTest extends AppTest {
         assertTrue(waitRows(openFromHome(menu, "All Dealer List"), R.id.mixlistview, "Deepak Sawant").contains("7000 Rs."));
         Director_AllOrder_Report orders = openFromHome(menu, "All Order List");
         waitFor(() -> screen(orders).contains("Dispatch Order: 4"));
+        ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
+        view(orders, R.id.Btn_Search).performClick();
+        waitFor(() -> screen(orders).contains("Order List (2)"));
         assertTrue(waitRows(openFromHome(menu, "All Payment List"), R.id.mixlistview, "Nitin Kulkarni").contains("12000"));
         Director_All_Expences_Report expenses = openFromHome(menu, "All Expenses Report");
         waitFor(() -> screen(expenses).contains("7959"));
