@@ -443,7 +443,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
         };
     }
     /**
-     * Fills the main lists from the "report" array and shows them in a new adapter.
+     * Fills the main lists from the "report" array and shows them under the Total tab.
      */
     private Response.Listener<JSONObject> createRequestSuccessListenerCustomer_datewise() {
         return new Response.Listener<JSONObject>() {
@@ -486,15 +486,7 @@ public class Director_Employee_Order  extends AppCompatActivity {
                     System.out.println("Error in http connection " + e.toString());
                 }
                 Log.i("##", "##" + response.toString());
-                SpannableString content11 = new SpannableString("Total Order");
-                content11.setSpan(new UnderlineSpan(), 0, content11.length(),
-                        51);
-                Txt_dispatch.setText("Dispatch Order");
-                Txt_pendingorder.setText("Pending Order");
-                Txt_totalorder.setText(content11);
-                adapter = new Director_Emporder_Adapter(Director_Employee_Order.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List
-                        ,Order_Discount_List,Cust_Id_List,Emp_Name);
-                listView.setAdapter(adapter);
+                Txt_totalorder.callOnClick();
             }
         };
     }
