@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solnevo.flyct.agriInsta.Activity_Report;
 import com.solnevo.flyct.agriInsta.Fa_View_Order;
 import com.solnevo.flyct.agriInsta.NetworkUtils;
 import com.solnevo.flyct.agriInsta.R;
@@ -407,12 +408,7 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
             public void onClick(View v) {
                 strotpcode = otpcode.getText().toString();
                 if (!(strotpcode.equals(""))) {
-                    int qty;
-                    try {
-                        qty = Integer.parseInt(strotpcode);
-                    } catch (NumberFormatException e) {
-                        qty = 0;
-                    }
+                    int qty = Activity_Report.parseQuantity(strotpcode);
                     if (qty > 0) {
                         new Update_Product().execute();
                     } else {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import classes.productdetails;
 
+import com.solnevo.flyct.agriInsta.Activity_Report;
 import com.solnevo.flyct.agriInsta.R;
 
 import database.SQLiteAdapter;
@@ -200,13 +201,7 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 
 									if (!push.equals("")) {
 
-										int qty;
-										try {
-											qty = Integer.parseInt(push);
-										} catch (NumberFormatException e) {
-											qty = 0;
-											push = "0";
-										}
+										int qty = Activity_Report.parseQuantity(push);
 										if (qty>0)
 										{
 											productdetails.setQty("" + push);

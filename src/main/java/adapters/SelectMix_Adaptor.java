@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solnevo.flyct.agriInsta.Activity_ConfirmOrder;
+import com.solnevo.flyct.agriInsta.Activity_Report;
 import com.solnevo.flyct.agriInsta.R;
 
 import database.Packages;
@@ -291,12 +292,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
 				String uotp=otpcode.getText().toString();
 				if (!uotp.equals("")) {
-					int qty;
-					try {
-						qty = Integer.parseInt(uotp);
-					} catch (NumberFormatException e) {
-						qty = 0;
-					}
+					int qty = Activity_Report.parseQuantity(uotp);
 					if (qty>0) {
 
 						// The connection is opened for writing, used and closed around the single

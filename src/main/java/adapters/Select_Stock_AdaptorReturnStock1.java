@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solnevo.flyct.agriInsta.Activity_Report;
 import com.solnevo.flyct.agriInsta.New_Order;
 import com.solnevo.flyct.agriInsta.R;
 
@@ -286,12 +287,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 				String uotp=otpcode.getText().toString();
 				if (!uotp.equals("")) {
-					int qty;
-					try {
-						qty = Integer.parseInt(uotp);
-					} catch (NumberFormatException e) {
-						qty = 0;
-					}
+					int qty = Activity_Report.parseQuantity(uotp);
 					if (qty>0) {
 
 						dbhandler.openToWrite();	

@@ -1639,6 +1639,14 @@ public class Activity_Report extends AppCompatActivity {
         }
     }
 
+    public static int parseQuantity(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     void SubmitExpenses(String msg) {
 
         final Dialog dialog = new Dialog(this);

@@ -147,12 +147,7 @@ public class View_Offline_Adapter1 extends BaseAdapter {
                 if (QTY.equals("")) {
                     Toast.makeText(activity, "Please Enter Qty", Toast.LENGTH_SHORT).show();
                 } else {
-                    int qty;
-                    try {
-                        qty = Integer.parseInt(QTY);
-                    } catch (NumberFormatException e) {
-                        qty = 0;
-                    }
+                    int qty = Activity_Report.parseQuantity(QTY);
                     if (qty <= 0) {
                         Toast.makeText(activity, "Please Enter Qty > 0", Toast.LENGTH_SHORT).show();
                     } else {
