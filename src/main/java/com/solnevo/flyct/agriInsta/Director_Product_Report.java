@@ -145,6 +145,10 @@ public class Director_Product_Report extends AppCompatActivity {
         Edt_Product.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (Product_Name_List.isEmpty()) {
+                    new allProduct().execute();
+                    return;
+                }
                 ArrayAdapter<String> Adapter = new ArrayAdapter<String>(Director_Product_Report.this, R.layout.dorpdowntext, Product_Name_List);
 
                 android.app.AlertDialog.Builder ad = new android.app.AlertDialog.Builder(Director_Product_Report.this);
@@ -286,6 +290,7 @@ public class Director_Product_Report extends AppCompatActivity {
     }
     public class allProduct extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -315,6 +320,7 @@ public class Director_Product_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -324,10 +330,14 @@ public class Director_Product_Report extends AppCompatActivity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
+            if (failed) {
+                alertMessage21("Unable to load product list. Please check your connection and tap the product field to try again.");
+            }
         }
     }
     public class allComplents1 extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -388,6 +398,7 @@ public class Director_Product_Report extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -410,6 +421,9 @@ public class Director_Product_Report extends AppCompatActivity {
 
             adapter = new Product_Report_Adapter1(Director_Product_Report.this, prod_name_list, prod_packing_list, prod_qty_list);
             list.setAdapter(adapter);
+            if (failed) {
+                alertMessage21("Unable to load report. Please check your connection and try again.");
+            }
 
         }
     }
