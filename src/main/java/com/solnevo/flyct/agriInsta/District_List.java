@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -244,6 +245,7 @@ public class District_List extends AppCompatActivity{
     private class Get_Daily_Report_Addressdata extends AsyncTask<Void, Void, Void> {
 
         JSONObject data, data2;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -256,12 +258,6 @@ public class District_List extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... arg0) {
-
-            // Cleared before the fetch; if the request or parsing fails, the table stays empty or
-            // holds only rows parsed before the failure.
-            dbhandle.openToWrite();
-            dbhandle.delete_District();
-            dbhandle.close();
 
             District_Id_List = new ArrayList<String>();
             District_Name_List = new ArrayList<String>();
@@ -290,6 +286,12 @@ public class District_List extends AppCompatActivity{
 
                 JSONArray jArray = data.getJSONArray("district_table");
 
+                // Cleared only once the response holds a district table; if parsing a row fails,
+                // the table holds only rows parsed before the failure.
+                dbhandle.openToWrite();
+                dbhandle.delete_District();
+                dbhandle.close();
+
 
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject jsonObject = jArray.getJSONObject(i);
@@ -312,6 +314,7 @@ public class District_List extends AppCompatActivity{
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -327,6 +330,9 @@ public class District_List extends AppCompatActivity{
             district_adapter = new District_Adapter(District_List.this, District_Id_List, District_Name_List);
 
             listView.setAdapter(district_adapter);
+            if (failed) {
+                Toast.makeText(District_List.this, "Unable to download district list", Toast.LENGTH_LONG).show();
+            }
         }
 
 
