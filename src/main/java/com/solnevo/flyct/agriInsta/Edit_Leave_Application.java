@@ -207,6 +207,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Visit_Report1("Unable To Load Leave Application Details....!!!");
                 }
             }
         };
