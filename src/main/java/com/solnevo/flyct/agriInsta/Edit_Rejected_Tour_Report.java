@@ -273,6 +273,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##","##"+error.toString());
+                Toast.makeText(getApplicationContext(),"Unable To Load Tour Details....!!!",Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -306,6 +307,16 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
 
                         ed_Date.setText(Pdt_Date);
                         ed_emp_Dist.setText(Pdt_District);
+                        sddistID = Pdt_District_Id;
+                        dbhandle.openToRead();
+                        tal_id_list.clear();
+                        tal_name_list.clear();
+                        ArrayList<Taluka> talukas = dbhandle.retrievePerticularTaluka(sddistID);
+                        for (int j = 0; j < talukas.size(); j++) {
+                            tal_id_list.add(talukas.get(j).getTaluka_id());
+                            tal_name_list.add(talukas.get(j).getTaluka_name());
+                        }
+                        dbhandle.close();
                         ed_emp_Tal.setText(Pdt_Taluka);
                         ed_emp_Place.setText(Pdt_Place);
                         ed_Purpose.setText(Pdt_Purposr);
@@ -316,6 +327,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
                 catch (Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(),"Unable To Load Tour Details....!!!",Toast.LENGTH_LONG).show();
                 }
 
             }
