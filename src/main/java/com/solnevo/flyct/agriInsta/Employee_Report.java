@@ -489,52 +489,51 @@ public class Employee_Report extends AppCompatActivity {
                     // A field is left out, not sent empty, when it is null, empty or the literal
                     // text "null".
                     if (Name != null && !Name.isEmpty() && !Name.equals("null")) {
-                        // Each value goes through Html.fromHtml twice, which decodes entities
-                        // twice. "&amp;amp;" becomes "&", and any markup is reduced to its text.
-                        jsonObjectReport.put("ptr_dname", Html.fromHtml(String.valueOf(Html.fromHtml(Name))));
+                        // Each value is sent as stored, with no HTML decoding.
+                        jsonObjectReport.put("ptr_dname", Name);
                         System.out.println("#####Number==="+Number);
                     }
                     if (Number != null && !Number.isEmpty() && !Number.equals("null")){
                         System.out.println("#####Number==="+Number);
-                        jsonObjectReport.put("ptr_dmob", Html.fromHtml(String.valueOf(Html.fromHtml(Number))));
+                        jsonObjectReport.put("ptr_dmob", Number);
 
                     }
                     if (Collection != null && !Collection.isEmpty() && !Collection.equals("null")) {
-                        jsonObjectReport.put("ptr_dcolle", Html.fromHtml(String.valueOf(Html.fromHtml(Collection))));
+                        jsonObjectReport.put("ptr_dcolle", Collection);
                     }
                     if (Dist != null && !Dist.isEmpty() && !Dist.equals("null")) {
                         // For district, taluka and place, the ids are sent, not the display names.
-                        jsonObjectReport.put("ptr_dis", Html.fromHtml(String.valueOf(Html.fromHtml(Dist))));
+                        jsonObjectReport.put("ptr_dis", Dist);
                     }
                     if (Tal != null && !Tal.isEmpty() && !Tal.equals("null")) {
-                        jsonObjectReport.put("ptr_taluka", Html.fromHtml(String.valueOf(Html.fromHtml(Tal))));
+                        jsonObjectReport.put("ptr_taluka", Tal);
                     }
                     if (Place != null && !Place.isEmpty() && !Place.equals("null")) {
-                        jsonObjectReport.put("ptr_place", Html.fromHtml(String.valueOf(Html.fromHtml(Place))));
+                        jsonObjectReport.put("ptr_place", Place);
                     }
                     if (Order != null && !Order.isEmpty() && !Order.equals("null")) {
-                        jsonObjectReport.put("ptr_dorder", Html.fromHtml(String.valueOf(Html.fromHtml(Order))));
+                        jsonObjectReport.put("ptr_dorder", Order);
                     }
                     if (Supply != null && !Supply.isEmpty() && !Supply.equals("null")) {
-                        jsonObjectReport.put("ptr_dsupply", Html.fromHtml(String.valueOf(Html.fromHtml(Supply))));
+                        jsonObjectReport.put("ptr_dsupply", Supply);
                     }
                     if (Nf != null && !Nf.isEmpty() && !Nf.equals("null")) {
-                        jsonObjectReport.put("ptr_nf", Html.fromHtml(String.valueOf(Html.fromHtml(Nf))));
+                        jsonObjectReport.put("ptr_nf", Nf);
                     }
                     if (Date != null && !Date.isEmpty() && !Date.equals("null")) {
-                        jsonObjectReport.put("ptr_ddate", Html.fromHtml(String.valueOf(Html.fromHtml(Date))));
+                        jsonObjectReport.put("ptr_ddate", Date);
                     }
                     if (Remark != null && !Remark.isEmpty() && !Remark.equals("null")) {
-                        jsonObjectReport.put("remark", Html.fromHtml(String.valueOf(Html.fromHtml(Remark))));
+                        jsonObjectReport.put("remark", Remark);
                     }
                     if (Name_Of_scheme != null && !Name_Of_scheme.isEmpty() && !Name_Of_scheme.equals("null")) {
-                        jsonObjectReport.put("scheme_name", Html.fromHtml(String.valueOf(Html.fromHtml(Name_Of_scheme))));
+                        jsonObjectReport.put("scheme_name", Name_Of_scheme);
                     }
                     if (Target != null && !Target.isEmpty() && !Target.equals("null")) {
-                        jsonObjectReport.put("target", Html.fromHtml(String.valueOf(Html.fromHtml(Target))));
+                        jsonObjectReport.put("target", Target);
                     }
                     if (Achievement != null && !Achievement.isEmpty() && !Achievement.equals("null")) {
-                        jsonObjectReport.put("achievement", Html.fromHtml(String.valueOf(Html.fromHtml(Achievement))));
+                        jsonObjectReport.put("achievement", Achievement);
                     }
                     // Putting at index i keeps the array aligned with ReportList. If a row's try
                     // block fails before this line, its slot stays null.
