@@ -499,6 +499,7 @@ public class Farmer_Report extends AppCompatActivity {
 
             dbhandle.openToRead();
             ArrayList<FarmerReport> List = dbhandle.retrieveAllFarmerReport();
+            dbhandle.close();
             System.out.println("####size" + List.size());
 
             for (int i = 0; i < List.size(); i++) {
@@ -543,6 +544,8 @@ public class Farmer_Report extends AppCompatActivity {
 
                     jsonArrayReports.put(i, jsonObjectReport);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
                 }
             }
             sendData = new JSONObject();
