@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -237,6 +238,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(Field_Assistance_Tour_Rejected_List.this, "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -283,6 +285,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
                 catch (Exception ex)
                 {
                     System.out.println("Error in http connection " + ex.toString());
+                    Toast.makeText(Field_Assistance_Tour_Rejected_List.this, "Unable to read report data.", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##"+response.toString());
 
