@@ -51,6 +51,7 @@ public class Location extends AppCompatActivity {
     class CurrentLocation extends AsyncTask<String, Void, Void> {
 
         JSONObject location;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -72,6 +73,7 @@ public class Location extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -82,7 +84,7 @@ public class Location extends AppCompatActivity {
                 pDialog.dismiss();
             }
             if (location == null) {
-                tv_Latitude.setText("No Location Found...!!!");
+                tv_Latitude.setText(failed ? "Unable to load location...!!!" : "No Location Found...!!!");
                 return;
             }
             tv_Latitude.setText("Latitude: " + location.optString("latitude"));
