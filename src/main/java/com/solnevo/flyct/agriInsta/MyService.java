@@ -310,6 +310,7 @@ public class MyService extends Service {
 
 					
 				}} catch (Exception e) {
+					System.out.println("Error in http connection " + e.toString());
 				}
 			
 			
@@ -355,6 +356,7 @@ public class MyService extends Service {
 					
 					
 				}} catch (Exception e) {
+					System.out.println("Error in http connection " + e.toString());
 				}
 
 			return null;
@@ -663,6 +665,7 @@ public class MyService extends Service {
 
 					
 				}} catch (Exception e) {
+					System.out.println("Error in http connection " + e.toString());
 				}
 			
 
@@ -1026,7 +1029,7 @@ public class MyService extends Service {
 					System.out.println("####productpackingname111"+bank_name);
 
 					dbhandle.openToWrite();
-					dbhandle.insertbank("i", bank_name);
+					dbhandle.insertbank(String.valueOf(i), bank_name);
 
 					dbhandle.close();
 				}
