@@ -127,6 +127,8 @@ public class Notification_Activity extends AppCompatActivity{
         if(now.get(Calendar.MONTH) + 1 == 1 || now.get(Calendar.MONTH) + 1 == 2 || now.get(Calendar.MONTH) + 1 == 3)
         {
             Edt_Year.setText(Privious_Year+"-"+Current_Year);
+            Next_Year = Current_Year;
+            Current_Year = Privious_Year;
         }
         else
         {
@@ -251,10 +253,10 @@ public class Notification_Activity extends AppCompatActivity{
             pDialog.setMessage("Please wait...");
             pDialog.setCancelable(false);
             pDialog.show();
-            Notification_Id_List.clear();
-            Notification_Name_List.clear();
-            Notification_Date_List.clear();
-            Notification_Image_List.clear();
+            Notification_Id_List = new ArrayList<String>();
+            Notification_Name_List = new ArrayList<String>();
+            Notification_Date_List = new ArrayList<String>();
+            Notification_Image_List = new ArrayList<String>();
 
         }
 
@@ -475,8 +477,8 @@ public class Notification_Activity extends AppCompatActivity{
 
             if(now.get(Calendar.MONTH) + 1 == 1 || now.get(Calendar.MONTH) + 1 == 2 || now.get(Calendar.MONTH) + 1 == 3)
             {
-                nameValuePairs1.add(new BasicNameValuePair("from_date", Privious_Year+"-04-01"));
-                nameValuePairs1.add(new BasicNameValuePair("to_date", Current_Year+"-03-31"));
+                nameValuePairs1.add(new BasicNameValuePair("from_date", Current_Year+"-04-01"));
+                nameValuePairs1.add(new BasicNameValuePair("to_date", Next_Year+"-03-31"));
             }
             else
             {
