@@ -147,6 +147,9 @@ public class Offer_Activity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         ProjectConfig.ActivOfferTab="NO";
+        if (listView1 != null && listView1.getAdapter() == OfferAdapter) {
+            OfferAdapter = null;
+        }
         super.onDestroy();
     }
     @Override
