@@ -56,6 +56,7 @@ public class Offline_Order extends AppCompatActivity {
 
         dbhelper.openToRead();
         ArrayList<User> all_user_details1 = dbhelper.retrieveAllUser();
+        dbhelper.close();
         // Every user row overwrites these two fields, so the last row's values are used.
         for (int i = 0; i < all_user_details1.size(); i++) {
             Designation = all_user_details1.get(i).getDesignation();
