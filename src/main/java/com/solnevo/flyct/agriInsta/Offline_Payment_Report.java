@@ -63,8 +63,8 @@ public class Offline_Payment_Report extends AppCompatActivity {
             dbhandle.openToRead();
             ArrayList<Cash> cash_details = dbhandle.retrieveAllCash();
             System.out.println("####size" + cash_details.size());
-            // The adapter lists are parallel by index. customer_name_list stays aligned only when
-            // each payment's id matches exactly one customer row.
+            // The adapter lists are parallel by index. customer_name_list gets one entry per
+            // payment: the first matching customer's name, or an empty string when none matches.
             for (int i = 0; i < cash_details.size(); i++) {
                 int PayId=cash_details.get(i).getpay_id();
                 String cust_id = cash_details.get(i).getCust_id();
@@ -75,6 +75,7 @@ public class Offline_Payment_Report extends AppCompatActivity {
                  String Amount = cash_details.get(i).getamt();
                 dbhandle.openToRead();
                 ArrayList<Customer> all_User_details = dbhandle.retrieveAllCustomer();
+                String matched_name = "";
                 for (int j = 0; j < all_User_details.size(); j++) {
                      // This sets the field, not the loop's local cust_id, so the check below
                      // compares the customer row's id with the payment's id.
@@ -82,11 +83,13 @@ public class Offline_Payment_Report extends AppCompatActivity {
                     Cust_name = all_User_details.get(j).getcustomer_name();
 
                     if (this.cust_id.equals(cust_id)) {
-                        customer_name_list.add(Cust_name);
+                        matched_name = Cust_name;
+                        break;
                     }
 
                 }
                 dbhandle.close();
+                customer_name_list.add(matched_name);
                 // This list holds the payment's customer id, not a name.
                 delear_name_list.add(cust_id);
                 pay_id_list.add(PayId);
