@@ -54,8 +54,8 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
         dbhandle.openToRead();
         ArrayList<Order> all_Order_details = dbhandle.retrieveAllOrder();
         System.out.println("####size" + all_Order_details.size());
-        // The six lists are parallel by index, one entry per order; the two name lists stay
-        // aligned only when each id matches exactly one row.
+        // The six lists are parallel by index, one entry per order; the two name lists take the
+        // first matching row, or a blank name when an id has no matching row.
         for (int i = 0; i < all_Order_details.size(); i++) {
             order_id = all_Order_details.get(i).getorder_id();
             delar_id = all_Order_details.get(i).getdeler_id();
@@ -79,8 +79,12 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
                 if (delar_id.equals(cust_id)) {
                     delar_namelist.add(cust_name);
                     System.out.println("#####idlist5==" + cust_name);
+                    break;
                 }
 
+            }
+            if (delar_namelist.size() <= i) {
+                delar_namelist.add("");
             }
             dbhandle.close();
             dbhandle.openToRead();
@@ -96,8 +100,12 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
                 if (godownid.equals(godown_id)) {
                     godown_namelist.add(godownname);
                     System.out.println("#####idlist6==" + godownname);
+                    break;
                 }
 
+            }
+            if (godown_namelist.size() <= i) {
+                godown_namelist.add("");
             }
             dbhandle.close();
             // Serial numbers are 1-based: the first order shows "1".
