@@ -225,6 +225,7 @@ public class Order_Details extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                status = "error";
             }
             return null;
         }
@@ -235,6 +236,9 @@ public class Order_Details extends AppCompatActivity {
             super.onPostExecute(result1);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (status.equals("error")) {
+                Toast.makeText(getApplicationContext(), "Unable to load order details. Please try again.", Toast.LENGTH_SHORT).show();
             }
             System.out.println("## mixList:"+mixList);
             for (int i = 0; i < mixList.size(); i++) {
