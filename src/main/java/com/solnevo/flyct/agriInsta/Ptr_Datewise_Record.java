@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -387,6 +388,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
     private class Dealer_View_Details extends AsyncTask<Void, Void, Void> {
 
+        Exception error;
+
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -468,6 +471,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                Log.e("Ptr_Datewise_Record", "Dealer records load failed", e);
+                error = e;
             }
 
             return null;
@@ -482,12 +487,17 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
             lv_View_dealer.setAdapter(dealer_adapter);
 
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load records", Toast.LENGTH_SHORT).show();
+            }
+
 
         }
     }
 
 
     private class View_Farmer_Report extends AsyncTask<Void, Void, Void> {
+        Exception error;
 
         JSONObject data;
 
@@ -569,6 +579,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                Log.e("Ptr_Datewise_Record", "Farmer report load failed", e);
+                error = e;
             }
 
             return null;
@@ -584,11 +596,16 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
             lv_View_farmer.setAdapter(farmer_adapter);
 
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load records", Toast.LENGTH_SHORT).show();
+            }
+
 
         }
     }
 
     private class View_Expenses_Report extends AsyncTask<Void, Void, Void> {
+        Exception error;
 
         JSONObject data;
 
@@ -672,6 +689,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                Log.e("Ptr_Datewise_Record", "Expenses report load failed", e);
+                error = e;
             }
 
             return null;
@@ -686,6 +705,10 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
 
             lv_View_expenses.setAdapter(exp_adapter);
+
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load records", Toast.LENGTH_SHORT).show();
+            }
 
 
         }
