@@ -160,6 +160,8 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    if (sr_Id_list.isEmpty())
+                        NoRecrdFound("No Record Found");
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Rejected_Leave_Application_List_Adapter(Rejected_Leave_Application_List.this, sr_Id_list, Leave_Id_List, Leave_Date_List, Leave_Reason_List, Leave_amstatus_List, Leave_sostatus_List, Leave_Status_List);
