@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -513,6 +514,7 @@ public class Show_Daily_Report extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                success = e.toString();
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -530,6 +532,9 @@ public class Show_Daily_Report extends AppCompatActivity {
             // are read only when a row is clicked.
             dealer_adapter = new Dealer_Adapter(Show_Daily_Report.this, dealer_name_list, dealer_number_list, dealer_place_list);
             lv_View_dealer.setAdapter(dealer_adapter);
+            if (success != null) {
+                Toast.makeText(Show_Daily_Report.this, "Unable to load the dealer report. Please try again.", Toast.LENGTH_LONG).show();
+            }
             Utility.setListViewHeightBasedOnChildren(lv_View_dealer);
 
 
@@ -689,6 +694,7 @@ public class Show_Daily_Report extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                success = e.toString();
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -704,6 +710,9 @@ public class Show_Daily_Report extends AppCompatActivity {
             // and achievement lists are read only by the click handler.
             farmer_adapter = new Farmer_Adapter(Show_Daily_Report.this, farmer_id_list, farmer_name_list, farmer_number_list, farmer_place_list, farmer_crop_list, farmer_acarage_list, farmer_nf_list, farmer_date_list, farmer_dist_list, farmer_tal_list, farmer_nplace_list);
             lv_View_farmer.setAdapter(farmer_adapter);
+            if (success != null) {
+                Toast.makeText(Show_Daily_Report.this, "Unable to load the farmer report. Please try again.", Toast.LENGTH_LONG).show();
+            }
             Utility.setListViewHeightBasedOnChildren(lv_View_farmer);
 
 
@@ -847,6 +856,7 @@ public class Show_Daily_Report extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                success = e.toString();
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -868,6 +878,9 @@ public class Show_Daily_Report extends AppCompatActivity {
             // in the detail popup.
             exp_adapter = new Expenses_Adapter(Show_Daily_Report.this, exp_id_list, exp_date_list);
             lv_View_expenses.setAdapter(exp_adapter);
+            if (success != null) {
+                Toast.makeText(Show_Daily_Report.this, "Unable to load the expense report. Please try again.", Toast.LENGTH_LONG).show();
+            }
             Utility.setListViewHeightBasedOnChildren(lv_View_expenses);
 
 
