@@ -149,6 +149,7 @@ public class Show_Notification extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load alerts, please try again", Toast.LENGTH_SHORT).show();
 
                 }
                 Log.i("##", "##" + response.toString());
