@@ -116,7 +116,6 @@ public class SplashActivity extends Activity {
                         Toast.makeText(getApplicationContext(), "Without allow permission the app is unable to start this application.",
                                 Toast.LENGTH_LONG).show();
                         this.finish();
-                        System.exit(0);
                     }
                     this.finish();
                 } catch (Exception e) {
