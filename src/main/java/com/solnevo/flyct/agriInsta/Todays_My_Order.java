@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -74,6 +75,7 @@ public class Todays_My_Order extends AppCompatActivity {
     public class allComplents extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data = null;
+        boolean loadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -144,6 +146,7 @@ public class Todays_My_Order extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -159,6 +162,9 @@ public class Todays_My_Order extends AppCompatActivity {
             adapter = new Director_Allorder_Adapter1(Todays_My_Order.this, Order_Id_List, Order_Date_List, Cust_name_List
                     , Emp_name_List, Order_Status_List, Order_Amount_List, Order_Godownname_List, Order_Delevername_List);
             listView1.setAdapter(adapter);
+            if (loadFailed) {
+                Toast.makeText(Todays_My_Order.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
