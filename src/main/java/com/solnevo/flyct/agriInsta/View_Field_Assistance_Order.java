@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -120,6 +121,7 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
     public class allComplents extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success;
+        boolean failed = false;
         protected void onPreExecute() {
             super.onPreExecute();
             pDialog = new ProgressDialog(View_Field_Assistance_Order.this);
@@ -168,6 +170,7 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -180,6 +183,9 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
 
             adapter = new View_Field_Assistance_Order_Adapter(View_Field_Assistance_Order.this, Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Godown_Name_List, Delivered_To_List);
             listView.setAdapter(adapter);
+            if (failed) {
+                Toast.makeText(View_Field_Assistance_Order.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+            }
 
 
         }
