@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -74,6 +75,7 @@ public class View_Order_Details extends AppCompatActivity {
     public class GetOrderDetails extends AsyncTask<String, Void, Void> {
         JSONObject data;
         JSONObject sendData;
+        boolean loadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -112,6 +114,7 @@ public class View_Order_Details extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -122,6 +125,8 @@ public class View_Order_Details extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (loadFailed)
+                Toast.makeText(View_Order_Details.this, "Unable to load order details", Toast.LENGTH_LONG).show();
             System.out.println("## mixList:" + mixList);
             for (int i = 0; i < mixList.size(); i++) {
                 addToMix(mixList.get(i));
