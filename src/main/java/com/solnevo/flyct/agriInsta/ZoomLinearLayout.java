@@ -75,6 +75,9 @@ public class ZoomLinearLayout extends LinearLayout implements ScaleGestureDetect
                     case MotionEvent.ACTION_POINTER_UP:
                         // When one of two fingers lifts, the remaining finger keeps panning.
                         mode = Mode.DRAG;
+                        int remaining = ev.getActionIndex() == 0 ? 1 : 0;
+                        startX = ev.getX(remaining) - dx;
+                        startY = ev.getY(remaining) - dy;
                         break;
                     case MotionEvent.ACTION_UP:
                         mode = Mode.NONE;
