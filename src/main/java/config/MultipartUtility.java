@@ -15,7 +15,7 @@ public class MultipartUtility {
     private final String boundary = "----agriInsta" + System.currentTimeMillis();
     private final String charset;
     private final HttpURLConnection connection;
-    private final OutputStream out;
+    private OutputStream out;
 
     public MultipartUtility(String requestURL, String charset) throws IOException {
         this.charset = charset;
@@ -23,7 +23,6 @@ public class MultipartUtility {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        out = connection.getOutputStream();
     }
 
     /** The content type always carries this request's boundary; other headers are sent as given. */
@@ -41,18 +40,23 @@ public class MultipartUtility {
                 + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
         try (InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            for (int n; (n = in.read(buffer)) > 0; ) out().write(buffer, 0, n);
         }
         write("\r\n");
     }
 
     public String finish() throws IOException {
         write("--" + boundary + "--\r\n");
-        out.close();
+        out().close();
         return com.solnevo.flyct.agriInsta.NetworkUtils.read(connection);
     }
 
     private void write(String text) throws IOException {
-        out.write(text.getBytes(charset));
+        out().write(text.getBytes(charset));
+    }
+
+    private OutputStream out() throws IOException {
+        if (out == null) out = connection.getOutputStream();
+        return out;
     }
 }
