@@ -95,7 +95,7 @@ public class ProjectConfig {
 
     public static final String PLACE_LIST = MAIN_URL + "place_list.php?";
 
-    public static final String PTR_VIEW_DEALER = MAIN_URL + "sale_officer/view_ptr_delear.php?.php?";
+    public static final String PTR_VIEW_DEALER = MAIN_URL + "sale_officer/view_ptr_delear.php?";
     public static final String PTR_DATE = MAIN_URL + "sale_officer/view_ptr_report_delear_date.php?";
 
     public static final String VIEW_EMPLOYEE_TOUR_REPORT_DETAILS = MAIN_URL + "tour_report/projected_tour_report_detail.php?";
