@@ -27,6 +27,7 @@ public class ProductImformation {
     public ProductImformation(int id,String product_id, String product_name,String product_contant,String product_uses,String product_benifit,String Packing,String Rate_Chart)
     {
         this.id=id;
+        this.product_id=product_id;
         this.product_name=product_name;
         this.product_contant=product_contant;
         this.product_uses=product_uses;
