@@ -1737,6 +1737,7 @@ public class SQLiteAdapter {
 					product.setproduct_name(cursor.getString(1));
 					product.setproduct_discription(cursor.getString(2));
 					product.setproduct_img(cursor.getString(3));
+					product.setname(cursor.getString(4));
 					product_list.add(product);
 				} while (cursor.moveToNext());
 			}
@@ -2407,33 +2408,34 @@ public class SQLiteAdapter {
 				do {
 					Profile profile = new Profile();
 					profile.setid(Integer.parseInt(cursor.getString(0)));
-					profile.setname(cursor.getString(1));
-					profile.setmobileno(cursor.getString(2));
-					profile.setaddress(cursor.getString(3));
-					profile.setemail(cursor.getString(4));
-					profile.setusername(cursor.getString(5));
-					profile.setfirmname(cursor.getString(6));
-					profile.setpanno(cursor.getString(7));
-					profile.setbankaccountno(cursor.getString(8));
-					profile.setaccounttype(cursor.getString(9));
-					profile.setrtgsifsccode(cursor.getString(10));
-					profile.setcreditlimit(cursor.getString(11));
-					profile.setcreditdays(cursor.getString(12));
-					profile.setsecuritydeposite(cursor.getString(13));
-					profile.setsecuritychique(cursor.getString(14));
-					profile.setpostaladdress(cursor.getString(15));
-					profile.setpincode(cursor.getString(16));
-					profile.setstatename(cursor.getString(17));
-					profile.settelephone(cursor.getString(18));
-					profile.setbirthdate(cursor.getString(19));
-					profile.setpartname(cursor.getString(20));
-					profile.setpartbirthdate(cursor.getString(21));
-					profile.setparmentaddress(cursor.getString(22));
-					profile.setdateofestablished(cursor.getString(23));
-					profile.setbankaddress(cursor.getString(24));
-					profile.setvattinno(cursor.getString(25));
-					profile.setcsttinno(cursor.getString(26));
-					profile.setfertilizerno(cursor.getString(27));
+					profile.setcustid(cursor.getString(1));
+					profile.setname(cursor.getString(2));
+					profile.setmobileno(cursor.getString(3));
+					profile.setaddress(cursor.getString(4));
+					profile.setemail(cursor.getString(5));
+					profile.setusername(cursor.getString(6));
+					profile.setfirmname(cursor.getString(7));
+					profile.setpanno(cursor.getString(8));
+					profile.setbankaccountno(cursor.getString(9));
+					profile.setaccounttype(cursor.getString(10));
+					profile.setrtgsifsccode(cursor.getString(11));
+					profile.setcreditlimit(cursor.getString(12));
+					profile.setcreditdays(cursor.getString(13));
+					profile.setsecuritydeposite(cursor.getString(14));
+					profile.setsecuritychique(cursor.getString(15));
+					profile.setpostaladdress(cursor.getString(16));
+					profile.setpincode(cursor.getString(17));
+					profile.setstatename(cursor.getString(18));
+					profile.settelephone(cursor.getString(19));
+					profile.setbirthdate(cursor.getString(20));
+					profile.setpartname(cursor.getString(21));
+					profile.setpartbirthdate(cursor.getString(22));
+					profile.setparmentaddress(cursor.getString(23));
+					profile.setdateofestablished(cursor.getString(24));
+					profile.setbankaddress(cursor.getString(25));
+					profile.setvattinno(cursor.getString(26));
+					profile.setcsttinno(cursor.getString(27));
+					profile.setfertilizerno(cursor.getString(28));
 					profile_list.add(profile);
 				} while (cursor.moveToNext());
 			}
@@ -2669,7 +2671,7 @@ public class SQLiteAdapter {
 	}
 
 	public int delete_Product_Details() {
-		return sqLiteDatabase.delete("Product", null, null);
+		return sqLiteDatabase.delete("Product_Details", null, null);
 	}
 
 	public int delete_Product_Details1() {
@@ -3114,7 +3116,7 @@ public class SQLiteAdapter {
 		String result = "-1";
 		Cursor cursor = null;
 		try {
-			cursor = sqLiteDatabase.rawQuery("select userid from User;", null);
+			cursor = sqLiteDatabase.rawQuery("select id from User;", null);
 			if (cursor != null && cursor.moveToFirst()) {
 
 				result = cursor.getString(0);
