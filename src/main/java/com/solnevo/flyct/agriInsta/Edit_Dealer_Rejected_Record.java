@@ -343,6 +343,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
 
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdtalID = null;
                 sdplaceID = null;
                 // custom dialog
                 final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
@@ -508,6 +509,16 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
 
             dist_id_list.add(cust_id);
             dist_name_list.add(cust_name);
+        }
+        ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sddistID);
+        for (int i = 0; i < talList.size(); i++) {
+            tal_id_list.add(talList.get(i).getTaluka_id());
+            tal_name_list.add(talList.get(i).getTaluka_name());
+        }
+        ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sdtalID);
+        for (int i = 0; i < placeList.size(); i++) {
+            place_id_list.add(placeList.get(i).getPlace_id());
+            place_name_list.add(placeList.get(i).getPlace_name());
         }
         dbhandle.close();
 
@@ -730,6 +741,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
                         pDialog.dismiss();
                     }
                 }
+                alertFarmerNotLogin("Dealer Record Is Not Updated");
             }
         };
     }
@@ -755,6 +767,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alertFarmerNotLogin("Dealer Record Is Not Updated");
                 }
             }
         };
