@@ -287,6 +287,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			public void onClick(View v) {
 				ed_farmer_Tal.setText("");
 				ed_farmer_Place.setText("");
+				sftalID=null;
 				sfplaceID=null;
 
 				ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
@@ -434,6 +435,16 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			dist_id_list.add(customerid);
 			dist_name_list.add(customername);
 
+		}
+		ArrayList<Taluka> tList = dbhandle.retrievePerticularTaluka(sfdistID);
+		for (int i = 0; i < tList.size(); i++) {
+			tal_id_list.add(tList.get(i).getTaluka_id());
+			tal_name_list.add(tList.get(i).getTaluka_name());
+		}
+		ArrayList<Place> pList = dbhandle.retrievePerticularPlace(sftalID);
+		for (int i = 0; i < pList.size(); i++) {
+			place_id_list.add(pList.get(i).getPlace_id());
+			place_name_list.add(pList.get(i).getPlace_name());
 		}
 		dbhandle.close();
 
@@ -718,6 +729,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 
 				if (pDialog.isShowing())
 					pDialog.dismiss();
+				alertFarmerNotLogin("Farmer Record Is Not Updated");
 			}
 		};
 	}
@@ -742,6 +754,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					alertFarmerNotLogin("Farmer Record Is Not Updated");
 
 
 
