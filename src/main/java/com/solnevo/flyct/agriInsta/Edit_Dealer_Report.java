@@ -547,6 +547,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdtalID = null;
                 sdplaceID = null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),
                         R.layout.dorpdowntext, dist_name_list);
