@@ -244,6 +244,7 @@ public class Edit_Demostration extends AppCompatActivity {
 				// user then dismisses it without choosing.
 				ed_Tal.setText("");
 				ed_Place.setText("");
+				stalID = null;
 				splaceID = null;
 
 				final ArrayAdapter<String> adapter = new ArrayAdapter<String>((getApplicationContext()), R.layout.dorpdowntext,
