@@ -211,8 +211,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             ed_Target.setText(target);
             ed_Achievement.setText(achievement);
             // The stored ids are kept in fields so the update writes them back unchanged unless a
-            // picker replaces them. Picking a new district or taluka does not reset sftalID, but
-            // empties sfplaceID.
+            // picker replaces them. Picking a new district empties sftalID and sfplaceID, picking a
+            // new taluka empties sfplaceID.
             sfdistID = customer_list.get(i5).getDistrict_id();
             sftalID = customer_list.get(i5).getTaluka_id();
             sfplaceID = customer_list.get(i5).getPlace_id();
@@ -275,6 +275,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                 // be picked in that order.
                 ed_farmer_Tal.setText("");
                 ed_farmer_Place.setText("");
+                sftalID = "";
                 sfplaceID = "";
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
                 new AlertDialog.Builder(Edit_Farmer_Report.this)
