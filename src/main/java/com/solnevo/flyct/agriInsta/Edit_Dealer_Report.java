@@ -702,6 +702,16 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             dist_name_list.add(ECname);
 
         }
+        ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sddistID);
+        for (int i = 0; i < talList.size(); i++) {
+            tal_id_list.add(talList.get(i).getTaluka_id());
+            tal_name_list.add(talList.get(i).getTaluka_name());
+        }
+        ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sdtalID);
+        for (int i = 0; i < placeList.size(); i++) {
+            place_id_list.add(placeList.get(i).getPlace_id());
+            place_name_list.add(placeList.get(i).getPlace_name());
+        }
         dbhandle.close();
 
 

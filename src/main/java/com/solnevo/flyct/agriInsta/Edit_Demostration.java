@@ -157,6 +157,16 @@ public class Edit_Demostration extends AppCompatActivity {
 			dist_id_list.add(name_id);
 			dist_name_list.add(name);
 		}
+		ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sdistID);
+		for (int i = 0; i < talList.size(); i++) {
+			tal_id_list.add(talList.get(i).getTaluka_id());
+			tal_name_list.add(talList.get(i).getTaluka_name());
+		}
+		ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(stalID);
+		for (int i = 0; i < placeList.size(); i++) {
+			place_id_list.add(placeList.get(i).getPlace_id());
+			place_name_list.add(placeList.get(i).getPlace_name());
+		}
 		dbhandle.close();
 
 
@@ -291,9 +301,7 @@ public class Edit_Demostration extends AppCompatActivity {
 				if (name.equals("")) {
 					Toast.makeText(getApplicationContext(),"First Select District...!!!", Toast.LENGTH_LONG).show();
 			} else {
-					// The taluka list is filled only by a district pick made on this screen. With
-					// the district prefilled from the intent, the list stays empty until the user
-					// picks a district again.
+					// At start the taluka list holds the talukas of the district from the intent.
 					final ArrayAdapter<String> adapter = new ArrayAdapter<String>((getApplicationContext()), R.layout.dorpdowntext,
 							tal_name_list);
 					new AlertDialog.Builder(Edit_Demostration.this)
@@ -340,8 +348,7 @@ public class Edit_Demostration extends AppCompatActivity {
 				if (name.equals("")) {
 					Toast.makeText(getApplicationContext(),"First Select Taluka...!!!", Toast.LENGTH_LONG).show();
 				} else {
-					// The place list is filled only by a taluka pick made on this screen, so a
-					// prefilled taluka alone gives an empty dialog.
+					// At start the place list holds the places of the taluka from the intent.
 					final ArrayAdapter<String> adapter = new ArrayAdapter<String>((getApplicationContext()), R.layout.dorpdowntext,
 							place_name_list);
 					new AlertDialog.Builder(Edit_Demostration.this)

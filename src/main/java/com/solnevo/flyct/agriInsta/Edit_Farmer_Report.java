@@ -293,9 +293,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                 dialog.dismiss();
                                 dbhandle.openToRead();
                                 // The lists are cleared and refilled in place, so names from the
-                                // previously chosen district never remain. tal_name_list is filled
-                                // only here, so the taluka dialog has no entries until a district
-                                // has been picked in this session.
+                                // previously chosen district never remain. At start tal_name_list
+                                // holds the talukas of the loaded report's district.
                                 tal_id_list.clear();
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sfdistID);
@@ -338,8 +337,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Tal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This checks only the district text, which the loaded report fills. A taluka list
-                // exists only after a district has been chosen through its dialog.
+                // This checks only the district text, which the loaded report fills.
                 if (ed_farmer_Dist.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "First Select District...!!!", Toast.LENGTH_LONG).show();
 
@@ -385,8 +383,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Place.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As with taluka, this checks only the text, and the place list is filled only by
-                // choosing a taluka.
+                // As with taluka, this checks only the text.
                 if (ed_farmer_Tal.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "First Select Taluka...!!!", Toast.LENGTH_LONG).show();
                 } else {
@@ -446,6 +443,16 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             System.out.println("####customername" + dist_name);
             dist_id_list.add(dist_id);
             dist_name_list.add(dist_name);
+        }
+        ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sfdistID);
+        for (int i5 = 0; i5 < talList.size(); i5++) {
+            tal_id_list.add(talList.get(i5).getTaluka_id());
+            tal_name_list.add(talList.get(i5).getTaluka_name());
+        }
+        ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sftalID);
+        for (int i5 = 0; i5 < placeList.size(); i5++) {
+            place_id_list.add(placeList.get(i5).getPlace_id());
+            place_name_list.add(placeList.get(i5).getPlace_name());
         }
         dbhandle.close();
 
