@@ -242,6 +242,7 @@ public class ChecksTest extends AppTest {
         ListView dealers = loaded(report, R.id.listdealer, 1);
         row(dealers, 0).findViewById(R.id.Btn_Edit).performClick();
         Edit_Dealer_Rejected_Record dealer = next(report);
+        pick(dealer, R.id.ed_emp_tal, 0);
         type(dealer, R.id.ed_emp_collection, "4500");
         type(dealer, R.id.ed_emp_remark, "Collection added");
         dealer.findViewById(R.id.Btn_update).performClick();
@@ -253,6 +254,7 @@ public class ChecksTest extends AppTest {
         row(farmers, 0).findViewById(R.id.Btn_Edit).performClick();
         Edit_Rejected_Farmer_Report farmer = next(report);
         pick(farmer, R.id.ed_farmer_crop, 1);
+        pick(farmer, R.id.ed_farmer_tal, 0);
         type(farmer, R.id.ed_target, "37");
         farmer.findViewById(R.id.Btn_Update).performClick();
         clickDialog(R.id.close);
