@@ -300,6 +300,16 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
 
                         ed_Date.setText(Pdt_Date);
                         ed_emp_Dist.setText(Pdt_District);
+                        sddistID = Pdt_District_Id;
+                        dbhandle.openToRead();
+                        tal_id_list.clear();
+                        tal_name_list.clear();
+                        ArrayList<Taluka> towns = dbhandle.retrievePerticularTaluka(sddistID);
+                        for (int j = 0; j < towns.size(); j++) {
+                            tal_id_list.add(towns.get(j).getTaluka_id());
+                            tal_name_list.add(towns.get(j).getTaluka_name());
+                        }
+                        dbhandle.close();
                         ed_emp_Tal.setText(Pdt_Taluka);
                         ed_emp_Place.setText(Pdt_Place);
                         ed_Purpose.setText(Pdt_Purposr);
