@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -225,6 +226,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                 ed_Fuel.setText("0");
                 ed_Jeep.setEnabled(true);
                 ed_Fuel.setEnabled(false);
+                Edt_totalkm.setEnabled(true);
+                Edt_startreading.setEnabled(true);
+                Edt_endreading.setEnabled(true);
                 init();
             }
         });
@@ -239,6 +243,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                 Edt_endreading.setText("0");
                 ed_Jeep.setText("0");
                 ed_Fuel.setText("0");
+                Edt_totalkm.setEnabled(true);
+                Edt_startreading.setEnabled(true);
+                Edt_endreading.setEnabled(true);
                 init();
             }
         });
@@ -1026,6 +1033,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "failed";
             }
             return null;
         }
@@ -1035,6 +1043,9 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (success != null)
+                Toast.makeText(getApplicationContext(), "Please check your network connection.", Toast.LENGTH_LONG).show();
 
             ed_Busfair.setText(Bus1);
             ed_Railfair.setText(Rail1);
