@@ -1586,14 +1586,14 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
 
 
-            if (V_TYPE.equals("Bike")) {
+            if ("Bike".equals(V_TYPE)) {
                 radio_bike.setChecked(true);
                 radio_jeep.setChecked(false);
                 radiobustrain.setChecked(false);
                 ed_Jeep.setEnabled(true);
                 ed_Fuel.setEnabled(false);
                 ed_Fuel.setText("0");
-            } else if (V_TYPE.equals("Car")) {
+            } else if ("Car".equals(V_TYPE)) {
                 radio_jeep.setChecked(true);
                 radio_bike.setChecked(false);
                 radiobustrain.setChecked(false);
