@@ -235,6 +235,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 ed_Fuel.setText("0");
                 ed_Jeep.setEnabled(true);
                 ed_Fuel.setEnabled(false);
+                Edt_totalkm.setEnabled(true);
+                Edt_startreading.setEnabled(true);
+                Edt_endreading.setEnabled(true);
 
 
                 init();
@@ -250,6 +253,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 Edt_endreading.setText("0");
                 ed_Jeep.setText("0");
                 ed_Fuel.setText("0");
+                Edt_totalkm.setEnabled(true);
+                Edt_startreading.setEnabled(true);
+                Edt_endreading.setEnabled(true);
 
                 init();
             }
