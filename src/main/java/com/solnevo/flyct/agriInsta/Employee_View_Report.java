@@ -1604,6 +1604,7 @@ String flag="false";
 
                 try {
 
+                    flag = "false";
                     JSONObject object = new JSONObject(response.toString());
                     String strdata = object.getString("Sucess");
 
