@@ -104,6 +104,9 @@ public class ChecksRulesTest extends AppTest {
         loaded(back, R.id.listfarmer, 0);
         back.findViewById(R.id.tv_expenses).performClick();
         waitFor(() -> total(back).startsWith("1230"));
+        back.findViewById(R.id.radiobustrain).performClick();
+        back.findViewById(R.id.radiojeep).performClick();
+        assertTrue(back.findViewById(R.id.ed_startkm).isEnabled());
         back.findViewById(R.id.btn_exp_submit).performClick();
         answer("Total Expenses", R.id.close);
         answer("Your Expenses Updated", R.id.close);
