@@ -221,6 +221,7 @@ public class ToursTest extends AppTest {
         Edit_Rejected_Tour_Report1 edit = next(details);
         waitFor(() -> "Vani".equals(((EditText) edit.findViewById(R.id.ed_emp_place)).getText().toString()));
         assertEquals("Dindori", ((EditText) edit.findViewById(R.id.ed_emp_tal)).getText().toString());
+        pick(edit.findViewById(R.id.ed_emp_tal), 0);
         pickPlace(edit, 0);
         type(edit, R.id.ed_purpose, "Dealer training");
         edit.findViewById(R.id.Butt_update).performClick();
