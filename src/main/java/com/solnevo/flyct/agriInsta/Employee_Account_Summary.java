@@ -138,7 +138,7 @@ public class Employee_Account_Summary extends Activity{
         inputStream = response.getEntity().getContent();
         int contentLength = (int) response.getEntity().getContentLength(); //getting content length..
 
-        if (contentLength < 0){
+        if (contentLength == 0){
             inputStream.close(); // closing the unread stream
         }
         else{
@@ -257,6 +257,8 @@ public class Employee_Account_Summary extends Activity{
                 } catch (Exception e) {
                     System.out.println("Error in http connection "
                             + e.toString());
+                    Toast.makeText(getApplicationContext(),
+                            "Unable to load customer list", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());
