@@ -463,6 +463,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                 catch (Exception ex)
                 {
                     System.out.println("Error in http connection " + ex.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load leave details, please try again", Toast.LENGTH_LONG).show();
 
                 }
 
@@ -619,6 +620,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to confirm leave status, please check again", Toast.LENGTH_LONG).show();
                 }
 
 
