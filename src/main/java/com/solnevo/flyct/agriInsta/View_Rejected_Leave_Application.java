@@ -298,11 +298,12 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network failure is only logged, and the user sees no message.
+                // A network failure is logged and the failure dialog is shown.
                 Log.i("##", "##" + error.toString());
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
+                Visit_Report1("Leave Application Is Not Submitted ....!!!");
 
             }
         };
