@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -194,6 +195,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
                 catch (Exception ex)
                 {
                     System.out.println("Error in http connection " + ex.toString());
+                    Toast.makeText(Gm_Leave_Employee_List.this, "Unable to load the complete employee list", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##"+response.toString());
 
@@ -268,6 +270,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
                 catch (Exception ex)
                 {
                     System.out.println("Error in http connection " + ex.toString());
+                    Toast.makeText(Gm_Leave_Employee_List.this, "Unable to load the complete employee list", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##"+response.toString());
 
