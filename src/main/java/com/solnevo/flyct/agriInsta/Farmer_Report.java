@@ -523,24 +523,24 @@ public class Farmer_Report extends AppCompatActivity {
 
                 jsonObjectReport = new JSONObject();
                 try {
-                    jsonObjectReport.put("ptr_fname", Html.fromHtml(String.valueOf(Html.fromHtml(Name))));
-                    jsonObjectReport.put("ptr_mob",Html.fromHtml(String.valueOf(Html.fromHtml(Number))));
-                    jsonObjectReport.put("ptr_r", Html.fromHtml(String.valueOf(Html.fromHtml(Remark))));
-                    jsonObjectReport.put("ptr_dis", Html.fromHtml(String.valueOf(Html.fromHtml(Dist))));
-                    jsonObjectReport.put("ptr_taluka",Html.fromHtml(String.valueOf(Html.fromHtml(Tal))));
-                    jsonObjectReport.put("ptr_place", Html.fromHtml(String.valueOf(Html.fromHtml(Place))));
-                    jsonObjectReport.put("ptr_crop", Html.fromHtml(String.valueOf(Html.fromHtml(Crop))));
-                    jsonObjectReport.put("ptr_ace", Html.fromHtml(String.valueOf(Html.fromHtml(Acarage))));
-                    jsonObjectReport.put("ptr_nf", Html.fromHtml(String.valueOf(Html.fromHtml(Nf))));
-                    jsonObjectReport.put("ptr_fdate",Html.fromHtml(String.valueOf(Html.fromHtml(Date))));
+                    jsonObjectReport.put("ptr_fname", Name);
+                    jsonObjectReport.put("ptr_mob",Number);
+                    jsonObjectReport.put("ptr_r", Remark);
+                    jsonObjectReport.put("ptr_dis", Dist);
+                    jsonObjectReport.put("ptr_taluka",Tal);
+                    jsonObjectReport.put("ptr_place", Place);
+                    jsonObjectReport.put("ptr_crop", Crop);
+                    jsonObjectReport.put("ptr_ace", Acarage);
+                    jsonObjectReport.put("ptr_nf", Nf);
+                    jsonObjectReport.put("ptr_fdate",Date);
 
-                    jsonObjectReport.put("product_used", Html.fromHtml(String.valueOf(Html.fromHtml(p_used))));
-                    jsonObjectReport.put("quentity_used",Html.fromHtml(String.valueOf(Html.fromHtml(q_used))));
+                    jsonObjectReport.put("product_used", p_used);
+                    jsonObjectReport.put("quentity_used",q_used);
 
-                    jsonObjectReport.put("stage",Html.fromHtml(String.valueOf(Html.fromHtml(stage))));
-                    jsonObjectReport.put("scheme_name", Html.fromHtml(String.valueOf(Html.fromHtml(scheme_name))));
-                    jsonObjectReport.put("target", Html.fromHtml(String.valueOf(Html.fromHtml(target))));
-                    jsonObjectReport.put("acheivement",Html.fromHtml(String.valueOf(Html.fromHtml(acheivement))));
+                    jsonObjectReport.put("stage",stage);
+                    jsonObjectReport.put("scheme_name", scheme_name);
+                    jsonObjectReport.put("target", target);
+                    jsonObjectReport.put("acheivement",acheivement);
 
                     jsonArrayReports.put(i, jsonObjectReport);
                 } catch (Exception e) {
