@@ -239,6 +239,26 @@ public class ReportsTest extends AppTest {
     }
 
     @Test
+    public void remarksOverTwoLinesAreSubmittedAsTyped() {
+        Activity_Report report = fieldAssistantsReport();
+        addDealer(report, "Anand Traders", "9123456789", null, "Paid half\nrest on Monday");
+        report.findViewById(R.id.tv_farmer).performClick();
+        addFarmer(report, "Kisan Ahire", R.id.Chk_Demostration, "Root Star", "10 kg", "Sowing\nsecond week");
+        report.findViewById(R.id.btn_emp_viewall).performClick();
+        Employee_Report dealers = next(report);
+        submit(dealers, R.id.btn_emp_submit_report, "2026-11-17");
+        answer("Dealer Report Submited Successfully...");
+        Activity_Report again = next(dealers);
+        again.findViewById(R.id.btn_farmer_viewall).performClick();
+        Farmer_Report farmers = next(again);
+        submit(farmers, R.id.btn_farmer_submit_report, "2026-11-17");
+        answer("Farmer Report Submited Successfully...");
+        Show_Daily_Report shown = dailyReportOf("2026-11-17");
+        assertEquals(List.of("Paid half\nrest on Monday"), shown.dealer_remark_list);
+        assertEquals(List.of("Sowing\nsecond week"), shown.farmer_stage_list);
+    }
+
+    @Test
     public void farmerVisitsWithDemonstrationOrPromotionAreRecordedOffline() {
         Activity_Report report = fieldAssistantsReport();
         report.findViewById(R.id.tv_farmer).performClick();
