@@ -980,7 +980,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                     System.out.println("####productpackingname111" + bank_name);
 
                     dbhandle.openToWrite();
-                    dbhandle.insertbank("i", bank_name);
+                    dbhandle.insertbank(String.valueOf(i), bank_name);
                     dbhandle.close();
 
 
