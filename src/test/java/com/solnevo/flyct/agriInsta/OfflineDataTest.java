@@ -242,6 +242,15 @@ public class OfflineDataTest extends AppTest {
     }
 
     @Test
+    public void storedOrderOfADealerNoLongerListedKeepsTheOtherRowsNames() {
+        Activity_Home home = faWithOrderData();
+        storeOrder("9", "1", "1,400,2,500 ml(Bio Grow)");
+        storeOrder("1", "2", "1,400,1,500 ml(Bio Grow)");
+        ListView list = view(orderList(home), R.id.listView);
+        assertTrue(text(list.getAdapter().getView(1, null, list)).contains("Ramesh Patil"));
+    }
+
+    @Test
     public void sendsOneStoredOrder() {
         Activity_Home home = faWithOrderData();
         storeOrder("1", "1", "1,400,2,500 ml(Bio Grow)", "3,160,5,1 kg(Root Star)");
