@@ -273,7 +273,7 @@ public class Product_List extends AppCompatActivity {
                 }
                 adaptor = new AllProduct_Adaptor(Product_List.this,  Product_Id_List, Product_Name_List, Product_Image_List, Product_Desc_List,Lang_Id);
                 listview_mix.setAdapter(adaptor);
-                listview_mix.setSelectionFromTop(SIZE, 0);
+                listview_mix.setSelectionFromTop(0, 0);
                 flag_loading=false;
 
             }
@@ -296,12 +296,10 @@ public class Product_List extends AppCompatActivity {
         Product_Name_List1 = new ArrayList<>();
         Product_Image_List1 = new ArrayList<>();
         Product_Desc_List1 = new ArrayList<>();
-        Count_List = new ArrayList<>();
         Product_Id_List1.clear();
         Product_Name_List1.clear();
         Product_Image_List1.clear();
         Product_Desc_List1.clear();
-        Count_List.clear();
 
 
         String url = "http://shop-service.example/new_web_services_shop/product_list_for_view.php?";
@@ -322,6 +320,7 @@ public class Product_List extends AppCompatActivity {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
+                flag_loading = false;
 
                 Log.i("##", "##" + error.toString());
             }
@@ -337,6 +336,7 @@ public class Product_List extends AppCompatActivity {
                     pDialog.dismiss();
 
                 }
+                Count_List = new ArrayList<>();
                 try {
 
                     PAGE = response.getString("page");
