@@ -105,6 +105,9 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity {
         this.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= Employee_Id_List.size()) {
+                    return;
+                }
                 Intent in = new Intent(Ptr_Tour_Gm_Employee_List.this, Date_List.class);
                 in.putExtra("EmployeeId", Employee_Id_List.get(position));
                 startActivity(in);
