@@ -262,6 +262,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(Field_Assistance_Rejected_List.this, "Unable to load reports. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -302,6 +303,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Field_Assistance_Rejected_List.this, "Some reports could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
 
