@@ -151,6 +151,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
 
             }
         };
@@ -194,6 +195,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
                 } catch (Exception e) {
 
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to read report data.", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##", "##" + response.toString());
