@@ -180,6 +180,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity {
                 } catch (Exception e) {
 
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load the complete report", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##", "##" + response.toString());
