@@ -507,6 +507,7 @@ public class Sheme_History extends Activity {
 
     public class empDetails extends AsyncTask<String,Void,Void> {
         JSONObject data;
+        boolean failed;
         JSONObject sendData;
 
         @Override
@@ -544,6 +545,7 @@ public class Sheme_History extends Activity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -553,10 +555,14 @@ public class Sheme_History extends Activity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load employee list", Toast.LENGTH_LONG).show();
+            }
         }
     }
     public class Scheme_Details extends AsyncTask<String,Void,Void> {
         JSONObject data;
+        boolean failed;
         JSONObject sendData;
 
         @Override
@@ -597,6 +603,7 @@ public class Sheme_History extends Activity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -606,6 +613,9 @@ public class Sheme_History extends Activity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load scheme list", Toast.LENGTH_LONG).show();
+            }
             if (Employee_Name_List.isEmpty() && emp_name_list.isEmpty()) {
                 if (Designation.equals("Asst.Marketing Manager")) new Area_Manager().execute(); else new empDetails().execute();
             }
