@@ -325,6 +325,7 @@ public class View_Tour_Report_Details extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                View_Tour_Report_Details.this.dialog.dismiss();
                 finish();
 
                 dialog.dismiss();
