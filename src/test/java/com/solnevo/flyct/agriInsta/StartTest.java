@@ -32,4 +32,15 @@ public class StartTest extends AppTest {
         assertEquals("Employee", ((RadioButton) view(login, R.id.radiocustomer1)).getText().toString());
         assertTrue(text(login.getWindow().getDecorView()).contains("Login"));
     }
+
+    @Test
+    public void deniedPermissionSaysWhyAndCloses() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertEquals("Without allow permission the app is unable to start this application.", toast());
+        assertTrue(splash.isFinishing());
+    }
 }
