@@ -310,6 +310,7 @@ RadioButton radio_olddealer,radio_newdealer;
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
                 sdplaceID=null;
+                sdtalID=null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                         getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
                 new android.app.AlertDialog.Builder(Add_Dealer.this)

@@ -329,6 +329,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 				ed_emp_Tal.setText("");
 				ed_emp_Place.setText("");
 				sdplaceID = null;
+				sdtalID = null;
 
 				ArrayAdapter<String> adapter_list = new ArrayAdapter<String>(
 						getApplicationContext(), R.layout.dorpdowntext,
