@@ -513,6 +513,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                Employee_View_Leave_Report.this.dialog.dismiss();
                 finish();
                 dialog.dismiss();
             }

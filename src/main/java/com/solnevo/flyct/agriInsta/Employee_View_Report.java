@@ -1331,6 +1331,7 @@ String flag="false";
             @Override
             public void onClick(View v)
             {
+                Employee_View_Report.this.dialog.dismiss();
                 finish();
                 dialog.dismiss();
             }
