@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -210,6 +211,7 @@ public class Director_Home_Activity extends AppCompatActivity
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -220,6 +222,9 @@ public class Director_Home_Activity extends AppCompatActivity
 
             if(pDialog.isShowing())
                 pDialog.dismiss();
+            if(success!=null)
+                Toast.makeText(Director_Home_Activity.this,"Unable to load employee list",Toast.LENGTH_SHORT).show();
+            tDealer=String.valueOf(Employee_Id_List.size());
             Count.setText("("+ tDealer +")");
             adapter=new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                     Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
@@ -404,6 +409,7 @@ public class Director_Home_Activity extends AppCompatActivity
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -414,6 +420,9 @@ public class Director_Home_Activity extends AppCompatActivity
 
             if(pDialog.isShowing())
                 pDialog.dismiss();
+            if(success!=null)
+                Toast.makeText(Director_Home_Activity.this,"Unable to load employee list",Toast.LENGTH_SHORT).show();
+            tDealer=String.valueOf(Employee_Id_List.size());
             Count.setText("("+ tDealer +")");
             adapter=new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                     Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
@@ -591,6 +600,7 @@ public class Director_Home_Activity extends AppCompatActivity
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -601,6 +611,9 @@ public class Director_Home_Activity extends AppCompatActivity
 
             if(pDialog.isShowing())
                 pDialog.dismiss();
+            if(success!=null)
+                Toast.makeText(Director_Home_Activity.this,"Unable to load employee list",Toast.LENGTH_SHORT).show();
+            tDealer=String.valueOf(Employee_Id_List.size());
             Count.setText("("+ tDealer +")");
             adapter=new Director_Adaptor(Director_Home_Activity.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,
                     Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
