@@ -122,6 +122,7 @@ public class DirectorTest extends AppTest {
         view(home, R.id.l1_electricity).performClick();
         String fa = waitRows(home, R.id.mixlistview, "Farid Ansari");
         assertTrue(fa, fa.contains("Farid Ansari(F.A.)") && fa.contains("12000 Rs.") && fa.contains("3119 Rs."));
+        assertEquals("(" + ((ListView) view(home, R.id.mixlistview)).getAdapter().getCount() + ")\n", text(view(home, R.id.tv_count)));
         clickRow(home, R.id.mixlistview, 0, R.id.txt_info);
         waitDialog("fa1@example.com");
         clickRow(home, R.id.mixlistview, 0, R.id.txt_call);
