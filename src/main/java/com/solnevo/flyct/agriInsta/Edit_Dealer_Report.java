@@ -547,6 +547,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             {
                 ed_emp_Tal.setText("");
                 ed_emp_Place.setText("");
+                sdtalID = null;
                 sdplaceID = null;
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),
                         R.layout.dorpdowntext, dist_name_list);
@@ -700,6 +701,16 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             dist_id_list.add(Etid);
             dist_name_list.add(ECname);
 
+        }
+        ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sddistID);
+        for (int i = 0; i < talList.size(); i++) {
+            tal_id_list.add(talList.get(i).getTaluka_id());
+            tal_name_list.add(talList.get(i).getTaluka_name());
+        }
+        ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sdtalID);
+        for (int i = 0; i < placeList.size(); i++) {
+            place_id_list.add(placeList.get(i).getPlace_id());
+            place_name_list.add(placeList.get(i).getPlace_name());
         }
         dbhandle.close();
 

@@ -463,6 +463,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                 catch (Exception ex)
                 {
                     System.out.println("Error in http connection " + ex.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load leave details, please try again", Toast.LENGTH_LONG).show();
 
                 }
 
@@ -512,6 +513,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                Employee_View_Leave_Report.this.dialog.dismiss();
                 finish();
                 dialog.dismiss();
             }
@@ -619,6 +621,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to confirm leave status, please check again", Toast.LENGTH_LONG).show();
                 }
 
 

@@ -1331,6 +1331,7 @@ String flag="false";
             @Override
             public void onClick(View v)
             {
+                Employee_View_Report.this.dialog.dismiss();
                 finish();
                 dialog.dismiss();
             }
@@ -1604,6 +1605,7 @@ String flag="false";
 
                 try {
 
+                    flag = "false";
                     JSONObject object = new JSONObject(response.toString());
                     String strdata = object.getString("Sucess");
 
