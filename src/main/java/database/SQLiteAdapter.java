@@ -2354,38 +2354,7 @@ public class SQLiteAdapter {
 		try {
 			if (cursor.moveToFirst()) {
 				do {
-					Profile profile = new Profile();
-					profile.setid(Integer.parseInt(cursor.getString(0)));
-					profile.setcustid(cursor.getString(1));
-					profile.setname(cursor.getString(2));
-					profile.setmobileno(cursor.getString(3));
-					profile.setaddress(cursor.getString(4));
-					profile.setemail(cursor.getString(5));
-					profile.setusername(cursor.getString(6));
-					profile.setfirmname(cursor.getString(7));
-					profile.setpanno(cursor.getString(8));
-					profile.setbankaccountno(cursor.getString(9));
-					profile.setaccounttype(cursor.getString(10));
-					profile.setrtgsifsccode(cursor.getString(11));
-					profile.setcreditlimit(cursor.getString(12));
-					profile.setcreditdays(cursor.getString(13));
-					profile.setsecuritydeposite(cursor.getString(14));
-					profile.setsecuritychique(cursor.getString(15));
-					profile.setpostaladdress(cursor.getString(16));
-					profile.setpincode(cursor.getString(17));
-					profile.setstatename(cursor.getString(18));
-					profile.settelephone(cursor.getString(19));
-					profile.setbirthdate(cursor.getString(20));
-					profile.setpartname(cursor.getString(21));
-					profile.setpartbirthdate(cursor.getString(22));
-					profile.setparmentaddress(cursor.getString(23));
-					profile.setdateofestablished(cursor.getString(24));
-					profile.setbankaddress(cursor.getString(25));
-					profile.setvattinno(cursor.getString(26));
-					profile.setcsttinno(cursor.getString(27));
-					profile.setfertilizerno(cursor.getString(28));
-
-					profile_list.add(profile);
+					profile_list.add(readProfile(cursor));
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -2398,6 +2367,41 @@ public class SQLiteAdapter {
 		return profile_list;
 	}
 
+	// one profile row, read in the column order of the profile table
+	private Profile readProfile(Cursor cursor) {
+		Profile profile = new Profile();
+		profile.setid(Integer.parseInt(cursor.getString(0)));
+		profile.setcustid(cursor.getString(1));
+		profile.setname(cursor.getString(2));
+		profile.setmobileno(cursor.getString(3));
+		profile.setaddress(cursor.getString(4));
+		profile.setemail(cursor.getString(5));
+		profile.setusername(cursor.getString(6));
+		profile.setfirmname(cursor.getString(7));
+		profile.setpanno(cursor.getString(8));
+		profile.setbankaccountno(cursor.getString(9));
+		profile.setaccounttype(cursor.getString(10));
+		profile.setrtgsifsccode(cursor.getString(11));
+		profile.setcreditlimit(cursor.getString(12));
+		profile.setcreditdays(cursor.getString(13));
+		profile.setsecuritydeposite(cursor.getString(14));
+		profile.setsecuritychique(cursor.getString(15));
+		profile.setpostaladdress(cursor.getString(16));
+		profile.setpincode(cursor.getString(17));
+		profile.setstatename(cursor.getString(18));
+		profile.settelephone(cursor.getString(19));
+		profile.setbirthdate(cursor.getString(20));
+		profile.setpartname(cursor.getString(21));
+		profile.setpartbirthdate(cursor.getString(22));
+		profile.setparmentaddress(cursor.getString(23));
+		profile.setdateofestablished(cursor.getString(24));
+		profile.setbankaddress(cursor.getString(25));
+		profile.setvattinno(cursor.getString(26));
+		profile.setcsttinno(cursor.getString(27));
+		profile.setfertilizerno(cursor.getString(28));
+		return profile;
+	}
+
 	// get all profile
 	public ArrayList<Profile> retrieveAllProfile() {
 		profile_list.clear();
@@ -2406,37 +2410,7 @@ public class SQLiteAdapter {
 		try {
 			if (cursor.moveToFirst()) {
 				do {
-					Profile profile = new Profile();
-					profile.setid(Integer.parseInt(cursor.getString(0)));
-					profile.setcustid(cursor.getString(1));
-					profile.setname(cursor.getString(2));
-					profile.setmobileno(cursor.getString(3));
-					profile.setaddress(cursor.getString(4));
-					profile.setemail(cursor.getString(5));
-					profile.setusername(cursor.getString(6));
-					profile.setfirmname(cursor.getString(7));
-					profile.setpanno(cursor.getString(8));
-					profile.setbankaccountno(cursor.getString(9));
-					profile.setaccounttype(cursor.getString(10));
-					profile.setrtgsifsccode(cursor.getString(11));
-					profile.setcreditlimit(cursor.getString(12));
-					profile.setcreditdays(cursor.getString(13));
-					profile.setsecuritydeposite(cursor.getString(14));
-					profile.setsecuritychique(cursor.getString(15));
-					profile.setpostaladdress(cursor.getString(16));
-					profile.setpincode(cursor.getString(17));
-					profile.setstatename(cursor.getString(18));
-					profile.settelephone(cursor.getString(19));
-					profile.setbirthdate(cursor.getString(20));
-					profile.setpartname(cursor.getString(21));
-					profile.setpartbirthdate(cursor.getString(22));
-					profile.setparmentaddress(cursor.getString(23));
-					profile.setdateofestablished(cursor.getString(24));
-					profile.setbankaddress(cursor.getString(25));
-					profile.setvattinno(cursor.getString(26));
-					profile.setcsttinno(cursor.getString(27));
-					profile.setfertilizerno(cursor.getString(28));
-					profile_list.add(profile);
+					profile_list.add(readProfile(cursor));
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
