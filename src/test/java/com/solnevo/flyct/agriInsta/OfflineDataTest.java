@@ -197,7 +197,7 @@ public class OfflineDataTest extends AppTest {
         storeOrder("4", "1", "1,400,2,500 ml(Bio Grow)");
         storeOrder("5", "2", "3,160,5,1 kg(Root Star)");
         Offline_Order menu = openFromHome(home(), "Offline Order");
-        // fa1 booked two orders in g3's seed
+        // fa1 booked two orders in the orders seed (stubs/schema/13-orders.sql)
         waitFor(() -> text(menu.getWindow().getDecorView()).contains("Field Assistance Order = (2)"));
         assertTrue(text(menu.getWindow().getDecorView()).contains("Offline Order = (2)"));
         menu.findViewById(R.id.Btn_viewoffline_order).performClick();
@@ -262,7 +262,7 @@ public class OfflineDataTest extends AppTest {
         assertEquals(0, count(SQLiteAdapter::Get_Total_OrderDetails));
 
         // the stored order comes back first, with its lines and total, through the download service (after the two
-        // orders and three lines of g3's seed)
+        // orders and three lines of the orders seed)
         paymentsOnServer();
         assertEquals(3, count(SQLiteAdapter::Get_Total_Dealerorder));
         assertEquals(5, count(SQLiteAdapter::Get_Total_AllOrder));

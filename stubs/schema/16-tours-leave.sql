@@ -1,4 +1,4 @@
--- stubs/schema/16-g6.sql: backend replacement tables of the projected tours, leave and holidays part, with seed rows.
+-- stubs/schema/16-tours-leave.sql: backend replacement tables of the projected tours, leave and holidays part, with seed rows.
 -- Dates are stored as YYYY-MM-DD text; the routes normalise the unpadded "2024-3-05" form the app also sends.
 
 -- Activity_Leave refuses a leave application when the login's et_probation_status is "0", so "0" means on

@@ -1,4 +1,4 @@
--- stubs/schema/17-g7.sql: backend replacement tables of the report-check part (seniors' checks, rejected-report
+-- stubs/schema/17-report-checks.sql: backend replacement tables of the report-check part (seniors' checks, rejected-report
 -- corrections, field promotions and demonstrations), with seed rows. The daily work report tables (dwr,
 -- dwr_dealer, dwr_farmer, dwr_expense) are written by the daily-report part; they are created here only if absent,
 -- with the columns the app's keys name. District/taluka/place/crop columns hold ids (names are joined).

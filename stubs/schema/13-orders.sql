@@ -1,4 +1,4 @@
--- stubs/schema/13-g3.sql: orders of the backend replacement (orders part), read also by the director reports and
+-- stubs/schema/13-orders.sql: orders of the backend replacement (orders part), read also by the director reports and
 -- written by the offline order sync (emp_order_place.php).
 -- orders: one row an order. et_id = the employee who booked it (or the customer's employee), cust_id = the dealer,
 -- dg_id = the dispatch godown, deliver_to = free text, ord_date yyyy-MM-dd. ord_status 'Pending' until dispatched

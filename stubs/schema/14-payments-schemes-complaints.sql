@@ -1,4 +1,4 @@
--- stubs/schema/14-g4.sql: backend replacement tables of the payments, statements, schemes and complaints part,
+-- stubs/schema/14-payments-schemes-complaints.sql: backend replacement tables of the payments, statements, schemes and complaints part,
 -- with a little seed data (format: see stubs/StubServer.java). Column names follow the keys the app sends/reads.
 
 -- Company bank accounts a payment is deposited into (comp_bank_list.php).

@@ -1,4 +1,4 @@
--- stubs/schema/11-g1.sql: backend replacement tables of the start-and-account part (farmer forum, company alerts,
+-- stubs/schema/11-account.sql: backend replacement tables of the start-and-account part (farmer forum, company alerts,
 -- feedback, product texts in other languages), with a little seed data.
 
 -- Farmer forum (view_farmer_forum.php answers ff_*; faq.php stores faq_ques/faq_ans/faq_name here).
