@@ -24,24 +24,24 @@ import java.util.ArrayList;
 public class AccountSummary_Adapter extends BaseAdapter {
 
 	private Activity activity;
-	private ArrayList<String> srno, Patient_name,Patientid;
+	private ArrayList<String> srno, Customer_Name_List,Customer_Id_List;
 	private LayoutInflater inflater = null;
 
 	public AccountSummary_Adapter(Activity activity, ArrayList<String> serialNumbers,
 			ArrayList<String> names, ArrayList<String> ids) {
 		this.activity = activity;
 		srno = serialNumbers;
-		Patient_name = names;
-		Patientid = ids;
+		Customer_Name_List = names;
+		Customer_Id_List = ids;
 		inflater = (LayoutInflater) this.activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public int getCount() {
-		// srno and Patientid must hold at least as many entries as Patient_name, or get(position)
+		// srno and Customer_Id_List must hold at least as many entries as Customer_Name_List, or get(position)
 		// throws IndexOutOfBoundsException.
-		return Patient_name.size();
+		return Customer_Name_List.size();
 	}
 
 	@Override
@@ -81,8 +81,8 @@ public class AccountSummary_Adapter extends BaseAdapter {
 				Intent intent = new Intent(activity,
 						Activity_CustomerPayment_report.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.putExtra("cust_id", Patientid.get(position));
-				intent.putExtra("cust_name", Patient_name.get(position));
+				intent.putExtra("cust_id", Customer_Id_List.get(position));
+				intent.putExtra("cust_name", Customer_Name_List.get(position));
 				activity.startActivity(intent);
 			}
 		});
@@ -95,8 +95,8 @@ public class AccountSummary_Adapter extends BaseAdapter {
 				Intent intent = new Intent(activity,
 						Activity_Customerall_old_Payment.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.putExtra("cust_id", Patientid.get(position));
-				intent.putExtra("cust_name", Patient_name.get(position));
+				intent.putExtra("cust_id", Customer_Id_List.get(position));
+				intent.putExtra("cust_name", Customer_Name_List.get(position));
 				activity.startActivity(intent);
 			}
 		});
@@ -111,7 +111,7 @@ public class AccountSummary_Adapter extends BaseAdapter {
 
 		// String concatenation shows a null entry as the text "null" instead of throwing.
 		txt1.setText("" + srno.get(position));
-		txt2.setText("" + Patient_name.get(position));
+		txt2.setText("" + Customer_Name_List.get(position));
 		return vi;
 	}
 }

@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class Customer_ListAdaptor extends BaseAdapter {
 	private Activity activity;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> Customer_Name_List;
+	private ArrayList<String> Customer_Id_List;
 	private ArrayList<String> srno;
 	private LayoutInflater inflater = null;
 
@@ -35,17 +35,17 @@ public class Customer_ListAdaptor extends BaseAdapter {
 	 * say.
 	 */
 	public Customer_ListAdaptor(Activity a, ArrayList<String> srnolist,
-			ArrayList<String> listtypeid, ArrayList<String> listtypeName) {
+			ArrayList<String> customer_name_list, ArrayList<String> customer_id_list) {
 		activity = a;
 		this.srno = srnolist;
-		this.Patient_name = listtypeid;
-		this.Patientid = listtypeName;
+		this.Customer_Name_List = customer_name_list;
+		this.Customer_Id_List = customer_id_list;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {
-		return Patient_name.size();
+		return Customer_Name_List.size();
 	}
 
 	public Object getItem(int position) {
@@ -76,7 +76,7 @@ public class Customer_ListAdaptor extends BaseAdapter {
 		LinearLayout l7 = (LinearLayout) rowView.findViewById(R.id.r7);
 
 		TextView txtsrno = (TextView) rowView.findViewById(R.id.TextView01);
-		TextView txt_patientname = (TextView) rowView.findViewById(R.id.TextView02);
+		TextView txt_customername = (TextView) rowView.findViewById(R.id.TextView02);
 
 		TextView btnorderdetails = (TextView) rowView.findViewById(R.id.TextView05);
 		// Each listener captures this bind's final position, so the lists are read at tap time,
@@ -87,8 +87,8 @@ public class Customer_ListAdaptor extends BaseAdapter {
 
 				Intent i = new Intent(activity,Activity_CustomerOrder_report.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id",Patientid.get(position));
-				i.putExtra("cust_name",Patient_name.get(position));
+				i.putExtra("cust_id",Customer_Id_List.get(position));
+				i.putExtra("cust_name",Customer_Name_List.get(position));
 				activity.startActivity(i);
 			}
 
@@ -100,8 +100,8 @@ public class Customer_ListAdaptor extends BaseAdapter {
 
 				Intent i = new Intent(activity, Activity_Customer_Profile.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id",Patientid.get(position));
-				i.putExtra("cust_name",Patient_name.get(position));
+				i.putExtra("cust_id",Customer_Id_List.get(position));
+				i.putExtra("cust_name",Customer_Name_List.get(position));
 				activity.startActivity(i);
 
 			}
@@ -119,7 +119,7 @@ public class Customer_ListAdaptor extends BaseAdapter {
 				// synchronously, so the value is stored before startActivity runs.
 				SharedPreferences prefs1 = activity.getSharedPreferences("MyPrefs",0);
 				SharedPreferences.Editor spe = prefs1.edit();
-				spe.putString("firm", Patient_name.get(position)+ "");
+				spe.putString("firm", Customer_Name_List.get(position)+ "");
 				spe.commit();
 
 
@@ -129,10 +129,10 @@ public class Customer_ListAdaptor extends BaseAdapter {
 
 				// This screen gets the id under "id", while the other two screens get it under
 				// "cust_id".
-				i.putExtra("id", Patientid.get(position));
-				System.out.println("####id"+Patientid.get(position));
-				i.putExtra("cust_name", Patient_name.get(position));
-				System.out.println("####id"+Patient_name.get(position));
+				i.putExtra("id", Customer_Id_List.get(position));
+				System.out.println("####id"+Customer_Id_List.get(position));
+				i.putExtra("cust_name", Customer_Name_List.get(position));
+				System.out.println("####id"+Customer_Name_List.get(position));
 				activity.startActivity(i);
 
 			}
@@ -140,7 +140,7 @@ public class Customer_ListAdaptor extends BaseAdapter {
 		});
 
 		txtsrno.setText("" + srno.get(position));
-		txt_patientname.setText("" + Patient_name.get(position));
+		txt_customername.setText("" + Customer_Name_List.get(position));
 
 		return rowView;
 

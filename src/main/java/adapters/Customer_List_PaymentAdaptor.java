@@ -22,8 +22,8 @@ import java.util.ArrayList;
  */
 public class Customer_List_PaymentAdaptor extends BaseAdapter {
 	private Activity activity;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> Customer_Name_List;
+	private ArrayList<String> Customer_Id_List;
 	private ArrayList<String> srno;
 	private LayoutInflater inflater = null;
 
@@ -32,19 +32,19 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 	 * say.
 	 */
 	public Customer_List_PaymentAdaptor(Activity a,
-			ArrayList<String> srnolist, ArrayList<String> listtypeid,
-			ArrayList<String> listtypeName) {
+			ArrayList<String> srnolist, ArrayList<String> customer_name_list,
+			ArrayList<String> customer_id_list) {
 		activity = a;
 		this.srno = srnolist;
-		this.Patient_name = listtypeid;
-		this.Patientid = listtypeName;
+		this.Customer_Name_List = customer_name_list;
+		this.Customer_Id_List = customer_id_list;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 
 	public int getCount() {
-		return Patient_name.size();
+		return Customer_Name_List.size();
 	}
 
 	public Object getItem(int position) {
@@ -64,7 +64,7 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 		LinearLayout l7 = (LinearLayout) rowView.findViewById(R.id.r7);
 
 		TextView txtsrno = (TextView) rowView.findViewById(R.id.TextView01);
-		TextView txt_patientname = (TextView) rowView.findViewById(R.id.TextView02);
+		TextView txt_customername = (TextView) rowView.findViewById(R.id.TextView02);
 
 		// TextView03 opens the payment report and TextView04 the old payments list. Both pass the
 		// same cust_id and cust_name.
@@ -75,8 +75,8 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 			public void onClick(View v) {
 				Intent i = new Intent(activity,Activity_CustomerPayment_report.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id",Patientid.get(position));
-				i.putExtra("cust_name",Patient_name.get(position));
+				i.putExtra("cust_id",Customer_Id_List.get(position));
+				i.putExtra("cust_name",Customer_Name_List.get(position));
 				activity.startActivity(i);
 			}
 
@@ -88,15 +88,15 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 			public void onClick(View v) {
 				Intent i = new Intent(activity,Activity_Customerall_old_Payment.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id",Patientid.get(position));
-				i.putExtra("cust_name",Patient_name.get(position));
+				i.putExtra("cust_id",Customer_Id_List.get(position));
+				i.putExtra("cust_name",Customer_Name_List.get(position));
 				activity.startActivity(i);
 			}
 
 		});
 
 		txtsrno.setText("" + srno.get(position));
-		txt_patientname.setText("" + Patient_name.get(position));
+		txt_customername.setText("" + Customer_Name_List.get(position));
 
 		return rowView;
 

@@ -22,23 +22,23 @@ import java.util.ArrayList;
 public class Employee_ListAdaptor extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> srno;
-    private ArrayList<String> Patient_name,Patientid;
+    private ArrayList<String> Employee_Name_List,Employee_Id_List;
     String Design;
     private LayoutInflater inflater = null;
 
-    public Employee_ListAdaptor(Activity a,String design,ArrayList<String> srno, ArrayList<String> patient_Name,ArrayList<String> patientid) {
+    public Employee_ListAdaptor(Activity a,String design,ArrayList<String> srno, ArrayList<String> employee_name_list,ArrayList<String> employee_id_list) {
         activity = a;
         Design=design;
         this.srno = srno;
-        this.Patient_name = patient_Name;
-        this.Patientid=patientid;
+        this.Employee_Name_List = employee_name_list;
+        this.Employee_Id_List=employee_id_list;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     public int getCount() {
-        return Patient_name.size();
+        return Employee_Name_List.size();
     }
 
     public Object getItem(int position) {
@@ -61,7 +61,7 @@ public class Employee_ListAdaptor extends BaseAdapter {
         Button btn_View = (Button) vi.findViewById(R.id.btn_view);
 
         TxtSrno.setText("" +srno.get(position));
-        TxtEmployeeName.setText("" + Patient_name.get(position));
+        TxtEmployeeName.setText("" + Employee_Name_List.get(position));
 
         btn_View.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,11 +69,11 @@ public class Employee_ListAdaptor extends BaseAdapter {
 
                 // The report screen reads the extras "Empid", "Empname" and "Design".
                 Intent intent1 = new Intent(activity,View_Employee_Ptr_Report.class);
-                intent1.putExtra("Empid",Patientid.get(position));
-                intent1.putExtra("Empname",Patient_name.get(position));
+                intent1.putExtra("Empid",Employee_Id_List.get(position));
+                intent1.putExtra("Empname",Employee_Name_List.get(position));
                 intent1.putExtra("Design", Design);
                 System.out.println("####employeedesign==="+Design);
-                System.out.println("####employee_id==="+Patientid.get(position));
+                System.out.println("####employee_id==="+Employee_Id_List.get(position));
                 activity.startActivity(intent1);
             }
 

@@ -23,23 +23,23 @@ import java.util.ArrayList;
 public class Employee_ListAdaptor1 extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> srno;
-    private ArrayList<String> Patient_name,Patientid;
+    private ArrayList<String> Employee_Name_List,Employee_Id_List;
     String Design;
     private LayoutInflater inflater = null;
 
-    public Employee_ListAdaptor1(Activity a,String design,ArrayList<String> srno, ArrayList<String> patient_Name,ArrayList<String> patientid) {
+    public Employee_ListAdaptor1(Activity a,String design,ArrayList<String> srno, ArrayList<String> employee_name_list,ArrayList<String> employee_id_list) {
         activity = a;
         Design=design;
         this.srno = srno;
-        this.Patient_name = patient_Name;
-        this.Patientid=patientid;
+        this.Employee_Name_List = employee_name_list;
+        this.Employee_Id_List=employee_id_list;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
     public int getCount() {
-        return Patient_name.size();
+        return Employee_Name_List.size();
     }
 
     public Object getItem(int position) {
@@ -66,7 +66,7 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 
 
         TxtSrno.setText("" +srno.get(position));
-        TxtEmployeeName.setText("" + Patient_name.get(position));
+        TxtEmployeeName.setText("" + Employee_Name_List.get(position));
 
         btn_View.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
                 // Extras keys "Empid", "Empname" and "Design" must match what the tour report
                 // screen reads.
                 Intent intent1 = new Intent(activity,View_Employee_Tour_Report.class);
-                intent1.putExtra("Empid",Patientid.get(position));
-                intent1.putExtra("Empname",Patient_name.get(position));
+                intent1.putExtra("Empid",Employee_Id_List.get(position));
+                intent1.putExtra("Empname",Employee_Name_List.get(position));
                 intent1.putExtra("Design", Design);
                 System.out.println("####employeedesign==="+Design);
                 activity.startActivity(intent1);

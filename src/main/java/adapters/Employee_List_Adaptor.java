@@ -20,24 +20,24 @@ public class Employee_List_Adaptor extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater = null;
     private ArrayList<String> srno;
-    private ArrayList<String> Patient_name;
-    private ArrayList<String> Patientid;
+    private ArrayList<String> Employee_Name_List;
+    private ArrayList<String> Employee_Id_List;
     String Design;
 
-    public Employee_List_Adaptor(Activity a, String design, ArrayList<String> srno, ArrayList<String> patient_name, ArrayList<String> patientid  ) {
+    public Employee_List_Adaptor(Activity a, String design, ArrayList<String> srno, ArrayList<String> employee_name_list, ArrayList<String> employee_id_list  ) {
 
         activity = a;
         Design = design;
         this.srno = srno;
-        this.Patient_name = patient_name;
-        this.Patientid = patientid;
+        this.Employee_Name_List = employee_name_list;
+        this.Employee_Id_List = employee_id_list;
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return Patient_name.size();
+        return Employee_Name_List.size();
     }
 
     @Override
@@ -61,18 +61,18 @@ public class Employee_List_Adaptor extends BaseAdapter {
         Button btn_view = (Button)vi.findViewById(R.id.btn_view);
 
         txt_sr.setText(""+srno.get(i));
-        txt_empname.setText(""+Patient_name.get(i));
+        txt_empname.setText(""+Employee_Name_List.get(i));
 
         btn_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(activity,View_Employee_Ptr_Report.class);
-                intent.putExtra("Empid",Patientid.get(i));
-                intent.putExtra("Empname",Patient_name.get(i));
+                intent.putExtra("Empid",Employee_Id_List.get(i));
+                intent.putExtra("Empname",Employee_Name_List.get(i));
                 intent.putExtra("Design",Design);
                 System.out.println("####employeedesign===" + Design);
-                System.out.println("####employee_id===" + Patientid.get(i));
+                System.out.println("####employee_id===" + Employee_Id_List.get(i));
                 activity.startActivity(intent);
             }
         });

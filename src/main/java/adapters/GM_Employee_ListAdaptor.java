@@ -20,20 +20,20 @@ public class GM_Employee_ListAdaptor extends BaseAdapter {
     private Activity activity;
     String Design = "";
     private ArrayList< String > srno = new ArrayList<String>();
-    private ArrayList< String > Patient_name = new ArrayList<String>();
-    private ArrayList< String > Patientid = new ArrayList<String>();
+    private ArrayList< String > Employee_Name_List = new ArrayList<String>();
+    private ArrayList< String > Employee_Id_List = new ArrayList<String>();
 
 
     public GM_Employee_ListAdaptor(Activity a, String Design,
                                 ArrayList< String > srno,
-                                ArrayList< String > Patient_name,
-                                ArrayList< String > Patientid) {
+                                ArrayList< String > Employee_Name_List,
+                                ArrayList< String > Employee_Id_List) {
 
         activity = a;
         this.Design = Design;
         this.srno = srno;
-        this.Patient_name = Patient_name;
-        this.Patientid = Patientid;
+        this.Employee_Name_List = Employee_Name_List;
+        this.Employee_Id_List = Employee_Id_List;
 
 
         inflater = (LayoutInflater) activity
@@ -43,7 +43,7 @@ public class GM_Employee_ListAdaptor extends BaseAdapter {
     private LayoutInflater inflater = null;
 
     public int getCount() {
-        return Patient_name.size();
+        return Employee_Name_List.size();
     }
 
     public Object getItem(int position) {
@@ -61,12 +61,12 @@ public class GM_Employee_ListAdaptor extends BaseAdapter {
             vit = inflater.inflate(R.layout.ptr_emp_list, null);
 
         TextView srno1 = (TextView) vit.findViewById(R.id.txt_sr);
-        TextView Patient_name11 = (TextView) vit.findViewById(R.id.txt_empname);
+        TextView Txt_Empname = (TextView) vit.findViewById(R.id.txt_empname);
 
         Button btn = (Button) vit.findViewById(R.id.btn_view);
 
         srno1.setText("" + srno.get(position));
-        Patient_name11.setText("" + Patient_name.get(position));
+        Txt_Empname.setText("" + Employee_Name_List.get(position));
 
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +75,8 @@ public class GM_Employee_ListAdaptor extends BaseAdapter {
             public void onClick(View v) {
                 Intent i = new Intent(activity, View_Employee_Leave_Report.class);
 
-                i.putExtra("Empid", Patientid.get(position));
-                i.putExtra("Empname", Patient_name.get(position));
+                i.putExtra("Empid", Employee_Id_List.get(position));
+                i.putExtra("Empname", Employee_Name_List.get(position));
                 i.putExtra("Design", Design);
                 System.out.println("####employeedesign===" + Design);
 

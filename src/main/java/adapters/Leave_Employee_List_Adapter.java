@@ -18,22 +18,22 @@ import com.solnevo.flyct.agriInsta.View_Employee_Leave_Report;
 import java.util.ArrayList;
 
 /**
- * Rows show a serial and a name with an underlined "View" link. The count comes from Patient_name,
- * so srno and Patientid must be at least as long.
+ * Rows show a serial and a name with an underlined "View" link. The count comes from Employee_Name_List,
+ * so srno and Employee_Id_List must be at least as long.
  */
 public class Leave_Employee_List_Adapter extends BaseAdapter {
 
    	private Activity activity;
    	private ArrayList<String> srno;
-   	private ArrayList<String> Patientid;
-   	private ArrayList<String> Patient_name;
+   	private ArrayList<String> Employee_Id_List;
+   	private ArrayList<String> Employee_Name_List;
    	
    	private LayoutInflater inflater = null;
    	String Design;
    	
    	@Override
    	public int getCount() {
-   		return Patient_name.size();
+   		return Employee_Name_List.size();
    		
    	}
    	
@@ -47,15 +47,14 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
    	}
    	
    	// class for set data to fill in list
-   	public Leave_Employee_List_Adapter(Activity user,String designation,ArrayList<String> a, ArrayList<String> b,ArrayList<String> c) {
-   		// Argument order differs from field order: b is the name list and c the id list.
+   	public Leave_Employee_List_Adapter(Activity user,String designation,ArrayList<String> srno_list, ArrayList<String> employee_name_list,ArrayList<String> employee_id_list) {
    		this.activity = user;
    	
    		this.Design=designation;
    		
-   		this.srno=a;
-   		this.Patient_name=b;
-   		this.Patientid=c;
+   		this.srno=srno_list;
+   		this.Employee_Name_List=employee_name_list;
+   		this.Employee_Id_List=employee_id_list;
    		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    	}
    	
@@ -80,7 +79,7 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
    		btn_view.setText(ss);
    		
    		tv_sr.setText(""+srno.get(position));
-   		txt_empnamne.setText(""+Patient_name.get(position));
+   		txt_empnamne.setText(""+Employee_Name_List.get(position));
    		
    		// A new listener is set on every bind, so a recycled row opens the entry it now shows. The
    		// final position is captured for the click.
@@ -93,8 +92,8 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
    				
    				// Change these extra keys together with View_Employee_Leave_Report, which receives
    				// them.
-   				in_empupdate.putExtra("Empid", Patientid.get(position));
-   				in_empupdate.putExtra("Empname", Patient_name.get(position));
+   				in_empupdate.putExtra("Empid", Employee_Id_List.get(position));
+   				in_empupdate.putExtra("Empname", Employee_Name_List.get(position));
    				in_empupdate.putExtra("Design", Design);
    				
    				System.out.println("####employeedesign==="+Design);

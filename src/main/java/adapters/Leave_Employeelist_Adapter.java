@@ -17,21 +17,21 @@ import java.util.ArrayList;
 
 /**
  * Same rows as Leave_Employee_List_Adapter, but uses layout ptr_emp_list with a Button. The count
- * comes from Patient_name.
+ * comes from Employee_Name_List.
  */
 public class Leave_Employeelist_Adapter extends BaseAdapter {
 
 	private Activity activity;
 	private ArrayList<String> srno;
-	private ArrayList<String> Patientid;
-	private ArrayList<String> Patient_name;
+	private ArrayList<String> Employee_Id_List;
+	private ArrayList<String> Employee_Name_List;
 
 	private LayoutInflater inflater = null;
 	String Design;
 
 	@Override
 	public int getCount() {
-		return Patient_name.size();
+		return Employee_Name_List.size();
 
 	}
 
@@ -46,15 +46,14 @@ public class Leave_Employeelist_Adapter extends BaseAdapter {
 
 	// class for set data to fill in list
 	public Leave_Employeelist_Adapter(Activity user, String designation,
-			ArrayList<String> a, ArrayList<String> b, ArrayList<String> c) {
+			ArrayList<String> srno_list, ArrayList<String> employee_name_list, ArrayList<String> employee_id_list) {
 		this.activity = user;
 
 		this.Design = designation;
 
-		// Argument order differs from field order: b is the name list and c the id list.
-		this.srno = a;
-		this.Patient_name = b;
-		this.Patientid = c;
+		this.srno = srno_list;
+		this.Employee_Name_List = employee_name_list;
+		this.Employee_Id_List = employee_id_list;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -71,7 +70,7 @@ public class Leave_Employeelist_Adapter extends BaseAdapter {
 		Button btn_view = (Button) vi.findViewById(R.id.btn_view);
 
 		tv_sr.setText("" + srno.get(position));
-		txt_empnamne.setText("" + Patient_name.get(position));
+		txt_empnamne.setText("" + Employee_Name_List.get(position));
 
 		// Rebound on every call, so a recycled row's button opens the employee now shown at that
 		// position.
@@ -84,8 +83,8 @@ public class Leave_Employeelist_Adapter extends BaseAdapter {
 						View_Employee_Leave_Report.class);
 
 				// Change these extra keys together with View_Employee_Leave_Report.
-				in_empupdate.putExtra("Empid", Patientid.get(position));
-				in_empupdate.putExtra("Empname", Patient_name.get(position));
+				in_empupdate.putExtra("Empid", Employee_Id_List.get(position));
+				in_empupdate.putExtra("Empname", Employee_Name_List.get(position));
 				in_empupdate.putExtra("Design", Design);
 
 				System.out.println("####employeedesign===" + Design);
