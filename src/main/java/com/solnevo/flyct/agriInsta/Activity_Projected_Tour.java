@@ -138,14 +138,14 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         dist_id_list.clear();
         dist_name_list.clear();
 
-        ArrayList<District> student = dbhandle.retrieveAllDistrict();
-        System.out.println("####size" + student.size());
+        ArrayList<District> districts = dbhandle.retrieveAllDistrict();
+        System.out.println("####size" + districts.size());
 
-        for (int i = 0; i < student.size(); i++) {
+        for (int i = 0; i < districts.size(); i++) {
 
-            String id = student.get(i).getDist_id();
+            String id = districts.get(i).getDist_id();
 
-            String names = student.get(i).getDist_name();
+            String names = districts.get(i).getDist_name();
 
             System.out.println("####customername" + names);
 
@@ -188,14 +188,14 @@ public class Activity_Projected_Tour extends AppCompatActivity {
 
                         System.out.println("####distid===" + sddistID);
 
-                        ArrayList<Taluka> student = dbhandle.retrievePerticularTaluka(sddistID);
-                        System.out.println("####size" + student.size());
+                        ArrayList<Taluka> talukas = dbhandle.retrievePerticularTaluka(sddistID);
+                        System.out.println("####size" + talukas.size());
 
-                        for (int i = 0; i < student.size(); i++) {
+                        for (int i = 0; i < talukas.size(); i++) {
 
-                            String id = student.get(i).getTaluka_id();
+                            String id = talukas.get(i).getTaluka_id();
 
-                            String names = student.get(i).getTaluka_name();
+                            String names = talukas.get(i).getTaluka_name();
 
                             System.out.println("####customername" + names);
 
@@ -237,14 +237,14 @@ public class Activity_Projected_Tour extends AppCompatActivity {
 
                             System.out.println("####distid===" + sdtalID);
 
-                            ArrayList<Place> student = dbhandle.retrievePerticularPlace(sdtalID);
-                            System.out.println("####size" + student.size());
+                            ArrayList<Place> places = dbhandle.retrievePerticularPlace(sdtalID);
+                            System.out.println("####size" + places.size());
 
-                            for (int i = 0; i < student.size(); i++) {
+                            for (int i = 0; i < places.size(); i++) {
 
-                                String id = student.get(i).getPlace_id();
+                                String id = places.get(i).getPlace_id();
 
-                                String names = student.get(i).getPlace_name();
+                                String names = places.get(i).getPlace_name();
 
                                 System.out.println("####customername" + names);
 
