@@ -139,7 +139,7 @@ public class Date_Adapter extends BaseAdapter {
 
 	public class Verify_Ptr_Report extends AsyncTask<String, Void, Void> {
 
-		String success = "", studId = "";
+		String success = "";
 		final String etId = Employee_Id, tDate = Date;
 		String status = "";
 		JSONObject data, sendData;
@@ -261,7 +261,7 @@ public class Date_Adapter extends BaseAdapter {
 
 	public class Reject_Ptr_Report extends AsyncTask<String, Void, Void> {
 
-		String success = "", studId = "";
+		String success = "";
 		final String etId = Employee_Id, tDate = Date;
 		String status = "";
 		JSONObject data, sendData;

@@ -251,7 +251,6 @@ public class Dealer_View_Adapter1 extends BaseAdapter
 	{
 		JSONObject data;
 		String success = "";
-		String studId = "";
 		String status = "";
 		JSONObject sendData;
 		@Override

@@ -168,7 +168,7 @@ public class Director_Allorder_Adapter  extends BaseAdapter {
      */
     public class GetAll_Order extends AsyncTask<String,Void,Void> {
 
-        String success="",studId="",status="";
+        String success="",status="";
         boolean loadFailed=false;
         JSONObject sendData,data;
 

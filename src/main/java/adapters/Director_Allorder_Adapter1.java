@@ -161,7 +161,7 @@ public class Director_Allorder_Adapter1 extends BaseAdapter {
      */
     public class GetAll_Order extends AsyncTask<String,Void,Void> {
 
-        String success="",studId="",status="";
+        String success="",status="";
         JSONObject sendData,data;
 
         @Override

@@ -525,7 +525,6 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
         JSONObject sendData;
         JSONObject data;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override
@@ -613,7 +612,6 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
         JSONObject sendData;
         JSONObject data;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

@@ -284,7 +284,7 @@ public class Emporder_List_Adapter extends BaseAdapter {
     public class Delete_Product extends AsyncTask<String, Void, Void> {
 
         JSONObject data, sendData;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
 
         @Override
         protected void onPreExecute() {

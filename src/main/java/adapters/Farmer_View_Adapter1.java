@@ -274,7 +274,6 @@ public class Farmer_View_Adapter1 extends BaseAdapter {
 
         String success = "";
         JSONObject data, sendData;
-        String studId = "";
         String status = "";
 
         @Override

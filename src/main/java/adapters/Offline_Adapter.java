@@ -360,7 +360,7 @@ public class Offline_Adapter extends BaseAdapter {
 	
 	
 	public class SubmitOrder extends AsyncTask<String, Void, Void> {
-		 String success = "", studId = "", status = "", statement = "";
+		 String success = "", status = "", statement = "";
 	    
 	    JSONObject data, sendData;
 

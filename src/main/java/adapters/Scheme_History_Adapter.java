@@ -745,7 +745,6 @@ public class Scheme_History_Adapter extends BaseAdapter {
 	public class Update_Scheme extends AsyncTask<String, Void, Void> {
 		JSONObject data;
 		String success = "";
-		String studId = "";
 		String status = "";
 		JSONObject sendData;
 
@@ -978,7 +977,6 @@ public class Scheme_History_Adapter extends BaseAdapter {
 	public class Add_Payment extends AsyncTask<String, Void, Void> {
 		JSONObject data;
 		String success = "";
-		String studId = "";
 		String status = "";
 		JSONObject sendData;
 

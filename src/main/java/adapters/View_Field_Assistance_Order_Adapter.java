@@ -211,7 +211,6 @@ public class View_Field_Assistance_Order_Adapter extends BaseAdapter {
 
         JSONObject data, sendData;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

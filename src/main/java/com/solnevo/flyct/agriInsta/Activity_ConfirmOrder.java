@@ -728,7 +728,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
     }
 
     public class SubmitOrder extends AsyncTask<String, Void, Void> {
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         JSONObject data, sendData;
         String statement = "";
 

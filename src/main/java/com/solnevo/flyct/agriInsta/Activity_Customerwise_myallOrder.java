@@ -185,7 +185,6 @@ public class Activity_Customerwise_myallOrder extends AppCompatActivity
     public class GetAll_Order extends AsyncTask<String, Void, Void>
     {
         String success="";
-        String studId="";
         String status="";
         JSONObject data,sendData;
         @Override

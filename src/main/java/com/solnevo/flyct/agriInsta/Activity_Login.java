@@ -317,7 +317,7 @@ public class Activity_Login extends AppCompatActivity {
     public class LoginTask extends AsyncTask<String, Void, Void> {
 
         JSONObject data, sendData;
-        String success = "", studId = "",status = "";
+        String success = "",status = "";
 
 
         @Override

@@ -330,7 +330,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
      */
     public class SubmitOrder extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
 
         @Override
         protected void onPreExecute() {
@@ -505,7 +505,7 @@ public class Activity_MyConfirmOrder extends AppCompatActivity {
      */
     public class GetallCustomer extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
 
         @Override
         protected void onPreExecute() {

@@ -181,7 +181,7 @@ public class Activity_MyOderDetails extends AppCompatActivity {
 
     public class GetAll_Order extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         boolean loadFailed = false;
 
         @Override

@@ -50,7 +50,6 @@ public class Activity_Order_History extends AppCompatActivity {
 
     TextView tv_tittle, Txt_Stafforder, Txt_Selforder;
     private ProgressDialog pDialog;
-    ArrayList<String> self_search_medicine_list = new ArrayList<String>();
     ArrayList<String> self_Order_Id_List = new ArrayList<String>();
     ArrayList<String> self_Order_Date_List = new ArrayList<String>();
     ArrayList<String> self_Cust_name_List = new ArrayList<String>();
@@ -62,7 +61,6 @@ public class Activity_Order_History extends AppCompatActivity {
     ArrayList<String> self_Order_Godownname_List = new ArrayList<String>();
     ArrayList<String> self_Order_Delevername_List = new ArrayList<String>();
     ArrayList<String> Order_Status_list = new ArrayList<String>();
-    ArrayList<String> search_medicine_list = new ArrayList<String>();
     ArrayList<String> Order_Id_List = new ArrayList<String>();
     ArrayList<String> Order_Date_List = new ArrayList<String>();
     ArrayList<String> Cust_name_List = new ArrayList<String>();
@@ -626,7 +624,6 @@ public class Activity_Order_History extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             SIZE = Order_Id_List.size();
-            self_search_medicine_list = new ArrayList<String>();
             self_Order_Id_List = new ArrayList<String>();
             self_Order_Date_List = new ArrayList<String>();
             self_Cust_name_List = new ArrayList<String>();
@@ -637,7 +634,6 @@ public class Activity_Order_History extends AppCompatActivity {
             self_Order_Amount_List = new ArrayList<String>();
             self_Order_Godownname_List = new ArrayList<String>();
             self_Order_Delevername_List = new ArrayList<String>();
-            self_search_medicine_list.clear();
             self_Order_Id_List.clear();
             self_Order_Date_List.clear();
             self_Cust_name_List.clear();
@@ -761,7 +757,6 @@ public class Activity_Order_History extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             SIZE = Order_Id_List.size();
-            search_medicine_list = new ArrayList<String>();
             Order_Id_List = new ArrayList<String>();
             Order_Date_List = new ArrayList<String>();
             Cust_name_List = new ArrayList<String>();
@@ -772,7 +767,6 @@ public class Activity_Order_History extends AppCompatActivity {
             Order_Amount_List = new ArrayList<String>();
             Order_Godownname_List = new ArrayList<String>();
             Order_Delevername_List = new ArrayList<String>();
-            search_medicine_list.clear();
             Order_Id_List.clear();
             Order_Date_List.clear();
             Cust_name_List.clear();
@@ -873,7 +867,6 @@ public class Activity_Order_History extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             SIZE = Order_Id_List.size();
-            self_search_medicine_list = new ArrayList<String>();
             self_Order_Id_List = new ArrayList<String>();
             self_Order_Date_List = new ArrayList<String>();
             self_Cust_name_List = new ArrayList<String>();
@@ -884,7 +877,6 @@ public class Activity_Order_History extends AppCompatActivity {
             self_Order_Amount_List = new ArrayList<String>();
             self_Order_Godownname_List = new ArrayList<String>();
             self_Order_Delevername_List = new ArrayList<String>();
-            self_search_medicine_list.clear();
             self_Order_Id_List.clear();
             self_Order_Date_List.clear();
             self_Cust_name_List.clear();
@@ -1025,7 +1017,6 @@ public class Activity_Order_History extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             SIZE = Order_Id_List.size();
-            search_medicine_list = new ArrayList<String>();
             Order_Id_List = new ArrayList<String>();
             Order_Date_List = new ArrayList<String>();
             Cust_name_List = new ArrayList<String>();
@@ -1038,7 +1029,6 @@ public class Activity_Order_History extends AppCompatActivity {
             Order_Amount_List = new ArrayList<String>();
             Order_Godownname_List = new ArrayList<String>();
             Order_Delevername_List = new ArrayList<String>();
-            search_medicine_list.clear();
             Order_Id_List.clear();
             Order_Date_List.clear();
             Cust_name_List.clear();

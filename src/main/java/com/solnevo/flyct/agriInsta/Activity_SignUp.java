@@ -176,7 +176,6 @@ public class Activity_SignUp extends AppCompatActivity {
         JSONObject data;
         JSONObject sendData;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

@@ -93,7 +93,7 @@ public class Activity_myallOrder extends AppCompatActivity {
 
     public class GetAll_Order extends AsyncTask<String, Void, Void> {
         JSONObject data;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         boolean loadFailed = false;
 
 

@@ -649,7 +649,7 @@ RadioButton radio_olddealer,radio_newdealer;
 
 
     public class Update_Dealer_Record extends AsyncTask<String, Void, Void> {
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         JSONObject data, sendData;
 
         @Override

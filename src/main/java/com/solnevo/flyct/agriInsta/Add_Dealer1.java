@@ -646,7 +646,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 	public class Update_Dealer_Record extends AsyncTask<String, Void, Void> {
 		String success = "";
 		JSONObject data, sendData;
-		String studId = "", status = "";
+		String status = "";
 
 		@Override
 		protected void onPreExecute() {

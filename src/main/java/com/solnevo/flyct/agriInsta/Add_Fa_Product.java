@@ -344,7 +344,7 @@ public class Add_Fa_Product extends AppCompatActivity {
 
 
     public class Add_Product extends AsyncTask<String, Void, Void> {
-        String success="", studId="";
+        String success="";
         JSONObject sendData;
         JSONObject data;
         String status="";

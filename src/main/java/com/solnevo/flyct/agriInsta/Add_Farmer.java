@@ -518,7 +518,7 @@ public class Add_Farmer extends AppCompatActivity {
 
 	public class Update_Farmer_Record extends AsyncTask<String, Void, Void> {
 		JSONObject sendData;
-		String success = "", studId = "", status = "";
+		String success = "", status = "";
 		JSONObject data;
 
 		@Override

@@ -631,7 +631,7 @@ public class Add_Farmer1 extends AppCompatActivity {
          * onPostExecute.
          */
         JSONObject data;
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         JSONObject sendData;
 
         @Override

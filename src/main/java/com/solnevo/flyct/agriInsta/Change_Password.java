@@ -174,7 +174,7 @@ public class Change_Password extends AppCompatActivity {
     public class Change_password extends AsyncTask<String, Void, Void> {
         JSONObject data;
         JSONObject sendData;
-        String success="",studId="",status="";
+        String success="",status="";
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

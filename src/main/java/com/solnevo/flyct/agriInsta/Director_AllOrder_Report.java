@@ -113,7 +113,6 @@ public class Director_AllOrder_Report extends AppCompatActivity {
     Button Btn_Search;
     ListView listView;
     private ProgressDialog pDialog;
-    ArrayList<String> search_medicine_list = new ArrayList<String>();
     ArrayList<String> Order_Id_List = new ArrayList<String>();
     ArrayList<String> Order_Date_List = new ArrayList<String>();
     ArrayList<String> Cust_name_List = new ArrayList<String>();
@@ -244,7 +243,6 @@ public class Director_AllOrder_Report extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
 
-            search_medicine_list = new ArrayList<String>();
             Order_Id_List = new ArrayList<String>();
             Order_Date_List = new ArrayList<String>();
             Cust_name_List = new ArrayList<String>();
@@ -320,7 +318,6 @@ public class Director_AllOrder_Report extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
 
-            search_medicine_list = new ArrayList<String>();
             Order_Id_List = new ArrayList<String>();
             Order_Date_List = new ArrayList<String>();
             Cust_name_List = new ArrayList<String>();

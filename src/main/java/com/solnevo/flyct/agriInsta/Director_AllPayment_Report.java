@@ -40,7 +40,6 @@ public class Director_AllPayment_Report extends AppCompatActivity {
     SQLiteAdapter dbhandle;
     private ProgressDialog pDialog;
     JSONObject jobj = null;
-    ArrayList<String> search_medicine_list = new ArrayList<>();
     ArrayList<String> Payment_Id_List = new ArrayList<>();
     ArrayList<String> Customer_Name_List = new ArrayList<>();
     ArrayList<String> Employee_Name_List = new ArrayList<>();

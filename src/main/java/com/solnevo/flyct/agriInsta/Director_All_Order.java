@@ -58,7 +58,6 @@ public class Director_All_Order extends AppCompatActivity {
     Toolbar toolbar;
 
     JSONObject jobj=null;
-    ArrayList<String> search_medicine_list = new ArrayList<>();
     ArrayList<String> Order_Id_List=new ArrayList<>();
     ArrayList<String> Order_Date_List=new ArrayList<>();
     ArrayList<String> Cust_name_List=new ArrayList<>();
@@ -253,7 +252,6 @@ public class Director_All_Order extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... param) {
 
-            search_medicine_list=new ArrayList<>();
             Order_Id_List=new ArrayList<>();
             Order_Date_List=new ArrayList<>();
             Cust_name_List=new ArrayList<>();
@@ -337,7 +335,6 @@ public class Director_All_Order extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... param) {
 
-            search_medicine_list=new ArrayList<>();
             Order_Id_List=new ArrayList<>();
             Order_Date_List=new ArrayList<>();
             Cust_name_List=new ArrayList<>();

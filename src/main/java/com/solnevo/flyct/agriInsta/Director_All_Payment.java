@@ -94,7 +94,6 @@ public class Director_All_Payment extends AppCompatActivity {
     ArrayList<String> Search_Payment_payby_List = new ArrayList<String>();
     ArrayList<String> Search_Payment_status_List = new ArrayList<String>();
 
-    ArrayList<String> search_medicine_list = new ArrayList<String>();
     /**
      * Index-aligned columns: position i in each of the seven lists filled by the tasks describes
      * the same payment. Both tabs share these lists, so they always hold the rows of the most

@@ -74,7 +74,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 	 * The "1" lists hold only the page just fetched; their rows are then appended to the matching
 	 * lists below.
 	 */
-	ArrayList<String> search_medicine_list1 = new ArrayList<String>();
 	ArrayList<String> Order_Id_List1 = new ArrayList<String>();
 	ArrayList<String> Order_Title_List1 = new ArrayList<String>();
 	ArrayList<String> Order_Date_List1 = new ArrayList<String>();
@@ -100,7 +99,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 	 * Parallel lists: the same index in each list describes the same row, so they must always be
 	 * appended together.
 	 */
-	ArrayList<String> search_medicine_list = new ArrayList<String>();
 	ArrayList<String> Order_Id_List = new ArrayList<String>();
 	ArrayList<String> Cust_Id_List = new ArrayList<String>();
 	ArrayList<String> Order_Title_List = new ArrayList<String>();
@@ -362,7 +360,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		pDialog.show();
 		
 		// The lists are replaced, not reused, so the previous load's rows are dropped.
-		search_medicine_list = new ArrayList<String>();
 		Order_Id_List = new ArrayList<String>();
 		Order_Title_List = new ArrayList<String>();
 		Order_Date_List = new ArrayList<String>();
@@ -372,7 +369,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		Order_Discount_List = new ArrayList<String>();
 		Order_Payamount_List = new ArrayList<String>();
 		
-		search_medicine_list.clear();
 		Order_Id_List.clear();
 		Order_Title_List.clear();
 		Order_Date_List.clear();
@@ -514,7 +510,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		 // adapter is set.
 		 SIZE = Order_Id_List.size();
 		 
-		search_medicine_list1 = new ArrayList<String>();
 		Order_Id_List1 = new ArrayList<String>();
 		Order_Title_List1 = new ArrayList<String>();
 		Order_Date_List1 = new ArrayList<String>();
@@ -524,7 +519,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		Order_Discount_List1 = new ArrayList<String>();
 		Order_Payamount_List1 = new ArrayList<String>();
 		
-		search_medicine_list1.clear();
 		Order_Id_List1.clear();
 		Order_Title_List1.clear();
 		Order_Date_List1.clear();
@@ -674,7 +668,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		pDialog.setCancelable(false);
 		pDialog.show();
 		
-		search_medicine_list = new ArrayList<String>();
 		Order_Id_List = new ArrayList<String>();
 		Order_Title_List = new ArrayList<String>();
 		Order_Date_List = new ArrayList<String>();
@@ -684,7 +677,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		Order_Discount_List = new ArrayList<String>();
 		Order_Payamount_List = new ArrayList<String>();
 		
-		search_medicine_list.clear();
 		Order_Id_List.clear();
 		Order_Title_List.clear();
 		Order_Date_List.clear();
@@ -828,7 +820,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		 // Row count before the append, kept to restore the scroll position afterwards.
 		 SIZE = Order_Id_List.size();
 		 
-		search_medicine_list1 = new ArrayList<String>();
 		Order_Id_List1 = new ArrayList<String>();
 		Order_Title_List1 = new ArrayList<String>();
 		Order_Date_List1 = new ArrayList<String>();
@@ -838,7 +829,6 @@ public class Director_Employee_Payment extends AppCompatActivity{
 		Order_Discount_List1 = new ArrayList<String>();
 		Order_Payamount_List1 = new ArrayList<String>();
 		
-		search_medicine_list1.clear();
 		Order_Id_List1.clear();
 		Order_Title_List1.clear();
 		Order_Date_List1.clear();

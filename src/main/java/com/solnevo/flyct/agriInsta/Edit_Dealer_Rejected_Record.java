@@ -802,7 +802,6 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
         JSONObject data;
         JSONObject sendData;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

@@ -596,7 +596,6 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 	public class Update_Farmer_Record extends AsyncTask<String, Void, Void> {
 		String success ="";
 		JSONObject data,sendData;
-		String studId = "";
 
 		String status = "";
 

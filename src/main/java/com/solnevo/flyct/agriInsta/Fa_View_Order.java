@@ -271,7 +271,6 @@ public class Fa_View_Order extends AppCompatActivity{
 
         JSONObject data,sendData;
         String success = "";
-        String studId = "";
         String status = "";
         @Override
         protected void onPreExecute() {
@@ -379,7 +378,6 @@ public class Fa_View_Order extends AppCompatActivity{
 
         JSONObject data,sendData;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

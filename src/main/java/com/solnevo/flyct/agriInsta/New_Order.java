@@ -671,7 +671,6 @@ public class New_Order extends AppCompatActivity {
 
         String success = "";
         JSONObject data, sendData;
-        String studId = "";
         String status = "";
         String statement = "";
 

@@ -167,7 +167,6 @@ public class Offline_Order extends AppCompatActivity {
     public class Add_Product extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
         String success = "";
-        String studId = "";
         String status = "";
 
         @Override

@@ -184,7 +184,7 @@ public class Order_Details extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
     public class GetAll_Order extends AsyncTask<String, Void, Void> {
-        String success = "", studId = "", status = "";
+        String success = "", status = "";
         JSONObject data, sendData;
 
         @Override

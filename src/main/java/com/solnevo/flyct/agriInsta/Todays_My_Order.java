@@ -27,7 +27,6 @@ import org.json.JSONObject;
 public class Todays_My_Order extends AppCompatActivity {
     ListView listView1;
     TextView tv_tittle;
-    ArrayList<String> search_medicine_list = new ArrayList<String>();
     ArrayList<String> Order_Id_List = new ArrayList<String>();
     ArrayList<String> Order_Date_List = new ArrayList<String>();
     ArrayList<String> Cust_name_List = new ArrayList<String>();
@@ -88,7 +87,6 @@ public class Todays_My_Order extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... urls) {
-            search_medicine_list = new ArrayList<String>();
             Order_Id_List = new ArrayList<String>();
             Order_Date_List = new ArrayList<String>();
             Cust_name_List = new ArrayList<String>();
@@ -100,7 +98,6 @@ public class Todays_My_Order extends AppCompatActivity {
             Order_Godownname_List = new ArrayList<String>();
             Order_Delevername_List = new ArrayList<String>();
 
-            search_medicine_list.clear();
             Order_Id_List.clear();
             Order_Date_List.clear();
             Cust_name_List.clear();

@@ -42,8 +42,7 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
     View_Field_Assistance_Order_Adapter adapter;
     ArrayList<String> Order_Id_List = new ArrayList<>(), Order_Date_List = new ArrayList<>(), Cust_name_List = new ArrayList<>(),
             Emp_name_List = new ArrayList<>(), Order_Status_List = new ArrayList<>(), Godown_Name_List = new ArrayList<>(),
-            Delivered_To_List = new ArrayList<>(), Order_vat_List = new ArrayList<>(), Order_Discount_List = new ArrayList<>(),
-            search_medicine_list = new ArrayList<>();
+            Delivered_To_List = new ArrayList<>(), Order_vat_List = new ArrayList<>(), Order_Discount_List = new ArrayList<>();
     private int mYear;
     private int mMonth;
     String Date;
@@ -131,7 +130,6 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
         }
 
         protected Void doInBackground(String... args) {
-            search_medicine_list = new ArrayList<>();
             Order_Id_List = new ArrayList<>();
             Order_Date_List = new ArrayList<>();
             Cust_name_List = new ArrayList<>();
