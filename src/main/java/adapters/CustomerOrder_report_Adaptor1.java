@@ -118,7 +118,7 @@ public class CustomerOrder_report_Adaptor1 extends ArrayAdapter {
 		// getTotal is compared to "Employee" here and sent as "DealerName" below, so this field
 		// holds a name, not an amount.
 		if (message.getTotal().equals("Employee")) {
-			viewHolder.TextView07.setTextColor(0xFF00FF00);
+			viewHolder.TextView07.setTextColor(Color.GREEN);
 		} else {
 			viewHolder.TextView07.setTextColor(Color.RED);
 		}

@@ -117,7 +117,7 @@ public class Customer_ListAdaptor extends BaseAdapter {
 
 				// Saves the name under "firm" before the next screen starts. commit writes
 				// synchronously, so the value is stored before startActivity runs.
-				SharedPreferences prefs1 = activity.getSharedPreferences("MyPrefs",0);
+				SharedPreferences prefs1 = activity.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
 				SharedPreferences.Editor spe = prefs1.edit();
 				spe.putString("firm", Customer_Name_List.get(position)+ "");
 				spe.commit();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -148,7 +149,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
 
         System.out.println("#####Date"+Todays_Date);
 
-        SharedPreferences sprefs=getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sprefs=getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Designation=sprefs.getString("DESIG","");
         System.out.println("#####Designation"+Designation);
 
@@ -188,7 +189,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
             text5.setVisibility(View.GONE);
         }
 
-        editTextoutlet.setInputType(0);
+        editTextoutlet.setInputType(InputType.TYPE_NULL);
         editTextoutlet.setFocusable(false);
         editTextoutlet.requestFocus();
 

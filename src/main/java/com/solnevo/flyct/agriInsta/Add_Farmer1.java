@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -177,7 +178,7 @@ public class Add_Farmer1 extends AppCompatActivity {
 
         // Input type 0 keeps the soft keyboard from opening, so the status can only be set through
         // the dialog below.
-        ed_farmer_followupstatus.setInputType(0);
+        ed_farmer_followupstatus.setInputType(InputType.TYPE_NULL);
 
         Intent intent = getIntent();
         // DATE is sent as ptr_date and Dwr_Id as dwr_id. On success Dwr_Id is also handed to the

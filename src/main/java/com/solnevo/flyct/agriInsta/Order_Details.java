@@ -97,7 +97,7 @@ public class Order_Details extends AppCompatActivity {
         dbhandle.close();
 
         networkUtils = new classes.NetworkUtils();
-        SharedPreferences pref = getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         name = pref.getString("firm", ""); // getting String
 
         dealerName = (TextView) findViewById(R.id.text1);
