@@ -151,7 +151,7 @@ img_share=(ImageView)convertView.findViewById(R.id.img_share);
                 else{
                     // Both caches are skipped, so each share downloads the image again, sized to
                     // 250x250.
-                    Glide.with(((Activity)activity))
+                    Glide.with(activity)
                             .load(""+Notification_Image_List.get(position))
                             .asBitmap()
                             .skipMemoryCache(true)
