@@ -941,51 +941,51 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     JSONArray arrayobj = response
                             .getJSONArray("ptr_delear");
                     for (int i = 0; i < arrayobj.length(); i++) {
-                        JSONObject actor = arrayobj.getJSONObject(i);
+                        JSONObject dealer = arrayobj.getJSONObject(i);
 
-                        String Cust_Id=actor
+                        String Cust_Id=dealer
                                 .getString("ptr_did");
-                        String Cust_Name=actor
+                        String Cust_Name=dealer
                                 .getString("ptr_dname");
 
-                        String Mobileno=actor
+                        String Mobileno=dealer
                                 .getString("ptr_dmob");
 
-                        String Order_value=actor
+                        String Order_value=dealer
                                 .getString("ptr_dorder");
-                        String Supply_value=actor
+                        String Supply_value=dealer
                                 .getString("ptr_dsupply");
-                        String collection_value=actor
+                        String collection_value=dealer
                                 .getString("ptr_dcolle");
-                        String NF_value=actor
+                        String NF_value=dealer
                                 .getString("ptr_nf");
 
-                        String Date_value=actor
+                        String Date_value=dealer
                                 .getString("ptr_ddate");
 
-                        String Time_Value=actor
+                        String Time_Value=dealer
                                 .getString("ptr_dtime");
 
-                        String Sdate_Value=actor
+                        String Sdate_Value=dealer
                                 .getString("ptr_place");
-                        String Edate_Value=actor
+                        String Edate_Value=dealer
                                 .getString("ptr_taluka");
-                        String Rem_value=actor
+                        String Rem_value=dealer
                                 .getString("ptr_dis");
 
-                        String Remark_value=actor
+                        String Remark_value=dealer
                                 .getString("remark");
-                        String Place_Id=actor
+                        String Place_Id=dealer
                                 .getString("ptr_dis_id");
-                        String Taluka_Id=actor
+                        String Taluka_Id=dealer
                                 .getString("ptr_taluka_id");
-                        String District_Id=actor
+                        String District_Id=dealer
                                 .getString("ptr_dplace_id");
-                        String Schemename_Id=actor
+                        String Schemename_Id=dealer
                                 .getString("scheme_name");
-                        String Target_Id=actor
+                        String Target_Id=dealer
                                 .getString("target");
-                        String Achievement_Id=actor
+                        String Achievement_Id=dealer
                                 .getString("achievement");
 
                         Dealer_Id_List.add(Cust_Id);
@@ -1090,50 +1090,50 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     JSONArray arrayobj = response
                             .getJSONArray("report_farmer");
                     for (int i = 0; i < arrayobj.length(); i++) {
-                        JSONObject actor = arrayobj.getJSONObject(i);
+                        JSONObject farmer = arrayobj.getJSONObject(i);
 
-                        String Cust_Id=actor
+                        String Cust_Id=farmer
                                 .getString("ptr_did");
-                        String Cust_Name=actor
+                        String Cust_Name=farmer
                                 .getString("ptr_fname");
 
-                        String Mobileno=actor
+                        String Mobileno=farmer
                                 .getString("ptr_mob");
 
-                        String Order_value=actor
+                        String Order_value=farmer
                                 .getString("ptr_crop");
-                        String Supply_value=actor
+                        String Supply_value=farmer
                                 .getString("ptr_ace");
-                        String collection_value=actor
+                        String collection_value=farmer
                                 .getString("ptr_nf");
-                        String NF_value=actor
+                        String NF_value=farmer
                                 .getString("ptr_fdate");
 
-                        String Date_value=actor
+                        String Date_value=farmer
                                 .getString("ptr_ftime");
 
-                        String Time_Value=actor
+                        String Time_Value=farmer
                                 .getString("ptr_place");
-                        String Sdate_Value=actor
+                        String Sdate_Value=farmer
                                 .getString("ptr_taluka");
-                        String Edate_Value=actor
+                        String Edate_Value=farmer
                                 .getString("ptr_dis");
-                        String Remark_value=actor
+                        String Remark_value=farmer
                                 .getString("ptr_r");
 
-                        String Place_Id=actor
+                        String Place_Id=farmer
                                 .getString("ptr_fdis_id");
-                        String Taluka_Id=actor
+                        String Taluka_Id=farmer
                                 .getString("ptr_ftaluka_id");
-                        String District_Id=actor
+                        String District_Id=farmer
                                 .getString("ptr_fplace_id");
-                        String Cropid_Id=actor
+                        String Cropid_Id=farmer
                                 .getString("ptr_crop_id");
-                        String Product_Id=actor
+                        String Product_Id=farmer
                                 .getString("product_used");
-                        String Quantity_Id=actor
+                        String Quantity_Id=farmer
                                 .getString("quentity_used");
-                        String Stage_Id=actor
+                        String Stage_Id=farmer
                                 .getString("stage");
 
                         Farmer_Id_List.add(Cust_Id);
@@ -1155,9 +1155,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                         Farmer_productused_List.add(Product_Id);
                         Farmer_quantityused_List.add(Quantity_Id);
                         Farmer_stage_List.add(Stage_Id);
-                        Farmer_schemename_List.add(actor.getString("scheme_name"));
-                        Farmer_target_List.add(actor.getString("target"));
-                        Farmer_acheivement_List.add(actor.getString("acheivement"));
+                        Farmer_schemename_List.add(farmer.getString("scheme_name"));
+                        Farmer_target_List.add(farmer.getString("target"));
+                        Farmer_acheivement_List.add(farmer.getString("acheivement"));
                     }
                 } catch (Exception e1) {
                     System.out.println("Error in http connection " + e1.toString());
@@ -1213,10 +1213,10 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     JSONArray arrayobj = response
                             .getJSONArray("et_rpk1");
                     for (int i = 0; i < arrayobj.length(); i++) {
-                        JSONObject actor = arrayobj.getJSONObject(i);
-                        Final_Cost   = actor
+                        JSONObject rate = arrayobj.getJSONObject(i);
+                        Final_Cost   = rate
                                 .getString("et_rpk");
-                        Final_Cost1   = actor
+                        Final_Cost1   = rate
                                 .getString("et_car_rpk");
 
                         System.out.println("####Final_Cost" + Final_Cost);
@@ -1267,9 +1267,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 JSONArray arraobj = data.getJSONArray("et_rpk1");
                 System.out.println("Array===" + arraobj);
                 for (int i = 0; i < arraobj.length(); i++) {
-                    JSONObject actor = arraobj.getJSONObject(i);
+                    JSONObject rate = arraobj.getJSONObject(i);
 
-                    Final_Cost = actor.getString("et_rpk");
+                    Final_Cost = rate.getString("et_rpk");
                     System.out.println("####FinalCost===" + Final_Cost);
 
                 }
@@ -1532,29 +1532,29 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 data = new JSONObject(json);
                 JSONArray arraobj = data.getJSONArray("report_excen");
                 for (int i = 0; i < arraobj.length(); i++) {
-                    JSONObject actor = arraobj.getJSONObject(i);
-                    Bus1 = actor.getString("ex_bus");
+                    JSONObject expense = arraobj.getJSONObject(i);
+                    Bus1 = expense.getString("ex_bus");
                     System.out.println("####BUS====" + Bus);
 
-                    Rail1 = actor.getString("ex_rail");
-                    Jeep1 = actor.getString("ex_j_b_km");
+                    Rail1 = expense.getString("ex_rail");
+                    Jeep1 = expense.getString("ex_j_b_km");
                     System.out.println("####Jeep1====" + Jeep1);
-                    Fuel1 = actor.getString("ex_fuel");
+                    Fuel1 = expense.getString("ex_fuel");
                     System.out.println("####Fuel1====" + Fuel1);
-                    Lodge1 = actor.getString("ex_loadg");
-                    DA1 = actor.getString("ex_d_a");
-                    Postage1 = actor.getString("ex_postage");
-                    Other1 = actor.getString("ex_other");
-                    Total1 = actor.getString("ex_total");
-                    Str_startplace =actor.getString("ptr_start_place");
+                    Lodge1 = expense.getString("ex_loadg");
+                    DA1 = expense.getString("ex_d_a");
+                    Postage1 = expense.getString("ex_postage");
+                    Other1 = expense.getString("ex_other");
+                    Total1 = expense.getString("ex_total");
+                    Str_startplace =expense.getString("ptr_start_place");
                     System.out.println("####Str_startplace====" + Str_startplace);
-                    Str_endplace=actor.getString("ptr_end_place");
-                    Str_startreading=actor.getString("ptr_start_reading");
+                    Str_endplace=expense.getString("ptr_end_place");
+                    Str_startreading=expense.getString("ptr_start_reading");
                     System.out.println("####Str_startreading====" + Str_startreading);
-                    Str_endreading=actor.getString("ptr_end_reading");
-                    Str_totalkm=actor.getString("ptr_total_km");
-                    Str_remark=actor.getString("ptr_remark");
-                    V_TYPE=actor.getString("v_type");
+                    Str_endreading=expense.getString("ptr_end_reading");
+                    Str_totalkm=expense.getString("ptr_total_km");
+                    Str_remark=expense.getString("ptr_remark");
+                    V_TYPE=expense.getString("v_type");
                     System.out.println("####V_TYPE12q12====" + V_TYPE);
 
 
