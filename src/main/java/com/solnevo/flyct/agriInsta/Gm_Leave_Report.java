@@ -35,12 +35,12 @@ public class Gm_Leave_Report extends AppCompatActivity {
 
     ListView listView;
     SQLiteAdapter sqLiteAdapter;
-    LinearLayout mobile, dth, electricity;
+    LinearLayout area_managers, sales_officers, field_assistants;
     Toolbar toolbar;
     TextView tv_tittle,Count;
     EditText Edt_Search;
     TextWatcher searchWatcher;
-    RelativeLayout r_mobile, r_dth, r_electricity;
+    RelativeLayout r_area_managers, r_sales_officers, r_field_assistants;
     private Typeface tf;
     // Shared by all three loading tasks
     private ProgressDialog pDialog;
@@ -88,39 +88,39 @@ public class Gm_Leave_Report extends AppCompatActivity {
         tv_tittle.setText("Employee List");
         Edt_Search.setTypeface(tf);
         tv_tittle.setTypeface(tf);
-        r_mobile = findViewById(R.id.relativelayout_mobile);
-        r_dth = findViewById(R.id.relativelayout_dht);
-        r_electricity = findViewById(R.id.relativelayout_electricity);
+        r_area_managers = findViewById(R.id.relativelayout_mobile);
+        r_sales_officers = findViewById(R.id.relativelayout_dht);
+        r_field_assistants = findViewById(R.id.relativelayout_electricity);
 
-        mobile = (LinearLayout) findViewById(R.id.l1_mobile);
-        mobile.setOnClickListener(new View.OnClickListener() {
+        area_managers = (LinearLayout) findViewById(R.id.l1_mobile);
+        area_managers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobile.setBackgroundResource(R.drawable.layouttopselected);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttopselected);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Area_Manager().execute();
             }
         });
 
-        dth = findViewById(R.id.l1_dth);
-        dth.setOnClickListener(new View.OnClickListener() {
+        sales_officers = findViewById(R.id.l1_dth);
+        sales_officers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttopselected);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttopselected);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Sales_Officers().execute();
             }
         });
 
-        electricity = findViewById(R.id.l1_electricity);
-        electricity.setOnClickListener(new View.OnClickListener() {
+        field_assistants = findViewById(R.id.l1_electricity);
+        field_assistants.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttopselected);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttopselected);
                 new Field_Assistance().execute();
             }
         }); new Area_Manager().execute();
