@@ -34,8 +34,8 @@ import org.json.JSONObject;
 
 public class Director_Home_Activity extends AppCompatActivity
 {
-    RelativeLayout r_mobile,r_dth,r_electricity;
-    LinearLayout mobile,dth,electricity;
+    RelativeLayout r_area_managers,r_sales_officers,r_field_assistants;
+    LinearLayout area_managers,sales_officers,field_assistants;
     Toolbar toolbar;
     ListView listView;
     EditText Edt_Search;
@@ -95,36 +95,36 @@ public class Director_Home_Activity extends AppCompatActivity
         Edt_Search.setTypeface(tf);
         tv_tittle.setTypeface(tf);
 
-        r_mobile=(RelativeLayout)findViewById(R.id.relativelayout_mobile);
-        r_dth=(RelativeLayout)findViewById(R.id.relativelayout_dht);
-        r_electricity=(RelativeLayout)findViewById(R.id.relativelayout_electricity);
-        mobile=(LinearLayout)findViewById(R.id.l1_mobile);
-        mobile.setOnClickListener(new View.OnClickListener() {
+        r_area_managers=(RelativeLayout)findViewById(R.id.relativelayout_mobile);
+        r_sales_officers=(RelativeLayout)findViewById(R.id.relativelayout_dht);
+        r_field_assistants=(RelativeLayout)findViewById(R.id.relativelayout_electricity);
+        area_managers=(LinearLayout)findViewById(R.id.l1_mobile);
+        area_managers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttopselected);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttopselected);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Area_Manager().execute();
             }
         });
-        dth=(LinearLayout)findViewById(R.id.l1_dth);
-        dth.setOnClickListener(new View.OnClickListener() {
+        sales_officers=(LinearLayout)findViewById(R.id.l1_dth);
+        sales_officers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttopselected);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttopselected);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Sales_Officers().execute();
             }
         });
-        electricity=(LinearLayout)findViewById(R.id.l1_electricity);
-        electricity.setOnClickListener(new View.OnClickListener() {
+        field_assistants=(LinearLayout)findViewById(R.id.l1_electricity);
+        field_assistants.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttopselected);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttopselected);
                 new Field_Assistance().execute();
             }
         });
