@@ -35,8 +35,8 @@ public class Director_Employee_Report extends AppCompatActivity {
     JSONObject jobj = null;
     private Typeface tf;
     TextView tv_tittle,Count;
-    RelativeLayout r_electricity,r_dth,r_mobile,r_mobile1;
-    LinearLayout mobile,dth,electricity,mobile1;
+    RelativeLayout r_field_assistants,r_sales_officers,r_area_managers,r_general_managers;
+    LinearLayout area_managers,sales_officers,field_assistants,general_managers;
     ListView listView;
 
     /**
@@ -115,58 +115,58 @@ public class Director_Employee_Report extends AppCompatActivity {
         tv_tittle.setTypeface(tf);
 
 
-        r_mobile = (RelativeLayout) findViewById(R.id.relativelayout_mobile);
-        r_dth = (RelativeLayout) findViewById(R.id.relativelayout_dht);
-        r_electricity = (RelativeLayout) findViewById(R.id.relativelayout_electricity);
+        r_area_managers = (RelativeLayout) findViewById(R.id.relativelayout_mobile);
+        r_sales_officers = (RelativeLayout) findViewById(R.id.relativelayout_dht);
+        r_field_assistants = (RelativeLayout) findViewById(R.id.relativelayout_electricity);
 
-        mobile1 = (LinearLayout) findViewById(R.id.l1_mobile1);
-        // These listeners reference mobile, dth and electricity, which are assigned further down.
+        general_managers = (LinearLayout) findViewById(R.id.l1_mobile1);
+        // These listeners reference area_managers, sales_officers and field_assistants, which are assigned further down.
         // A click cannot arrive before onCreate returns, so those fields are set by the time a
         // listener runs.
-        mobile1.setOnClickListener(new View.OnClickListener() {
+        general_managers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tapped tab takes layouttopselected and the other three are reset to
                 // layouttop, so only one tab looks selected before its list loads.
-                mobile1.setBackgroundResource(R.drawable.layouttopselected);
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                general_managers.setBackgroundResource(R.drawable.layouttopselected);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new General_Manager().execute();
             }
         });
 
-        mobile = (LinearLayout) findViewById(R.id.l1_mobile);
-        mobile.setOnClickListener(new View.OnClickListener() {
+        area_managers = (LinearLayout) findViewById(R.id.l1_mobile);
+        area_managers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttopselected);
-                mobile1.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttopselected);
+                general_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Area_Manager().execute();
             }
         });
 
-        dth = (LinearLayout) findViewById(R.id.l1_dth);
-        dth.setOnClickListener(new View.OnClickListener() {
+        sales_officers = (LinearLayout) findViewById(R.id.l1_dth);
+        sales_officers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                mobile1.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttopselected);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                general_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttopselected);
+                field_assistants.setBackgroundResource(R.drawable.layouttop);
                 new Sales_Officers().execute();
             }
         });
-        electricity = (LinearLayout) findViewById(R.id.l1_electricity);
-        electricity.setOnClickListener(new View.OnClickListener() {
+        field_assistants = (LinearLayout) findViewById(R.id.l1_electricity);
+        field_assistants.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                mobile1.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttopselected);
+                area_managers.setBackgroundResource(R.drawable.layouttop);
+                general_managers.setBackgroundResource(R.drawable.layouttop);
+                sales_officers.setBackgroundResource(R.drawable.layouttop);
+                field_assistants.setBackgroundResource(R.drawable.layouttopselected);
                 new Field_Assistance().execute();
 
             }
@@ -174,7 +174,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
 
         // The General_Manager list loads when the screen opens, which is the same fetch the
-        // mobile1 tab triggers.
+        // general_managers tab triggers.
         new General_Manager().execute();
 
     }
