@@ -87,9 +87,9 @@ public class Activity_payment_part extends AppCompatActivity {
 
     ProgressDialog progressDialog;
     String strcomplaint = "", strfeedback = "";
-    LinearLayout mobile, dth, electricity;
+    LinearLayout cash_tab, cheque_tab, netbanking_tab;
     NetworkUtils networkUtils ;
-    RelativeLayout r_mobile, r_dth, r_electricity;
+    RelativeLayout r_cash, r_cheque, r_netbanking;
     TextView txt_aviliblepoint;
     TextView c1,c2;
     /**
@@ -1462,37 +1462,37 @@ public class Activity_payment_part extends AppCompatActivity {
 
         /*********************************************/
 
-        r_mobile = (RelativeLayout) findViewById(R.id.relativelayout_mobile);
-        r_dth = (RelativeLayout) findViewById(R.id.relativelayout_dht);
-        r_electricity = (RelativeLayout) findViewById(R.id.relativelayout_electricity);
+        r_cash = (RelativeLayout) findViewById(R.id.relativelayout_mobile);
+        r_cheque = (RelativeLayout) findViewById(R.id.relativelayout_dht);
+        r_netbanking = (RelativeLayout) findViewById(R.id.relativelayout_electricity);
 
-        mobile = (LinearLayout) findViewById(R.id.l1_mobile);
-        // The tab listeners use dth and electricity, which are assigned further down. This holds
+        cash_tab = (LinearLayout) findViewById(R.id.l1_mobile);
+        // The tab listeners use cheque_tab and netbanking_tab, which are assigned further down. This holds
         // because clicks only arrive after onCreate has returned.
-        mobile.setOnClickListener(new View.OnClickListener() {
+        cash_tab.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                r_mobile.setVisibility(View.VISIBLE);
-                r_dth.setVisibility(View.GONE);
-                r_electricity.setVisibility(View.GONE);
-                mobile.setBackgroundResource(R.drawable.layouttopselected);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                r_cash.setVisibility(View.VISIBLE);
+                r_cheque.setVisibility(View.GONE);
+                r_netbanking.setVisibility(View.GONE);
+                cash_tab.setBackgroundResource(R.drawable.layouttopselected);
+                cheque_tab.setBackgroundResource(R.drawable.layouttop);
+                netbanking_tab.setBackgroundResource(R.drawable.layouttop);
 
 
             }
         });
 
 
-        dth = (LinearLayout) findViewById(R.id.l1_dth);
-        dth.setOnClickListener(new View.OnClickListener() {
+        cheque_tab = (LinearLayout) findViewById(R.id.l1_dth);
+        cheque_tab.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                r_mobile.setVisibility(View.GONE);
-                r_electricity.setVisibility(View.GONE);
-                r_dth.setVisibility(View.VISIBLE);
+                r_cash.setVisibility(View.GONE);
+                r_netbanking.setVisibility(View.GONE);
+                r_cheque.setVisibility(View.VISIBLE);
                 String status = NetworkUtil.getConnectivityStatusString(getApplicationContext());
                 if (status.equals("Not connected to Internet")) {
                     Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!", Toast.LENGTH_SHORT).show();
@@ -1543,21 +1543,21 @@ public class Activity_payment_part extends AppCompatActivity {
 
                 }
 
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttopselected);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                cash_tab.setBackgroundResource(R.drawable.layouttop);
+                cheque_tab.setBackgroundResource(R.drawable.layouttopselected);
+                netbanking_tab.setBackgroundResource(R.drawable.layouttop);
 
             }
         });
 
-        electricity = (LinearLayout) findViewById(R.id.l1_electricity);
-        electricity.setOnClickListener(new View.OnClickListener() {
+        netbanking_tab = (LinearLayout) findViewById(R.id.l1_electricity);
+        netbanking_tab.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                r_mobile.setVisibility(View.GONE);
-                r_electricity.setVisibility(View.VISIBLE);
-                r_dth.setVisibility(View.GONE);
+                r_cash.setVisibility(View.GONE);
+                r_netbanking.setVisibility(View.VISIBLE);
+                r_cheque.setVisibility(View.GONE);
                 String status = NetworkUtil.getConnectivityStatusString(getApplicationContext());
                 if (status.equals("Not connected to Internet")) {
                     dbhandle.openToRead();
@@ -1577,25 +1577,25 @@ public class Activity_payment_part extends AppCompatActivity {
                     makeJsonGETCBANK();
                 }
 
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                dth.setBackgroundResource(R.drawable.layouttop);
-                electricity.setBackgroundResource(R.drawable.layouttopselected);
+                cash_tab.setBackgroundResource(R.drawable.layouttop);
+                cheque_tab.setBackgroundResource(R.drawable.layouttop);
+                netbanking_tab.setBackgroundResource(R.drawable.layouttopselected);
 
             }
         });
 
             // customers only see the cheque section
             if (Usertype.equals("customer")) {
-                // Making r_dth visible here does not run its click handler. bank_namelist stays
+                // Making r_cheque visible here does not run its click handler. bank_namelist stays
                 // empty until that tab is tapped, so the dealer-bank picker starts with no
                 // entries.
-                r_mobile.setVisibility(View.GONE);
-                r_electricity.setVisibility(View.GONE);
-                r_dth.setVisibility(View.VISIBLE);
-                mobile.setBackgroundResource(R.drawable.layouttop);
-                mobile.setVisibility(View.GONE);
-                dth.setBackgroundResource(R.drawable.layouttopselected);
-                electricity.setBackgroundResource(R.drawable.layouttop);
+                r_cash.setVisibility(View.GONE);
+                r_netbanking.setVisibility(View.GONE);
+                r_cheque.setVisibility(View.VISIBLE);
+                cash_tab.setBackgroundResource(R.drawable.layouttop);
+                cash_tab.setVisibility(View.GONE);
+                cheque_tab.setBackgroundResource(R.drawable.layouttopselected);
+                netbanking_tab.setBackgroundResource(R.drawable.layouttop);
             }
     }
 
