@@ -66,7 +66,7 @@ public class Activity_complaint_part extends AppCompatActivity {
     SQLiteAdapter dbhelper;
     ProgressDialog progressDialog;
     NetworkUtils networkUtils;
-    LinearLayout Linear_Button,mobile ,dth ,dth1 ,linear_list ,l_r1, linear_list1;
+    LinearLayout Linear_Button,new_complaint ,my_complaints ,juniors_complaints ,linear_list ,l_new_complaint, linear_list1;
     EditText editText_about ,editText_heading, editText_decription;
     EditText Edt_Select_Employee;
     ArrayList<String> Employee_Id_List = new ArrayList<>();
@@ -156,19 +156,19 @@ public class Activity_complaint_part extends AppCompatActivity {
 
         linear_list = (LinearLayout) findViewById(R.id.linear_list);
         linear_list1 = (LinearLayout) findViewById(R.id.linear_list1);
-        l_r1 = (LinearLayout) findViewById(R.id.l_r1);
+        l_new_complaint = (LinearLayout) findViewById(R.id.l_r1);
         listView = (ListView) findViewById(R.id.Complaints_list);
         listView1 = (ListView) findViewById(R.id.Complaints_list1);
 
-        mobile = (LinearLayout) findViewById(R.id.l1_mobile);
-        mobile.setOnClickListener(new View.OnClickListener() {
+        new_complaint = (LinearLayout) findViewById(R.id.l1_mobile);
+        new_complaint.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttopselected1);
-                dth.setBackgroundResource(R.drawable.layouttop1);
-                dth1.setBackgroundResource(R.drawable.layouttop1);
-                l_r1.setVisibility(View.VISIBLE);
+                new_complaint.setBackgroundResource(R.drawable.layouttopselected1);
+                my_complaints.setBackgroundResource(R.drawable.layouttop1);
+                juniors_complaints.setBackgroundResource(R.drawable.layouttop1);
+                l_new_complaint.setVisibility(View.VISIBLE);
                 linear_list.setVisibility(View.GONE);
                 linear_list1.setVisibility(View.GONE);
                 Linear_Button.setVisibility(View.VISIBLE);
@@ -176,15 +176,15 @@ public class Activity_complaint_part extends AppCompatActivity {
         });
 
 
-        dth = (LinearLayout) findViewById(R.id.l1_dth);
-        dth.setOnClickListener(new View.OnClickListener() {
+        my_complaints = (LinearLayout) findViewById(R.id.l1_dth);
+        my_complaints.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop1);
-                dth1.setBackgroundResource(R.drawable.layouttop1);
-                dth.setBackgroundResource(R.drawable.layouttopselected1);
-                l_r1.setVisibility(View.GONE);
+                new_complaint.setBackgroundResource(R.drawable.layouttop1);
+                juniors_complaints.setBackgroundResource(R.drawable.layouttop1);
+                my_complaints.setBackgroundResource(R.drawable.layouttopselected1);
+                l_new_complaint.setVisibility(View.GONE);
                 linear_list1.setVisibility(View.GONE);
                 linear_list.setVisibility(View.VISIBLE);
                 Linear_Button.setVisibility(View.GONE);
@@ -192,15 +192,15 @@ public class Activity_complaint_part extends AppCompatActivity {
             }
         });
 
-        dth1 = (LinearLayout) findViewById(R.id.l1_dth1);
-        dth1.setOnClickListener(new View.OnClickListener() {
+        juniors_complaints = (LinearLayout) findViewById(R.id.l1_dth1);
+        juniors_complaints.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mobile.setBackgroundResource(R.drawable.layouttop1);
-                dth.setBackgroundResource(R.drawable.layouttop1);
-                dth1.setBackgroundResource(R.drawable.layouttopselected1);
-                l_r1.setVisibility(View.GONE);
+                new_complaint.setBackgroundResource(R.drawable.layouttop1);
+                my_complaints.setBackgroundResource(R.drawable.layouttop1);
+                juniors_complaints.setBackgroundResource(R.drawable.layouttopselected1);
+                l_new_complaint.setVisibility(View.GONE);
                 linear_list1.setVisibility(View.VISIBLE);
                 linear_list.setVisibility(View.GONE);
                 Linear_Button.setVisibility(View.GONE);
@@ -937,10 +937,10 @@ public class Activity_complaint_part extends AppCompatActivity {
         alert.setMessage("Complaint Submitted Successfully..!!");
         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                mobile.setBackgroundResource(R.drawable.layouttop1);
-                dth.setBackgroundResource(R.drawable.layouttopselected1);
+                new_complaint.setBackgroundResource(R.drawable.layouttop1);
+                my_complaints.setBackgroundResource(R.drawable.layouttopselected1);
 
-                l_r1.setVisibility(View.GONE);
+                l_new_complaint.setVisibility(View.GONE);
                 linear_list.setVisibility(View.VISIBLE);
                 Linear_Button.setVisibility(View.GONE);
                 makeJsonGETCustomer1();
@@ -1036,9 +1036,9 @@ public class Activity_complaint_part extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 Activity_complaint_part.this.dialog.dismiss();
                 dialog1.dismiss();
-                mobile.setBackgroundResource(R.drawable.layouttop1);
-                dth.setBackgroundResource(R.drawable.layouttopselected1);
-                l_r1.setVisibility(View.GONE);
+                new_complaint.setBackgroundResource(R.drawable.layouttop1);
+                my_complaints.setBackgroundResource(R.drawable.layouttopselected1);
+                l_new_complaint.setVisibility(View.GONE);
                 linear_list.setVisibility(View.VISIBLE);
                 Linear_Button.setVisibility(View.GONE);
                 makeJsonGETCustomer1();
