@@ -125,7 +125,7 @@ public class PaymentsTest extends AppTest {
         return rows;
     }
 
-    /** J1: a cash payment sent now lowers the dealer's outstanding; one stored offline keeps its dealer. */
+    /** A cash payment sent now lowers the dealer's outstanding; one stored offline keeps its dealer. */
     @Test
     public void cashPaymentIsSentOrStoredOffline() {
         Activity_payment_part p = paymentScreen();
@@ -150,7 +150,7 @@ public class PaymentsTest extends AppTest {
         assertEquals("R-7", rows.get(0).getreceiptno());
     }
 
-    /** J1: a cheque and a NEFT transfer are sent for the dealers picked in their own sections. */
+    /** A cheque and a NEFT transfer are sent for the dealers picked in their own sections. */
     @Test
     public void chequeAndNeftPaymentsAreSentForTheirDealers() {
         Activity_payment_part p = paymentScreen();
@@ -215,7 +215,7 @@ public class PaymentsTest extends AppTest {
         }
     }
 
-    /** J2: my dealers, one dealer's statement for this fiscal year, its payments and one payment's detail. */
+    /** My dealers, one dealer's statement for this fiscal year, its payments and one payment's detail. */
     @Test
     public void myDealersStatementAndPaymentHistory() {
         storeUser("5", "Farid Ansari", "Field Assistant");
@@ -244,7 +244,7 @@ public class PaymentsTest extends AppTest {
         assertTrue(rows(again, R.id.mixlistview).contains("7000.00"));
     }
 
-    /** J3: the area manager picks a team member and opens the payment history of one of that member's dealers. */
+    /** The area manager picks a team member and opens the payment history of one of that member's dealers. */
     @Test
     public void areaManagerOpensTeamMembersDealerHistory() {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
@@ -261,7 +261,7 @@ public class PaymentsTest extends AppTest {
         waitFor(() -> shown(statement, R.id.flagtotal).equals("Total : 30000.00 Rs."));
     }
 
-    /** J4: the area manager sees the team's new payment, opens it and verifies it; it then leaves the list. */
+    /** The area manager sees the team's new payment, opens it and verifies it; it then leaves the list. */
     @Test
     public void areaManagerVerifiesNewPayment() {
         storeUser("3", "Arun Shinde", "Area Sale Manager");
@@ -275,7 +275,7 @@ public class PaymentsTest extends AppTest {
         assertEquals("", rows(reloaded, R.id.lv_orderlist));
     }
 
-    /** J5: the sales officer sees today's payments of the field assistants below and opens one. */
+    /** The sales officer sees today's payments of the field assistants below and opens one. */
     @Test
     public void todaysFieldAssistantPayments() {
         storeUser("4", "Sunil Otari", "Sales Officer");

@@ -48,7 +48,7 @@ public class SchemesComplaintsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J6: a free coupon of a scheme is booked for a customer with a first payment; it then leaves the free list. */
+    /** A free coupon of a scheme is booked for a customer with a first payment; it then leaves the free list. */
     @Test
     public void bookSchemeCoupon() {
         storeUser("5", "Farid Ansari", "Field Assistant");
@@ -112,7 +112,7 @@ public class SchemesComplaintsTest extends AppTest {
         assertEquals(1, uploads.length);
     }
 
-    /** J7: from the booked coupons, a coupon payment is added, the payments listed and the booking edited. */
+    /** From the booked coupons, a coupon payment is added, the payments listed and the booking edited. */
     @Test
     public void reviewBookingsAddPaymentAndEdit() {
         storeUser("5", "Farid Ansari", "Field Assistant");
@@ -148,7 +148,7 @@ public class SchemesComplaintsTest extends AppTest {
         assertTrue(rows(edited, R.id.lv_dealerlist).contains("Shinde Agro Services"));
     }
 
-    /** J8: a complaint with a camera photo, transferred to the sales officer, shows in my complaints. */
+    /** A complaint with a camera photo, transferred to the sales officer, shows in my complaints. */
     @Test
     public void raiseComplaintWithPhotoAndTransfer() throws Exception {
         storeUser("5", "Farid Ansari", "Field Assistant");
@@ -199,7 +199,7 @@ public class SchemesComplaintsTest extends AppTest {
         waitFor(() -> rows(screen, R.id.Complaints_list).contains("Short supply"));
     }
 
-    /** J9: the sales officer solves a complaint transferred to him; the area manager sees it among the juniors'. */
+    /** The sales officer solves a complaint transferred to him; the area manager sees it among the juniors'. */
     @Test
     public void solveTransferredComplaintAndSeeJuniors() {
         storeUser("4", "Sunil Otari", "Sales Officer");
