@@ -36,7 +36,7 @@ public class ChecksTest extends AppTest {
         return list;
     }
 
-    /** Waits for the row of the list that shows this text (other parts' rows may stand beside it); its position. */
+    /** Waits for the row of the list that shows this text (other seeded rows may stand beside it); its position. */
     static int rowWith(ListView list, String shown) {
         int[] at = {-1};
         waitFor(() -> {
@@ -175,7 +175,7 @@ public class ChecksTest extends AppTest {
         ListView checked = view(reportsOfFa1(), R.id.listView);
         assertEquals(View.VISIBLE, row(checked, rowWith(checked, "2026-12-14")).findViewById(R.id.Img_Check).getVisibility());
         assertEquals(View.VISIBLE, row(checked, rowWith(checked, "2026-12-15")).findViewById(R.id.Img_Reject).getVisibility());
-        // Once no day of fa1 waits any more (other parts' seed days too), fa1 shows "Verify" in the juniors' list.
+        // Once no day of fa1 waits any more (the other seeded days too), fa1 shows "Verify" in the juniors' list.
         java.util.ArrayList<String> pending = new java.util.ArrayList<>(), fa1 = new java.util.ArrayList<>();
         for (int i = 0; i < checked.getAdapter().getCount(); i++) {
             View day1 = row(checked, i);
