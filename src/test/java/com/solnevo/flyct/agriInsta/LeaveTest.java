@@ -71,7 +71,7 @@ public class LeaveTest extends AppTest {
     public void leaveIsRefusedOnProbationAndOverAnAppliedLeave() throws Exception {
         Activity_Leave probation = leaveForm("6", "Pooja Kale", "0");
         probation.findViewById(R.id.btn_add).performClick();
-        assertEquals("You Are In Probation Period.!!!", shadowOfAlert());
+        assertEquals("You Are In Probation Period.!!!", alertMessage());
 
         appliedLeave("5", "2026-12-21", "2026-12-23");
         Activity_Leave form = leaveForm("5", "Farid Ansari", "1");
@@ -85,7 +85,7 @@ public class LeaveTest extends AppTest {
         assertTrue(post("/web_services/view_leave_appli.php", "et_id", "5").split("lt_id").length == 2);
     }
 
-    static String shadowOfAlert() {
+    static String alertMessage() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
