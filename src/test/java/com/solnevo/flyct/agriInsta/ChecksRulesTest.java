@@ -33,10 +33,10 @@ public class ChecksRulesTest extends AppTest {
     public void rejectionNeedsARemarkAndGoesBackToTheJunior() {
         Employee_View_Report report = openReportOfFa1("2026-12-15");
         report.findViewById(R.id.btn_reject).performClick();
-        ChecksTest.clickDialog(R.id.btnsearch);
+        clickDialog(R.id.btnsearch);
         assertEquals("Enter Remark First..!!!", toast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etsearch)).setText("Fuel bill missing");
-        ChecksTest.clickDialog(R.id.btnsearch);
+        clickDialog(R.id.btnsearch);
         waitFor(() -> dialogText().contains("Expences Record Is Rejected"));
 
         Employee_View_Report again = openReportOfFa1("2026-12-15");
@@ -97,7 +97,7 @@ public class ChecksRulesTest extends AppTest {
         Edit_Saleofficers_Rejected_List report = next(rejected);
         report.findViewById(R.id.tv_farmer).performClick();
         row(loaded(report, R.id.listfarmer, 1), 0).findViewById(R.id.Btn_Delete).performClick();
-        ChecksTest.clickDialog(R.id.close);
+        clickDialog(R.id.close);
         answer("Farmer Record Is Delete!", R.id.close);
         Edit_Saleofficers_Rejected_List back = next(report);
         back.findViewById(R.id.tv_farmer).performClick();

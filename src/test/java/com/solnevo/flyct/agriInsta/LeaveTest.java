@@ -31,7 +31,7 @@ public class LeaveTest extends AppTest {
     static Employee_View_Leave_Report firstLeaveOfFirst(android.app.Activity staff) {
         row(staff, R.id.listView, 0).findViewById(R.id.btn_view).performClick();
         View_Employee_Leave_Report leaves = next(staff);
-        assertTrue(ToursTest.text(row(leaves, R.id.listView, 0)).contains("2026-12-21 to 2026-12-23"));
+        assertTrue(text(row(leaves, R.id.listView, 0)).contains("2026-12-21 to 2026-12-23"));
         row(leaves, R.id.listView, 0).findViewById(R.id.btn_view).performClick();
         Employee_View_Leave_Report leave = next(leaves);
         waitFor(() -> ((TextView) leave.findViewById(R.id.Txt_Fromdate)).getText().length() > 0);
@@ -63,7 +63,7 @@ public class LeaveTest extends AppTest {
 
         Activity_Leave again = leaveForm("5", "Farid Ansari", "1");
         again.findViewById(R.id.tv_view).performClick();
-        String shown = ToursTest.text(row(again, R.id.lv_view_leave, 0));
+        String shown = text(row(again, R.id.lv_view_leave, 0));
         assertTrue(shown.contains("2026-11-21") && shown.contains("2026-11-23") && shown.contains("3") && shown.contains("Pending"));
     }
 
@@ -96,7 +96,7 @@ public class LeaveTest extends AppTest {
         Activity_Leave_Record menu = openFromHome(home(), "Leave Report");
         menu.findViewById(R.id.Btn_Holiday_List).performClick();
         Holiday_List holidays = next(menu);
-        String last = ToursTest.text(row(holidays, R.id.listView, 3));
+        String last = text(row(holidays, R.id.listView, 3));
         assertTrue(last.contains("4") && last.contains("Gandhi Jayanti") && last.contains("2026-10-02"));
     }
 
@@ -150,9 +150,9 @@ public class LeaveTest extends AppTest {
         login("1", "Ganesh Mehta", "General Manager", "1");
         appliedLeave("4", "2026-12-21", "2026-12-23");
         Gm_Leave_Employee_List staff = openFromHome(home(), "Check Leave Application (GM)");
-        waitFor(() -> ToursTest.text(row(staff, R.id.listView, 1)).contains("Arun Shinde"));
+        waitFor(() -> text(row(staff, R.id.listView, 1)).contains("Arun Shinde"));
         staff.findViewById(R.id.tv_farmer).performClick();
-        waitFor(() -> ToursTest.text(row(staff, R.id.listView, 0)).contains("Sunil Otari"));
+        waitFor(() -> text(row(staff, R.id.listView, 0)).contains("Sunil Otari"));
         Employee_View_Leave_Report leave = firstLeaveOfFirst(staff);
         leave.findViewById(R.id.Btn_Edit).performClick();
         Dialog edit = dialog();
@@ -180,7 +180,7 @@ public class LeaveTest extends AppTest {
         login("1", "Ganesh Mehta", "General Manager", "1");
         Gm_Leave_Report report = openFromHome(home(), "Employee Leave List (GM)");
         View first = row(report, R.id.mixlistview, 0);
-        assertTrue(ToursTest.text(first).contains("Anita More"));
+        assertTrue(text(first).contains("Anita More"));
         assertEquals("(2)", ((TextView) report.findViewById(R.id.tv_count)).getText().toString());
         report.findViewById(R.id.l1_dth).performClick();
         waitFor(() -> "(1)".equals(((TextView) report.findViewById(R.id.tv_count)).getText().toString()));
