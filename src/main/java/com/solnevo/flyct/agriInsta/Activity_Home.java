@@ -39,10 +39,10 @@ public class Activity_Home extends AppCompatActivity {
         String name = "", designation = "";
         SQLiteAdapter dbhandle = new SQLiteAdapter(this);
         dbhandle.openToRead();
-        ArrayList<User> user = dbhandle.retrieveAllUser();
-        for (int i = 0; i < user.size(); i++) {
-            name = user.get(i).getCust_name();
-            designation = user.get(i).getDesignation() == null ? "" : user.get(i).getDesignation();
+        ArrayList<User> users = dbhandle.retrieveAllUser();
+        for (int i = 0; i < users.size(); i++) {
+            name = users.get(i).getCust_name();
+            designation = users.get(i).getDesignation() == null ? "" : users.get(i).getDesignation();
         }
         dbhandle.close();
         ((TextView) findViewById(R.id.txt_welcome)).setText("Welcome " + name + (designation.isEmpty() ? "" : " (" + designation + ")"));
