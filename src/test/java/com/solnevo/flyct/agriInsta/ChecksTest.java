@@ -440,7 +440,7 @@ public class ChecksTest extends AppTest {
         Activity_Demonstration demo = openFromHome(home(), "Field Demonstration");
         demo.findViewById(R.id.ed_period_from).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 2, 5);
+        picker.updateDate(2026, java.util.Calendar.MARCH, 5);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         EditText from = view(demo, R.id.ed_period_from);
         waitFor(() -> from.length() > 0);

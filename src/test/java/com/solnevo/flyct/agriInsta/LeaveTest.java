@@ -19,6 +19,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Calendar;
+
 /** Leave: applying, the holiday list, seniors' checks, correcting a rejected leave, the GM's lists. */
 public class LeaveTest extends AppTest {
 
@@ -51,8 +53,8 @@ public class LeaveTest extends AppTest {
     public void employeeAppliesForLeaveAndSeesItPending() {
         Activity_Leave form = leaveForm("5", "Farid Ansari", "1");
         pick(form.findViewById(R.id.Edt_Leave_Type), 1);
-        pickDate(form.findViewById(R.id.ed_period_from), 2026, 10, 21);
-        pickDate(form.findViewById(R.id.ed_period_to), 2026, 10, 23);
+        pickDate(form.findViewById(R.id.ed_period_from), 2026, Calendar.NOVEMBER, 21);
+        pickDate(form.findViewById(R.id.ed_period_to), 2026, Calendar.NOVEMBER, 23);
         type(form, R.id.ed_reason, "Sister's wedding");
         form.findViewById(R.id.btn_add).performClick();
         assertTrue(popup().contains("Are You Sure To Submit Leave Application"));
@@ -76,8 +78,8 @@ public class LeaveTest extends AppTest {
         appliedLeave("5", "2026-12-21", "2026-12-23");
         Activity_Leave form = leaveForm("5", "Farid Ansari", "1");
         pick(form.findViewById(R.id.Edt_Leave_Type), 0);
-        pickDate(form.findViewById(R.id.ed_period_from), 2026, 11, 23);
-        pickDate(form.findViewById(R.id.ed_period_to), 2026, 11, 24);
+        pickDate(form.findViewById(R.id.ed_period_from), 2026, Calendar.DECEMBER, 23);
+        pickDate(form.findViewById(R.id.ed_period_to), 2026, Calendar.DECEMBER, 24);
         type(form, R.id.ed_reason, "Trip");
         form.findViewById(R.id.btn_add).performClick();
         clickDialog(R.id.close);
@@ -132,8 +134,8 @@ public class LeaveTest extends AppTest {
         dates.getAdapter().getView(0, null, dates).findViewById(R.id.BUTTON_Edt).performClick();
         Edit_Leave_Application1 correct = next(rejected);
         waitFor(() -> "2026-12-21".equals(((TextView) correct.findViewById(R.id.ed_period_from)).getText().toString()));
-        pickDate(correct.findViewById(R.id.ed_period_from), 2026, 11, 28);
-        pickDate(correct.findViewById(R.id.ed_period_to), 2026, 11, 29);
+        pickDate(correct.findViewById(R.id.ed_period_from), 2026, Calendar.DECEMBER, 28);
+        pickDate(correct.findViewById(R.id.ed_period_to), 2026, Calendar.DECEMBER, 29);
         correct.findViewById(R.id.btn_add).performClick();
         clickDialog(R.id.close);
         waitFor(() -> popup().contains("Leave Application Is Updated & Submitted Successfully"));
@@ -157,8 +159,8 @@ public class LeaveTest extends AppTest {
         leave.findViewById(R.id.Btn_Edit).performClick();
         Dialog edit = dialog();
         waitFor(() -> "2026-12-21".equals(((TextView) edit.findViewById(R.id.Edt_Fromdate)).getText().toString()));
-        pickDate(edit.findViewById(R.id.Edt_Fromdate), 2026, 9, 5);
-        pickDate(edit.findViewById(R.id.Edt_Todate), 2026, 9, 7);
+        pickDate(edit.findViewById(R.id.Edt_Fromdate), 2026, Calendar.OCTOBER, 5);
+        pickDate(edit.findViewById(R.id.Edt_Todate), 2026, Calendar.OCTOBER, 7);
         edit.findViewById(R.id.btn11).performClick();
         waitFor(() -> popup().contains("Leave Updated Successfully"));
         leave.findViewById(R.id.btn_Accept).performClick();

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import database.SQLiteAdapter;
 
 /** The rules the orders jobs rest on: cart quantities and totals, refused orders, verification states, filters. */
@@ -221,7 +223,7 @@ public class OrdersRulesTest extends AppTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.Edt_Fromdate).performClick();
         DatePickerDialog from = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        from.updateDate(2026, 0, 1);
+        from.updateDate(2026, Calendar.JANUARY, 1);
         from.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         dialog.findViewById(R.id.Edt_Todate).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

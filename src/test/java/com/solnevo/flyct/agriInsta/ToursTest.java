@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 import database.SQLiteAdapter;
 
@@ -129,7 +130,7 @@ public class ToursTest extends AppTest {
         login("5", "Farid Ansari", "Field Assistant", "1");
         offlinePlaces();
         Activity_Projected_Tour plan = openFromHome(home(), "Projected Tour");
-        pickDate(plan.findViewById(R.id.ed_date), 2026, 9, 12);
+        pickDate(plan.findViewById(R.id.ed_date), 2026, Calendar.OCTOBER, 12);
         assertEquals("2026-10-12", ((EditText) plan.findViewById(R.id.ed_date)).getText().toString());
         pickPlace(plan, 1);
         type(plan, R.id.ed_purpose, "Farmer demo");
@@ -170,12 +171,12 @@ public class ToursTest extends AppTest {
         tour.findViewById(R.id.tv_view).performClick();
         Tour_Report_Details details = next(tours);
         ListView found = tours.findViewById(R.id.lv_view_tour);
-        pickDate(tours.findViewById(R.id.Edt_Search), 2026, 0, 1);
+        pickDate(tours.findViewById(R.id.Edt_Search), 2026, Calendar.JANUARY, 1);
         tours.findViewById(R.id.Btn_Search).performClick();
         waitFor(() -> found.getAdapter().getCount() == 0);
-        java.util.Calendar today = java.util.Calendar.getInstance();
-        pickDate(tours.findViewById(R.id.Edt_Search), today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH),
-                today.get(java.util.Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        pickDate(tours.findViewById(R.id.Edt_Search), today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH));
         tours.findViewById(R.id.Btn_Search).performClick();
         waitFor(() -> found.getAdapter().getCount() == 1);
         assertTrue(text(row(details, R.id.listView, 0)).contains("2026-03-05"));
@@ -252,7 +253,7 @@ public class ToursTest extends AppTest {
         row(tour, R.id.listdealer, 1);
         tour.findViewById(R.id.Btton_Add).performClick();
         Add_Rejected_Tour_Report add = next(tour);
-        pickDate(add.findViewById(R.id.ed_date), 2026, 2, 6);
+        pickDate(add.findViewById(R.id.ed_date), 2026, Calendar.MARCH, 6);
         pickPlace(add, 1);
         type(add, R.id.ed_purpose, "Vani dealers");
         add.findViewById(R.id.Butt_update).performClick();
