@@ -402,11 +402,11 @@ public class Activity_Report extends AppCompatActivity {
         dist_id_list.clear();
         dist_name_list.clear();
 
-        ArrayList<District> notelist = dbhandle.retrieveAllDistrict();
-        System.out.println("####size" + notelist.size());
-        for (int i = 0; i < notelist.size(); i++) {
-            String id = notelist.get(i).getDist_id();
-            String name = notelist.get(i).getDist_name();
+        ArrayList<District> district_list = dbhandle.retrieveAllDistrict();
+        System.out.println("####size" + district_list.size());
+        for (int i = 0; i < district_list.size(); i++) {
+            String id = district_list.get(i).getDist_id();
+            String name = district_list.get(i).getDist_name();
             System.out.println("####customername" + name);
             dist_id_list.add(id);
             dist_name_list.add(name);
@@ -430,11 +430,11 @@ public class Activity_Report extends AppCompatActivity {
             crop_id_list.clear();
             crop_name_list.clear();
 
-            ArrayList<Crop> notelist1 = dbhandle.retrieveAllCrop();
-            System.out.println("####size" + notelist1.size());
-            for (int i = 0; i < notelist1.size(); i++) {
-                String id = notelist1.get(i).getCrop_id();
-                String name = notelist1.get(i).getCrop_name();
+            ArrayList<Crop> crop_list = dbhandle.retrieveAllCrop();
+            System.out.println("####size" + crop_list.size());
+            for (int i = 0; i < crop_list.size(); i++) {
+                String id = crop_list.get(i).getCrop_id();
+                String name = crop_list.get(i).getCrop_name();
                 System.out.println("####customername" + name);
                 crop_id_list.add(id);
                 crop_name_list.add(name);
@@ -482,11 +482,11 @@ public class Activity_Report extends AppCompatActivity {
             crop_id_list.clear();
             crop_name_list.clear();
 
-            ArrayList<Crop> notelist1 = dbhandle.retrieveAllCrop();
-            System.out.println("####size" + notelist1.size());
-            for (int i = 0; i < notelist1.size(); i++) {
-                String id = notelist1.get(i).getCrop_id();
-                String name = notelist1.get(i).getCrop_name();
+            ArrayList<Crop> crop_list = dbhandle.retrieveAllCrop();
+            System.out.println("####size" + crop_list.size());
+            for (int i = 0; i < crop_list.size(); i++) {
+                String id = crop_list.get(i).getCrop_id();
+                String name = crop_list.get(i).getCrop_name();
                 System.out.println("####customername" + name);
                 crop_id_list.add(id);
                 crop_name_list.add(name);
@@ -521,11 +521,11 @@ public class Activity_Report extends AppCompatActivity {
                         tal_id_list.clear();
                         tal_name_list.clear();
                         System.out.println("####distid===" + sfdistID);
-                        ArrayList<Taluka> categorylist1 = dbhandle.retrievePerticularTaluka(sddistID);
-                        System.out.println("####size" + categorylist1.size());
-                        for (int i = 0; i < categorylist1.size(); i++) {
-                            String id = categorylist1.get(i).getTaluka_id();
-                            String name = categorylist1.get(i).getTaluka_name();
+                        ArrayList<Taluka> taluka_list = dbhandle.retrievePerticularTaluka(sddistID);
+                        System.out.println("####size" + taluka_list.size());
+                        for (int i = 0; i < taluka_list.size(); i++) {
+                            String id = taluka_list.get(i).getTaluka_id();
+                            String name = taluka_list.get(i).getTaluka_name();
                             System.out.println("####customername" + name);
                             tal_id_list.add(id);
                             tal_name_list.add(name);
@@ -555,11 +555,11 @@ public class Activity_Report extends AppCompatActivity {
                             place_id_list.clear();
                             place_name_list.clear();
                             System.out.println("####distid===" + sdtalID);
-                            ArrayList<Place> categorylist1 = dbhandle.retrievePerticularPlace(sdtalID);
-                            System.out.println("####size" + categorylist1.size());
-                            for (int i = 0; i < categorylist1.size(); i++) {
-                                String id = categorylist1.get(i).getPlace_id();
-                                String name = categorylist1.get(i).getPlace_name();
+                            ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sdtalID);
+                            System.out.println("####size" + place_list.size());
+                            for (int i = 0; i < place_list.size(); i++) {
+                                String id = place_list.get(i).getPlace_id();
+                                String name = place_list.get(i).getPlace_name();
                                 System.out.println("####customername" + name);
                                 place_id_list.add(id);
                                 place_name_list.add(name);
@@ -604,11 +604,11 @@ public class Activity_Report extends AppCompatActivity {
                         tal_id_list.clear();
                         tal_name_list.clear();
                         System.out.println("####distid===" + sfdistID);
-                        ArrayList<Taluka> categorylist1 = dbhandle.retrievePerticularTaluka(sfdistID);
-                        System.out.println("####size" + categorylist1.size());
-                        for (int i = 0; i < categorylist1.size(); i++) {
-                            String id = categorylist1.get(i).getTaluka_id();
-                            String name = categorylist1.get(i).getTaluka_name();
+                        ArrayList<Taluka> taluka_list = dbhandle.retrievePerticularTaluka(sfdistID);
+                        System.out.println("####size" + taluka_list.size());
+                        for (int i = 0; i < taluka_list.size(); i++) {
+                            String id = taluka_list.get(i).getTaluka_id();
+                            String name = taluka_list.get(i).getTaluka_name();
                             System.out.println("####customername" + name);
                             tal_id_list.add(id);
                             tal_name_list.add(name);
@@ -635,11 +635,11 @@ public class Activity_Report extends AppCompatActivity {
                             place_id_list.clear();
                             place_name_list.clear();
                             System.out.println("####distid===" + sdtalID);
-                            ArrayList<Place> categorylist1 = dbhandle.retrievePerticularPlace(sftalID);
-                            System.out.println("####size" + categorylist1.size());
-                            for (int i = 0; i < categorylist1.size(); i++) {
-                                String id = categorylist1.get(i).getPlace_id();
-                                String name = categorylist1.get(i).getPlace_name();
+                            ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sftalID);
+                            System.out.println("####size" + place_list.size());
+                            for (int i = 0; i < place_list.size(); i++) {
+                                String id = place_list.get(i).getPlace_id();
+                                String name = place_list.get(i).getPlace_name();
                                 System.out.println("####customername" + name);
                                 place_id_list.add(id);
                                 place_name_list.add(name);
