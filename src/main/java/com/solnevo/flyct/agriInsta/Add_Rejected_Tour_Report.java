@@ -167,15 +167,15 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
 
                                 System.out.println("####distid===" + sddistID);
 
-                                ArrayList<Taluka> disttList = dbhandle
+                                ArrayList<Taluka> taluka_list = dbhandle
                                         .retrievePerticularTaluka(sddistID);
 
-                                System.out.println("####size" + disttList.size());
+                                System.out.println("####size" + taluka_list.size());
 
-                                for (int i = 0; i < disttList.size(); i++) {
+                                for (int i = 0; i < taluka_list.size(); i++) {
                                     // collect taluka ids and names
-                                    String talkId = disttList.get(i).getTaluka_id();
-                                    String talkName = disttList.get(i).getTaluka_name();
+                                    String talkId = taluka_list.get(i).getTaluka_id();
+                                    String talkName = taluka_list.get(i).getTaluka_name();
                                     System.out.println("####customername" + talkName);
 
                                     tal_id_list.add(talkId);
@@ -228,15 +228,15 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
 
                                             System.out.println("####distid===" + sdtalID);
 
-                                            ArrayList<Place> disttList = dbhandle
+                                            ArrayList<Place> place_list = dbhandle
                                                     .retrievePerticularPlace(sdtalID);
 
-                                            System.out.println("####size" + disttList.size());
+                                            System.out.println("####size" + place_list.size());
 
-                                            for (int i = 0; i < disttList.size(); i++) {
+                                            for (int i = 0; i < place_list.size(); i++) {
                                                 // collect place ids and names
-                                                String placeId = disttList.get(i).getPlace_id();
-                                                String placeName = disttList.get(i).getPlace_name();
+                                                String placeId = place_list.get(i).getPlace_id();
+                                                String placeName = place_list.get(i).getPlace_name();
                                                 System.out.println("####customername" + placeName);
 
                                                 place_id_list.add(placeId);
