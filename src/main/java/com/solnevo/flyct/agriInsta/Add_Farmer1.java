@@ -144,11 +144,11 @@ public class Add_Farmer1 extends AppCompatActivity {
         ArrayList<Crop> list = dbhandle.retrieveAllCrop();
         System.out.println("####size" + list.size());
         for (int i = 0; i < list.size(); i++) {
-            String hsn_id = list.get(i).getCrop_id();
-            String productname = list.get(i).getCrop_name();
-            System.out.println("####customername" + productname);
-            crop_id_list.add(hsn_id);
-            crop_name_list.add(productname);
+            String crop_id = list.get(i).getCrop_id();
+            String crop_name = list.get(i).getCrop_name();
+            System.out.println("####customername" + crop_name);
+            crop_id_list.add(crop_id);
+            crop_name_list.add(crop_name);
         }
         dbhandle.close();
 
@@ -263,11 +263,11 @@ public class Add_Farmer1 extends AppCompatActivity {
                                 ArrayList<Taluka> list = dbhandle.retrievePerticularTaluka(sfdistID);
                                 System.out.println("####size" + list.size());
                                 for (int i = 0; i < list.size(); i++) {
-                                    String hsn_id = list.get(i).getTaluka_id();
-                                    String productname = list.get(i).getTaluka_name();
-                                    System.out.println("####customername" + productname);
-                                    tal_id_list.add(hsn_id);
-                                    tal_name_list.add(productname);
+                                    String taluka_id = list.get(i).getTaluka_id();
+                                    String taluka_name = list.get(i).getTaluka_name();
+                                    System.out.println("####customername" + taluka_name);
+                                    tal_id_list.add(taluka_id);
+                                    tal_name_list.add(taluka_name);
                                 }
                                 dbhandle.close();
 
@@ -339,11 +339,11 @@ public class Add_Farmer1 extends AppCompatActivity {
                                     ArrayList<Place> list = dbhandle.retrievePerticularPlace(sftalID);
                                     System.out.println("####size" + list.size());
                                     for (int i = 0; i < list.size(); i++) {
-                                        String hsn_id = list.get(i).getPlace_id();
-                                        String productname = list.get(i).getPlace_name();
-                                        System.out.println("####customername" + productname);
-                                        place_id_list.add(hsn_id);
-                                        place_name_list.add(productname);
+                                        String place_id = list.get(i).getPlace_id();
+                                        String place_name = list.get(i).getPlace_name();
+                                        System.out.println("####customername" + place_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
 
@@ -427,13 +427,13 @@ public class Add_Farmer1 extends AppCompatActivity {
         ArrayList<District> ar2 = dbhandle.retrieveAllDistrict();
         System.out.println("####size" + list.size());
         for (int i = 0; i < ar2.size(); i++) {
-            String hsn_id = ar2.get(i).getDist_id();
+            String dist_id = ar2.get(i).getDist_id();
 
-            String productname = ar2.get(i).getDist_name();
-            System.out.println("####customername" + productname);
-            dist_id_list.add(hsn_id);
+            String dist_name = ar2.get(i).getDist_name();
+            System.out.println("####customername" + dist_name);
+            dist_id_list.add(dist_id);
 
-            dist_name_list.add(productname);
+            dist_name_list.add(dist_name);
 
         }
         dbhandle.close();
