@@ -328,15 +328,15 @@ RadioButton radio_olddealer,radio_newdealer;
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sddistID);
 
-                                ArrayList<Taluka> customer_array = dbhandle
+                                ArrayList<Taluka> taluka_list = dbhandle
                                         .retrievePerticularTaluka(sddistID);
-                                System.out.println("####size" + customer_array.size());
-                                for (int i = 0; i < customer_array.size(); i++) {
-                                    String customerid = customer_array.get(i).getTaluka_id();
-                                    String customername = customer_array.get(i).getTaluka_name();
-                                    System.out.println("####customername" + customername);
-                                    tal_id_list.add(customerid);
-                                    tal_name_list.add(customername);
+                                System.out.println("####size" + taluka_list.size());
+                                for (int i = 0; i < taluka_list.size(); i++) {
+                                    String taluka_id = taluka_list.get(i).getTaluka_id();
+                                    String taluka_name = taluka_list.get(i).getTaluka_name();
+                                    System.out.println("####customername" + taluka_name);
+                                    tal_id_list.add(taluka_id);
+                                    tal_name_list.add(taluka_name);
                                 }
                                 dbhandle.close();
 
@@ -373,15 +373,15 @@ RadioButton radio_olddealer,radio_newdealer;
                                     place_name_list.clear();
                                     System.out.println("####distid===" + sdtalID);
 
-                                    ArrayList<Place> customer_array = dbhandle
+                                    ArrayList<Place> place_list = dbhandle
                                             .retrievePerticularPlace(sdtalID);
-                                    System.out.println("####size" + customer_array.size());
-                                    for (int i = 0; i < customer_array.size(); i++) {
-                                        String customerid = customer_array.get(i).getPlace_id();
-                                        String customername = customer_array.get(i).getPlace_name();
-                                        System.out.println("####customername" + customername);
-                                        place_id_list.add(customerid);
-                                        place_name_list.add(customername);
+                                    System.out.println("####size" + place_list.size());
+                                    for (int i = 0; i < place_list.size(); i++) {
+                                        String place_id = place_list.get(i).getPlace_id();
+                                        String place_name = place_list.get(i).getPlace_name();
+                                        System.out.println("####customername" + place_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
 
@@ -459,15 +459,15 @@ RadioButton radio_olddealer,radio_newdealer;
         dist_id_list.clear();
         dist_name_list.clear();
 
-        ArrayList<District> customer_array = dbhandle
+        ArrayList<District> district_list = dbhandle
                 .retrieveAllDistrict();
-        System.out.println("####size" + customer_array.size());
-        for (int k = 0; k < customer_array.size(); k++) {
-            String customerid = customer_array.get(k).getDist_id();
-            String customername = customer_array.get(k).getDist_name();
-            System.out.println("####customername" + customername);
-            dist_id_list.add(customerid);
-            dist_name_list.add(customername);
+        System.out.println("####size" + district_list.size());
+        for (int k = 0; k < district_list.size(); k++) {
+            String dist_id = district_list.get(k).getDist_id();
+            String dist_name = district_list.get(k).getDist_name();
+            System.out.println("####customername" + dist_name);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
         }
         dbhandle.close();
 
