@@ -430,15 +430,15 @@ public class Edit_Dealer_Report extends AppCompatActivity{
                                 tal_id_list.clear();
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sddistID);
-                                ArrayList<Taluka> feedArrayList = dbhandle.retrievePerticularTaluka(sddistID);
-                                System.out.println("####size" + feedArrayList.size());
-                                for (int i = 0; i < feedArrayList.size(); i++) {
+                                ArrayList<Taluka> taluka_list = dbhandle.retrievePerticularTaluka(sddistID);
+                                System.out.println("####size" + taluka_list.size());
+                                for (int i = 0; i < taluka_list.size(); i++) {
 
-                                    String district_id = feedArrayList.get(i).getTaluka_id();
-                                    String district_name = feedArrayList.get(i).getTaluka_name();
-                                    System.out.println("####customername" + district_name);
-                                    tal_id_list.add(district_id);
-                                    tal_name_list.add(district_name);
+                                    String taluka_id = taluka_list.get(i).getTaluka_id();
+                                    String taluka_name = taluka_list.get(i).getTaluka_name();
+                                    System.out.println("####customername" + taluka_name);
+                                    tal_id_list.add(taluka_id);
+                                    tal_name_list.add(taluka_name);
                                 }
                                 dbhandle.close();
 
@@ -482,15 +482,15 @@ public class Edit_Dealer_Report extends AppCompatActivity{
                                     place_id_list.clear();
                                     place_name_list.clear();
                                     System.out.println("####distid===" + sdtalID);
-                                    ArrayList<Place> feedArrayList = dbhandle.retrievePerticularPlace(sdtalID);
-                                    System.out.println("####size" + feedArrayList.size());
-                                    for (int i = 0; i < feedArrayList.size(); i++) {
+                                    ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sdtalID);
+                                    System.out.println("####size" + place_list.size());
+                                    for (int i = 0; i < place_list.size(); i++) {
 
-                                        String taluka_id = feedArrayList.get(i).getPlace_id();
-                                        String taluka_name = feedArrayList.get(i).getPlace_name();
-                                        System.out.println("####customername" + taluka_name);
-                                        place_id_list.add(taluka_id);
-                                        place_name_list.add(taluka_name);
+                                        String place_id = place_list.get(i).getPlace_id();
+                                        String place_name = place_list.get(i).getPlace_name();
+                                        System.out.println("####customername" + place_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
                                 }
@@ -566,15 +566,15 @@ public class Edit_Dealer_Report extends AppCompatActivity{
                                 tal_id_list.clear();
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sddistID);
-                                ArrayList<Taluka> feedArrayList = dbhandle.retrievePerticularTaluka(sddistID);
-                                System.out.println("####size" + feedArrayList.size());
-                                for (int i = 0; i < feedArrayList.size(); i++) {
+                                ArrayList<Taluka> taluka_list = dbhandle.retrievePerticularTaluka(sddistID);
+                                System.out.println("####size" + taluka_list.size());
+                                for (int i = 0; i < taluka_list.size(); i++) {
 
-                                    String district_id = feedArrayList.get(i).getTaluka_id();
-                                    String district_name = feedArrayList.get(i).getTaluka_name();
-                                    System.out.println("####customername" + district_name);
-                                    tal_id_list.add(district_id);
-                                    tal_name_list.add(district_name);
+                                    String taluka_id = taluka_list.get(i).getTaluka_id();
+                                    String taluka_name = taluka_list.get(i).getTaluka_name();
+                                    System.out.println("####customername" + taluka_name);
+                                    tal_id_list.add(taluka_id);
+                                    tal_name_list.add(taluka_name);
                                 }
                                 dbhandle.close();
 
@@ -617,15 +617,15 @@ public class Edit_Dealer_Report extends AppCompatActivity{
                                     place_id_list.clear();
                                     place_name_list.clear();
                                     System.out.println("####distid===" + sdtalID);
-                                    ArrayList<Place> feedArrayList = dbhandle.retrievePerticularPlace(sdtalID);
-                                    System.out.println("####size" + feedArrayList.size());
-                                    for (int i = 0; i < feedArrayList.size(); i++) {
+                                    ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sdtalID);
+                                    System.out.println("####size" + place_list.size());
+                                    for (int i = 0; i < place_list.size(); i++) {
 
-                                        String taluka_id = feedArrayList.get(i).getPlace_id();
-                                        String taluka_name = feedArrayList.get(i).getPlace_name();
-                                        System.out.println("####customername" + taluka_name);
-                                        place_id_list.add(taluka_id);
-                                        place_name_list.add(taluka_name);
+                                        String place_id = place_list.get(i).getPlace_id();
+                                        String place_name = place_list.get(i).getPlace_name();
+                                        System.out.println("####customername" + place_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
                                 }
@@ -691,15 +691,15 @@ public class Edit_Dealer_Report extends AppCompatActivity{
         dist_id_list.clear();
         dist_name_list.clear();
 
-        ArrayList<District> feedArrayList = dbhandle.retrieveAllDistrict();
-        System.out.println("####size"+feedArrayList.size());
-        for (int i = 0; i < feedArrayList.size(); i++) {
+        ArrayList<District> district_list = dbhandle.retrieveAllDistrict();
+        System.out.println("####size"+district_list.size());
+        for (int i = 0; i < district_list.size(); i++) {
 
-            String Etid = feedArrayList.get(i).getDist_id();
-            String ECname = feedArrayList.get(i).getDist_name();
-            System.out.println("####customername" + ECname);
-            dist_id_list.add(Etid);
-            dist_name_list.add(ECname);
+            String dist_id = district_list.get(i).getDist_id();
+            String dist_name = district_list.get(i).getDist_name();
+            System.out.println("####customername" + dist_name);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
 
         }
         ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sddistID);
