@@ -116,12 +116,12 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         crop_name_list.clear();
         // The crop picker uses these parallel lists, which come from the local database only.
         // scropID is taken from crop_id_list at the same index as the chosen name.
-        ArrayList<Crop> customer_list1 = dbhandle.retrieveAllCrop();
-        System.out.println("####size" + customer_list1.size());
-        for (int i5 = 0; i5 < customer_list1.size(); i5++) {
+        ArrayList<Crop> crop_list = dbhandle.retrieveAllCrop();
+        System.out.println("####size" + crop_list.size());
+        for (int i5 = 0; i5 < crop_list.size(); i5++) {
 
-            String crop_id = customer_list1.get(i5).getCrop_id();
-            String crop_name = customer_list1.get(i5).getCrop_name();
+            String crop_id = crop_list.get(i5).getCrop_id();
+            String crop_name = crop_list.get(i5).getCrop_name();
             System.out.println("####customername" + crop_name);
             crop_id_list.add(crop_id);
             crop_name_list.add(crop_name);
@@ -298,12 +298,12 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                 tal_id_list.clear();
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sfdistID);
-                                ArrayList<Taluka> customer_list1 = dbhandle.retrievePerticularTaluka(sfdistID);
-                                System.out.println("####size" + customer_list1.size());
-                                for (int i5 = 0; i5 < customer_list1.size(); i5++) {
+                                ArrayList<Taluka> taluka_list = dbhandle.retrievePerticularTaluka(sfdistID);
+                                System.out.println("####size" + taluka_list.size());
+                                for (int i5 = 0; i5 < taluka_list.size(); i5++) {
 
-                                    String taluka_id = customer_list1.get(i5).getTaluka_id();
-                                    String taluka_name = customer_list1.get(i5).getTaluka_name();
+                                    String taluka_id = taluka_list.get(i5).getTaluka_id();
+                                    String taluka_name = taluka_list.get(i5).getTaluka_name();
                                     System.out.println("####customername" + taluka_name);
                                     tal_id_list.add(taluka_id);
                                     tal_name_list.add(taluka_name);
@@ -362,12 +362,12 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                                     place_id_list.clear();
                                     place_name_list.clear();
                                     System.out.println("####distid===" + sdtalID);
-                                    ArrayList<Place> customer_list1 = dbhandle.retrievePerticularPlace(sftalID);
-                                    System.out.println("####size" + customer_list1.size());
-                                    for (int i5 = 0; i5 < customer_list1.size(); i5++) {
+                                    ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sftalID);
+                                    System.out.println("####size" + place_list.size());
+                                    for (int i5 = 0; i5 < place_list.size(); i5++) {
 
-                                        String place_id = customer_list1.get(i5).getPlace_id();
-                                        String place_name = customer_list1.get(i5).getPlace_name();
+                                        String place_id = place_list.get(i5).getPlace_id();
+                                        String place_name = place_list.get(i5).getPlace_name();
                                         System.out.println("####customername" + place_name);
                                         place_id_list.add(place_id);
                                         place_name_list.add(place_name);
@@ -434,12 +434,12 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         dbhandle.openToRead();
         dist_id_list.clear();
         dist_name_list.clear();
-        ArrayList<District> customer_list2 = dbhandle.retrieveAllDistrict();
-        System.out.println("####size" + customer_list1.size());
-        for (int i5 = 0; i5 < customer_list2.size(); i5++) {
+        ArrayList<District> district_list = dbhandle.retrieveAllDistrict();
+        System.out.println("####size" + crop_list.size());
+        for (int i5 = 0; i5 < district_list.size(); i5++) {
 
-            String dist_id = customer_list2.get(i5).getDist_id();
-            String dist_name = customer_list2.get(i5).getDist_name();
+            String dist_id = district_list.get(i5).getDist_id();
+            String dist_name = district_list.get(i5).getDist_name();
             System.out.println("####customername" + dist_name);
             dist_id_list.add(dist_id);
             dist_name_list.add(dist_name);
