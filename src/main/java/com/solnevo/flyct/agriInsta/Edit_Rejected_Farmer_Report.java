@@ -138,11 +138,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 		ArrayList<Crop> list = dbhandle.retrieveAllCrop();
 		System.out.println("####size"+list.size());
 		for (int i = 0; i < list.size(); i++) {
-			String customerid=list.get(i).getCrop_id();
-			String customername=list.get(i).getCrop_name();
-			System.out.println("####customername"+customername);
-			crop_id_list.add(customerid);
-			crop_name_list.add(customername);
+			String crop_id=list.get(i).getCrop_id();
+			String crop_name=list.get(i).getCrop_name();
+			System.out.println("####customername"+crop_name);
+			crop_id_list.add(crop_id);
+			crop_name_list.add(crop_name);
 
 		}
 		dbhandle.close();
@@ -308,11 +308,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 								ArrayList<Taluka> list = dbhandle.retrievePerticularTaluka(sfdistID);
 								System.out.println("####size" + list.size());
 								for (int i = 0; i < list.size(); i++) {
-									String customerid = list.get(i).getTaluka_id();
-									String customername = list.get(i).getTaluka_name();
-									System.out.println("####customername" + customername);
-									tal_id_list.add(customerid);
-									tal_name_list.add(customername);
+									String taluka_id = list.get(i).getTaluka_id();
+									String taluka_name = list.get(i).getTaluka_name();
+									System.out.println("####customername" + taluka_name);
+									tal_id_list.add(taluka_id);
+									tal_name_list.add(taluka_name);
 
 								}
 								dbhandle.close();
@@ -368,11 +368,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 									ArrayList<Place> list = dbhandle.retrievePerticularPlace(sftalID);
 									System.out.println("####size" + list.size());
 									for (int i = 0; i < list.size(); i++) {
-										String customerid = list.get(i).getPlace_id();
-										String customername = list.get(i).getPlace_name();
-										System.out.println("####customername" + customername);
-										place_id_list.add(customerid);
-										place_name_list.add(customername);
+										String place_id = list.get(i).getPlace_id();
+										String place_name = list.get(i).getPlace_name();
+										System.out.println("####customername" + place_name);
+										place_id_list.add(place_id);
+										place_name_list.add(place_name);
 									}
 
 									dbhandle.close();
@@ -429,11 +429,11 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 		ArrayList<District> list1 = dbhandle.retrieveAllDistrict();
 		System.out.println("####size" + list.size());
 		for (int i = 0; i < list1.size(); i++) {
-			String customerid = list1.get(i).getDist_id();
-			String customername = list1.get(i).getDist_name();
-			System.out.println("####customername" + customername);
-			dist_id_list.add(customerid);
-			dist_name_list.add(customername);
+			String dist_id = list1.get(i).getDist_id();
+			String dist_name = list1.get(i).getDist_name();
+			System.out.println("####customername" + dist_name);
+			dist_id_list.add(dist_id);
+			dist_name_list.add(dist_name);
 
 		}
 		ArrayList<Taluka> tList = dbhandle.retrievePerticularTaluka(sfdistID);
