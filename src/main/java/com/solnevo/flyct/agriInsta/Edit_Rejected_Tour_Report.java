@@ -95,11 +95,11 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
 
         System.out.println("####size"+information.size());
         for(int i=0;i<information.size();i++) {
-            String category_id = information.get(i).getDist_id();
-            String category_name =information.get(i).getDist_name();
-            System.out.println("####customername" + category_name);
-            dist_id_list.add(category_id);
-            dist_name_list.add(category_name);
+            String dist_id = information.get(i).getDist_id();
+            String dist_name =information.get(i).getDist_name();
+            System.out.println("####customername" + dist_name);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
 
         }
         dbhandle.close();
