@@ -156,12 +156,12 @@ public class Scheme_Adapter  extends BaseAdapter{
         System.out.println("####size" + district_array_from_db.size());
 
         for (int i = 0; i < district_array_from_db.size(); i++) {
-            String desc1 = district_array_from_db.get(i).getDist_id();
-            String recod1 = district_array_from_db.get(i).getDist_name();
-            System.out.println("####customername" + recod1);
+            String dist_id = district_array_from_db.get(i).getDist_id();
+            String dist_name = district_array_from_db.get(i).getDist_name();
+            System.out.println("####customername" + dist_name);
 
-            dist_id_list.add(desc1);
-            dist_name_list.add(recod1);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
 
 
         }
