@@ -367,12 +367,12 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
                                 System.out.println("####size" + arrayList.size());
 
                                 for (int i1 = 0; i1 < arrayList.size(); i1++) {
-                                    String cust_id = ((Taluka) arrayList.get(i1)).getTaluka_id();
-                                    String cust_name = ((Taluka) arrayList.get(i1)).getTaluka_name();
-                                    System.out.println("####customername" + cust_name);
+                                    String taluka_id = ((Taluka) arrayList.get(i1)).getTaluka_id();
+                                    String taluka_name = ((Taluka) arrayList.get(i1)).getTaluka_name();
+                                    System.out.println("####customername" + taluka_name);
 
-                                    tal_id_list.add(cust_id);
-                                    tal_name_list.add(cust_name);
+                                    tal_id_list.add(taluka_id);
+                                    tal_name_list.add(taluka_name);
                                 }
                                 dbhandle.close();
                             }
@@ -414,12 +414,12 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
                                     System.out.println("####size" + arrayList.size());
 
                                     for (int i1 = 0; i1 < arrayList.size(); i1++) {
-                                        String cust_id = ((Place) arrayList.get(i1)).getPlace_id();
-                                        String cust_name = ((Place) arrayList.get(i1)).getPlace_name();
-                                        System.out.println("####customername" + cust_name);
+                                        String place_id = ((Place) arrayList.get(i1)).getPlace_id();
+                                        String place_name = ((Place) arrayList.get(i1)).getPlace_name();
+                                        System.out.println("####customername" + place_name);
 
-                                        place_id_list.add(cust_id);
-                                        place_name_list.add(cust_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
 
@@ -503,12 +503,12 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
         System.out.println("####size" + arrayList.size());
 
         for (int i = 0; i < arrayList.size(); i++) {
-            String cust_id = ((District) arrayList.get(i)).getDist_id();
-            String cust_name = ((District) arrayList.get(i)).getDist_name();
-            System.out.println("####customername" + cust_name);
+            String dist_id = ((District) arrayList.get(i)).getDist_id();
+            String dist_name = ((District) arrayList.get(i)).getDist_name();
+            System.out.println("####customername" + dist_name);
 
-            dist_id_list.add(cust_id);
-            dist_name_list.add(cust_name);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
         }
         ArrayList<Taluka> talList = dbhandle.retrievePerticularTaluka(sddistID);
         for (int i = 0; i < talList.size(); i++) {
