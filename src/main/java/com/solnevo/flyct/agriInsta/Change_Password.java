@@ -138,6 +138,7 @@ public class Change_Password extends AppCompatActivity {
                 dbhandle.close();
 
                 Intent go= new Intent(Change_Password.this, Activity_Login.class);
+                go.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(go);
                 finish();
                 dialog.dismiss();
@@ -194,7 +195,7 @@ public class Change_Password extends AppCompatActivity {
                 ex.printStackTrace();
             }
             try {
-                String urlMain = "http://farmservice.example/web_services/update_pass.php?";
+                String urlMain = "https://farmservice.example/web_services/update_pass.php?";
                 String strResponse = networkUtils.getNormalResponce(urlMain, nameValuePairs);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
