@@ -67,6 +67,23 @@ public class ChecksRulesTest extends AppTest {
         waitFor(() -> total(again).startsWith("300"));
     }
 
+    /** An amount that the senior clears counts as none: the junior's fuel history still lists the days. */
+    @Test
+    public void seniorClearsAnAmountAndTheFuelHistoryStillLists() {
+        Employee_View_Report report = openReportOfFa1("2026-12-14");
+        report.findViewById(R.id.tv_expenses).performClick();
+        waitFor(() -> total(report).startsWith("270"));
+        type(report, R.id.ed_jeep, "");
+        report.findViewById(R.id.btn_update).performClick();
+        answer("Expences Record Is Updated Sucessfully", R.id.close);
+        Employee_View_Report again = openReportOfFa1("2026-12-14");
+        again.findViewById(R.id.tv_expenses).performClick();
+        waitFor(() -> total(again).startsWith("170"));
+        again.findViewById(R.id.btn_history).performClick();
+        ListView history = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        waitFor(() -> listed(history).contains("2026-12-14"));
+    }
+
     /** Corrections refuse a dealer entry without a remark and expenses that total nothing. */
     @Test
     public void correctionsNeedARemarkAndSomeExpense() {
