@@ -1091,7 +1091,7 @@ public class Activity_Demonstration extends AppCompatActivity {
         String fromPeriod;
         String toPeriod;
         String fName;
-        String Number,Remark,Dist,Tal,Place,Crop,prodUsed,qtyUsed,Stage;
+        String Number,Remark,Dist,Tal,Place,Crop,prodUsed,qtyUsed,Stage,sdistID,stalID,splaceID,scropID;
 
         @Override
         protected void onPreExecute() {

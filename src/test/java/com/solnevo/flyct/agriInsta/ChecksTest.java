@@ -383,26 +383,31 @@ public class ChecksTest extends AppTest {
         assertTrue(details, details.contains("Winter scheme") && details.contains("50") && details.contains("35"));
     }
 
+    /** Fills the rest of the demonstration form (a farmer of Niphad, Pimpalgaon) and adds it. */
+    static void addDemonstration(Activity_Demonstration demo, String farmer) {
+        type(demo, R.id.ed_period_from, "2026-12-14");
+        type(demo, R.id.ed_period_to, "2026-12-20");
+        type(demo, R.id.ed_far_name, farmer);
+        type(demo, R.id.ed_contact, "9200000002");
+        pick(demo, R.id.ed_dist, 0);
+        pick(demo, R.id.ed_tal, 0);
+        pick(demo, R.id.ed_place, 0);
+        type(demo, R.id.ed_product_used, "Root Star");
+        type(demo, R.id.ed_qty_used, "10 kg");
+        type(demo, R.id.ed_stage, "Sowing");
+        type(demo, R.id.ed_remark, "Plot marked");
+        demo.findViewById(R.id.btn_demo_add).performClick();
+        answer("Report Genrated.", R.id.close);
+    }
+
     @Test
     public void fieldDemonstrationsAreStoredEditedDeletedAndSubmitted() {
         storeUser("5", "Farid Ansari", "Field Assistant");
         storeMasters();
         Activity_Demonstration demo = openFromHome(home(), "Field Demonstration");
         for (String farmer : new String[]{"Kisan Ahire", "Ravi Kadam"}) {
-            type(demo, R.id.ed_period_from, "2026-12-14");
-            type(demo, R.id.ed_period_to, "2026-12-20");
-            type(demo, R.id.ed_far_name, farmer);
-            type(demo, R.id.ed_contact, "9200000002");
-            pick(demo, R.id.ed_dist, 0);
-            pick(demo, R.id.ed_tal, 0);
-            pick(demo, R.id.ed_place, 0);
             pick(demo, R.id.ed_crop, 1);
-            type(demo, R.id.ed_product_used, "Root Star");
-            type(demo, R.id.ed_qty_used, "10 kg");
-            type(demo, R.id.ed_stage, "Sowing");
-            type(demo, R.id.ed_remark, "Plot marked");
-            demo.findViewById(R.id.btn_demo_add).performClick();
-            answer("Report Genrated.", R.id.close);
+            addDemonstration(demo, farmer);
             demo.findViewById(R.id.btn_demo_viewall).performClick();
             demo.findViewById(R.id.btn_add_demo).performClick();
         }
@@ -431,6 +436,25 @@ public class ChecksTest extends AppTest {
         String shown = dialogText();
         assertTrue(shown, shown.contains("Ravi Kadam") && shown.contains("Onion") && shown.contains("Pimpalgaon")
                 && shown.contains("Niphad") && shown.contains("Vegetative"));
+    }
+
+    /** A crop picked before the stored demonstrations are submitted is kept with its own id. */
+    @Test
+    public void cropPickedBeforeASubmitIsStoredWithItsOwnId() {
+        storeUser("5", "Farid Ansari", "Field Assistant");
+        storeMasters();
+        Activity_Demonstration demo = openFromHome(home(), "Field Demonstration");
+        for (int crop = 0; crop < 2; crop++) {
+            pick(demo, R.id.ed_crop, crop);
+            if (crop == 1) {
+                demo.findViewById(R.id.btn_demo_viewall).performClick();
+                loaded(demo, R.id.lv_demo_report, 1);
+                demo.findViewById(R.id.btn_submit_demo).performClick();
+                answer("Field Demonstration Program Submited Successfully...", R.id.close);
+            }
+            addDemonstration(demo, "Kisan Ahire");
+        }
+        assertEquals("Onion|2|", local("SELECT crop, crop_id FROM demonstration"));
     }
 
     /** A demonstration period picked in March is written as yyyy-MM-dd, month padded like the day. */
