@@ -129,13 +129,13 @@ ALTER TABLE customer ALTER COLUMN cust_id RESTART WITH 100;
 
 INSERT INTO product (product_id, product_name, product_original_name, product_desc, product_img, product_insert_date,
         poduct_contain, poduct_uses, poduct_benefits, packing, hsm_code) VALUES
-    (1, 'Bio Grow', 'Bio Grow', 'Organic plant growth promoter', 'http://portal.example/images/bio_grow.png',
+    (1, 'Bio Grow', 'Bio Grow', 'Organic plant growth promoter', 'https://portal.example/images/bio_grow.png',
         '2020-01-01', 'Seaweed extract, amino acids', 'Spray 2 ml per litre of water', 'Better flowering and fruit set',
         '500 ml, 1 ltr', '3101'),
-    (2, 'Root Star', 'Root Star', 'Root development granules', 'http://portal.example/images/root_star.png',
+    (2, 'Root Star', 'Root Star', 'Root development granules', 'https://portal.example/images/root_star.png',
         '2020-01-01', 'Humic acid 12%', 'Apply 10 kg per acre with fertiliser', 'Stronger white roots',
         '1 kg, 5 kg', '3101'),
-    (3, 'Crop Shield', 'Crop Shield', 'Neem based crop protector', 'http://portal.example/images/crop_shield.png',
+    (3, 'Crop Shield', 'Crop Shield', 'Neem based crop protector', 'https://portal.example/images/crop_shield.png',
         '2020-01-01', 'Azadirachtin 1500 ppm', 'Spray 3 ml per litre of water', 'Controls sucking pests',
         '250 ml, 1 ltr', '3808');
 ALTER TABLE product ALTER COLUMN product_id RESTART WITH 100;
@@ -163,5 +163,5 @@ INSERT INTO company (comp_id, comp_name, comp_about, comp_addr, comp_phone_no, c
         'MIDC Ambad, Nashik', 'Hadapsar, Pune', 'Pune', 'Healthy crops for every farmer', 'Quality inputs at fair prices',
         'Serve the farmer', 'Honesty, quality, care', 'http://www.example.com', 'http://facebook.example/agro',
         'http://linkedin.example/agro', 'http://twitter.example/agro', 'http://youtube.example/agro',
-        'http://portal.example/images/logo.png', 'State Bank of India, Pune Main Branch, A/c 00001111222');
+        'https://portal.example/images/logo.png', 'State Bank of India, Pune Main Branch, A/c 00001111222');
 ALTER TABLE company ALTER COLUMN comp_id RESTART WITH 100;

@@ -170,7 +170,7 @@ public class Date_Adapter extends BaseAdapter {
 			// the failure popup.
 			try {
 				Log.i("", "##" + params.toString());
-				String uurl = "http://service.example/web_services/sale_officer/sale_officer_verify_report.php?";
+				String uurl = "https://service.example/web_services/sale_officer/sale_officer_verify_report.php?";
 
 				String response = networkUtils.getNormalResponce(uurl, params);
 				Log.i("##", "##" + response);
@@ -289,7 +289,7 @@ public class Date_Adapter extends BaseAdapter {
 			// A failure here leaves success empty, which shows the not-rejected popup.
 			try {
 				Log.i("", "##" + params.toString());
-				String uurl = "http://service.example/web_services/sale_officer/sale_officer_verify_report_reject.php";
+				String uurl = "https://service.example/web_services/sale_officer/sale_officer_verify_report_reject.php";
 
 				String response = networkUtils.getNormalResponce(uurl, params);
 				Log.i("##", "##" + response);

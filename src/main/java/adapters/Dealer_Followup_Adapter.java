@@ -267,7 +267,7 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
         protected Void doInBackground(Void... params) {
             List values = new ArrayList();
             try {
-                String URL = "http://fieldservice.example/new_web_services/verify_today_followup.php?";
+                String URL = "https://fieldservice.example/new_web_services/verify_today_followup.php?";
 
 
                 try {

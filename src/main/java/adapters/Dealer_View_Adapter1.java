@@ -278,7 +278,7 @@ public class Dealer_View_Adapter1 extends BaseAdapter
 			{
 				
 				Log.i("", "##"+nameValuePairs.toString());
-				String response = networkUtils.getNormalResponce("http://api.example/new_web_services/sale_officer/delete_rejected_ptr_dealer.php?", nameValuePairs);
+				String response = networkUtils.getNormalResponce("https://api.example/new_web_services/sale_officer/delete_rejected_ptr_dealer.php?", nameValuePairs);
 				Log.i("##", "##"+response);
 				data = new JSONObject(response);
 				success = data.getString("Sucess");

@@ -393,7 +393,7 @@ public class Director_Adaptor extends BaseAdapter {
         params.put("et_id",EmpID);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest request = new CustomRequest(
-                Request.Method.POST, "http://fieldsales.example/new_web_services/director/employee_details.php?",
+                Request.Method.POST, "https://fieldsales.example/new_web_services/director/employee_details.php?",
                 params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
         requestQueue.add(request);

@@ -113,7 +113,7 @@ public class Director_Allcomplents_Adapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                ImgPath = "http://" + Comp_img_List.get(position).toString();
+                ImgPath = "https://" + Comp_img_List.get(position).toString();
                 System.out.println("#####Imagepath===" + ImgPath);
 
                 // take the texts of the clicked row, not of the last bound row

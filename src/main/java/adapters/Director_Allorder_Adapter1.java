@@ -187,7 +187,7 @@ public class Director_Allorder_Adapter1 extends BaseAdapter {
             }
             try {
                 Log.i("","##"+nameValuePairs.toString());
-                String text = networkUtils.getNormalResponce("http://orders.example/web_services/order_product.php?", nameValuePairs);
+                String text = networkUtils.getNormalResponce("https://orders.example/web_services/order_product.php?", nameValuePairs);
                 Log.i("##","##"+text);
                 data =new JSONObject(text);
 

@@ -191,7 +191,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter {
             try {
                 String strResponse = networkUtils
                         .getNormalResponce(
-                                "http://payments.example/new_web_services/director/old_payment_customer_detail.php?",
+                                "https://payments.example/new_web_services/director/old_payment_customer_detail.php?",
                                 params);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);

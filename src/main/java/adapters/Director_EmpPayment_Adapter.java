@@ -162,7 +162,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://farmportal.example/new_web_services_portal/director/director_emp_pay_detail.php?", params,
+                "https://farmportal.example/new_web_services_portal/director/director_emp_pay_detail.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         queue.add(jsObjRequest);
     }
@@ -272,7 +272,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("pay_id", Order_id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://farmportal.example/new_web_services_portal/director/old_payment_customer_detail.php?", nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://farmportal.example/new_web_services_portal/director/old_payment_customer_detail.php?", nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jobArray = data.getJSONArray("payment_details");

@@ -159,7 +159,7 @@ public class Director_Emporder_Adapter extends BaseAdapter {
             try {
 
                 Log.i("", "##" + nameValuePairs.toString());
-                String responseStr = networkUtils.getNormalResponce("http://orders.example/web_services/director/director_view_order_detail.php?", nameValuePairs);
+                String responseStr = networkUtils.getNormalResponce("https://orders.example/web_services/director/director_view_order_detail.php?", nameValuePairs);
                 Log.i("##", "##" + responseStr);
 
                 data = new JSONObject(responseStr);

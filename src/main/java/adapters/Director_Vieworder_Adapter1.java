@@ -551,7 +551,7 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
 
 
                 Log.i("", "##" + nameValuePairs.toString());
-                responsestring = networkUtils.getNormalResponce("http://orders.example/web_services/delete_order_item.php?", nameValuePairs);
+                responsestring = networkUtils.getNormalResponce("https://orders.example/web_services/delete_order_item.php?", nameValuePairs);
                 Log.i("##", "##" + responsestring);
 
 
@@ -641,7 +641,7 @@ public class Director_Vieworder_Adapter1 extends ArrayAdapter {
 
 
                 Log.i("", "##" + nameValuePairs.toString());
-                responsestring = networkUtils.getNormalResponce("http://orders.example/web_services/update_order_item.php?", nameValuePairs);
+                responsestring = networkUtils.getNormalResponce("https://orders.example/web_services/update_order_item.php?", nameValuePairs);
                 Log.i("##", "##" + responsestring);
 
 

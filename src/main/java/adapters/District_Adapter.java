@@ -262,7 +262,7 @@ public class District_Adapter extends BaseAdapter {
                 Log.i("", "##" + params1.toString());
                 String responce = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/web_services/daily_report_offline/new_offline_talukalist.php?",
+                                "https://backend.example/web_services/daily_report_offline/new_offline_talukalist.php?",
                                 params1);
                 Log.i("##", "##" + responce);
 
@@ -287,7 +287,7 @@ public class District_Adapter extends BaseAdapter {
                 Log.i("", "##" + plstparam.toString());
                 String responce = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/web_services/daily_report_offline/new_offline_place_list.php?",
+                                "https://backend.example/web_services/daily_report_offline/new_offline_place_list.php?",
                                 plstparam);
                 Log.i("##", "##" + responce);
 

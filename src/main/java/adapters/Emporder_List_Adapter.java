@@ -248,7 +248,7 @@ public class Emporder_List_Adapter extends BaseAdapter {
             }
             try {
 
-                String jsn = networkUtils.getNormalResponce("http://api.example/web_services/area_manager/verify_order.php?", nameValuePairs);
+                String jsn = networkUtils.getNormalResponce("https://api.example/web_services/area_manager/verify_order.php?", nameValuePairs);
 
                 Log.i("##", "##" + jsn);
 
@@ -310,7 +310,7 @@ public class Emporder_List_Adapter extends BaseAdapter {
             try {
                 Log.i("", "##" + nameValuePairs.toString());
 
-                String jsn = networkUtils.getNormalResponce("http://api.example/web_services/delete_order.php?", nameValuePairs);
+                String jsn = networkUtils.getNormalResponce("https://api.example/web_services/delete_order.php?", nameValuePairs);
 
                 Log.i("##", "##" + jsn);
 

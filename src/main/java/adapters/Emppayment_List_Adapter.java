@@ -151,7 +151,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
             }
             try {
 
-                String responce = networkUtils.getNormalResponce("http://api.example/new_web_services/area_manager/verify_payment.php?", nameValuePairs);
+                String responce = networkUtils.getNormalResponce("https://api.example/new_web_services/area_manager/verify_payment.php?", nameValuePairs);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 Result = data.getString("result");

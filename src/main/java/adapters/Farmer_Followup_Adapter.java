@@ -299,7 +299,7 @@ public class Farmer_Followup_Adapter extends BaseAdapter {
                 Log.i("","##"+nameValuePairs.toString()) ;
                 String responce = networkUtils
                         .getNormalResponce(
-								"http://farmapi.example/services/verify_today_followup_farmer.php?",
+								"https://farmapi.example/services/verify_today_followup_farmer.php?",
                                 nameValuePairs);
 
                 Log.i("##","##"+responce) ;

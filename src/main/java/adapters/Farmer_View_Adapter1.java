@@ -301,7 +301,7 @@ public class Farmer_View_Adapter1 extends BaseAdapter {
 
             try {
                 Log.i("", "##" + params.toString());
-                String url = "http://backend.example/web_services/sale_officer/delete_rejected_ptr_farmer.php?";
+                String url = "https://backend.example/web_services/sale_officer/delete_rejected_ptr_farmer.php?";
 
                 String res = networkUtils.getNormalResponce(url, params);
                 Log.i("##", "##" + res);

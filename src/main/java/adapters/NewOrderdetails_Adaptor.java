@@ -216,7 +216,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(
 				Request.Method.POST,
-				"http://orders.example/web_services/delete_order_item.php",
+				"https://orders.example/web_services/delete_order_item.php",
 				postParam, createRequestSuccessListener(), createRequestErrorListener());
 
 		requestQueue.add(jsObjRequest);
@@ -291,7 +291,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		pDialog.show();
 		HashMap<String, String> postParam = new HashMap<String, String>();
 
-		String url = "http://orders.example/web_services/update_order_item.php?"
+		String url = "https://orders.example/web_services/update_order_item.php?"
 				+ "ord_pro_id="
 				+ Uri.encode(pk_id)
 				+ "&product_qty="

@@ -213,7 +213,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Leave_from_List = new ArrayList<String>();
 		Leave_to_List = new ArrayList<String>();
 
-		String GET_CUSTOMER_URL = "http://hr-portal.example/web_services/leave_report/edit_leave_application_data.php?";
+		String GET_CUSTOMER_URL = "https://hr-portal.example/web_services/leave_report/edit_leave_application_data.php?";
 		Map<String, String> params=new HashMap<String,String>();
 		params.put("lt_id",dwrid);
 
@@ -277,7 +277,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		pDialog.setCancelable(false);
 		pDialog.show();
 		// making fresh volley request and getting json
-		String GET_URL_gm = "http://hr-portal.example/web_services/leave_report/submit_again_report.php?";
+		String GET_URL_gm = "https://hr-portal.example/web_services/leave_report/submit_again_report.php?";
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lt_id",dwrid);
@@ -395,7 +395,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 		Verify_Status_list3 = new ArrayList<String>();
 		Emp_remark_list3 = new ArrayList<String>();
 
-		String GET_CUSTOMER_URL ="http://hr-portal.example/web_services/sale_officer/view_leave_verify_employee_list.php?";
+		String GET_CUSTOMER_URL ="https://hr-portal.example/web_services/sale_officer/view_leave_verify_employee_list.php?";
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("fk_leave_id", fk_dwr_id);

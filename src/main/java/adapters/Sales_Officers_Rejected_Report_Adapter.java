@@ -219,7 +219,7 @@ public class Sales_Officers_Rejected_Report_Adapter extends BaseAdapter {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Method.POST,
-                "http://reports.example/new_web_services/sale_officer/view_verify_employee_list.php?",
+                "https://reports.example/new_web_services/sale_officer/view_verify_employee_list.php?",
                 params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer()));
     }

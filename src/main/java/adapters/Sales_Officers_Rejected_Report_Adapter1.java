@@ -241,7 +241,7 @@ public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(new CustomRequest(Method.POST,
-                "http://reports.example/new_web_services/tour_report/view_tour_report_verify_status_by_senior.php?",
+                "https://reports.example/new_web_services/tour_report/view_tour_report_verify_status_by_senior.php?",
                 params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer()));
     }

@@ -674,7 +674,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 			RequestQueue rQueue = AppController.getInstance().getRequestQueue();
 			rQueue.add(new CustomRequest(Method.POST,
 
-					"http://service.example/web_services/scheme_webservice/coupan_payment_details.php?",
+					"https://service.example/web_services/scheme_webservice/coupan_payment_details.php?",
 
 					params, createRequestSuccessListenerCustomer(),
 					createRequestErrorListenerCustomer()));
@@ -790,7 +790,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 
 				Log.i("", "##" + pairs.toString());
 				
-				String strResponse = networkUtils.getNormalResponce("http://service.example/web_services/scheme_webservice/update_scheme_coupan_data.php?",pairs);
+				String strResponse = networkUtils.getNormalResponce("https://service.example/web_services/scheme_webservice/update_scheme_coupan_data.php?",pairs);
 
 				Log.i("##", "##" + strResponse);
 
@@ -853,7 +853,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 
 			try {
 
-				String strResponse = networkUtils.getResponce("http://service.example/web_services/director/director_employee_list.php");
+				String strResponse = networkUtils.getResponce("https://service.example/web_services/director/director_employee_list.php");
 
 				Log.i("##", "#strResponse: " + strResponse);
 
@@ -930,7 +930,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 			}
 
 			try {
-				String strResponse = networkUtils.getNormalResponce("http://service.example/web_services/scheme_webservice/coupan_payment_details.php?", pairs);
+				String strResponse = networkUtils.getNormalResponce("https://service.example/web_services/scheme_webservice/coupan_payment_details.php?", pairs);
 				
 				
 				Log.i("##", "##" + strResponse);
@@ -1005,7 +1005,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 			try {
 				Log.i("", "##" + pairs.toString());
 				
-				String strResponse = networkUtils.getNormalResponce("http://service.example/web_services/scheme_webservice/add_payment.php?",pairs);
+				String strResponse = networkUtils.getNormalResponce("https://service.example/web_services/scheme_webservice/add_payment.php?",pairs);
 
 				Log.i("##", "##" + strResponse);
 

@@ -274,7 +274,7 @@ public class View_Emp_PtrAdapter extends BaseAdapter {
         Verify_Status_list3.clear();
         Emp_remark_list3.clear();
 
-        CustomRequest jsonReq = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/sale_officer/view_verify_employee_list.php?",
+        CustomRequest jsonReq = new CustomRequest(Request.Method.POST, "https://services.example/new_web_services/sale_officer/view_verify_employee_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();

@@ -236,7 +236,7 @@ public class View_Field_Assistance_Order_Adapter extends BaseAdapter {
             // send the order id to the delete service
             try {
                 Log.i("", "##" + postParams.toString());
-                String url = "http://orders.example/web_services/delete_order.php?";
+                String url = "https://orders.example/web_services/delete_order.php?";
                 String datas = networkUtils.getNormalResponce(url, postParams);
                 Log.i("##", "##" + datas);
                 data = new JSONObject(datas);

@@ -173,7 +173,7 @@ public class View_Tour_Adapter extends BaseAdapter {
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
-        String url="http://tourservice.example/web_services/tour_report/view_tour_report_verify_status_by_senior.php?";
+        String url="https://tourservice.example/web_services/tour_report/view_tour_report_verify_status_by_senior.php?";
         Verify_id_list3 = new ArrayList<String>();
         Emp_id_list3 = new ArrayList<String>();
         Emp_name_list3 = new ArrayList<String>();

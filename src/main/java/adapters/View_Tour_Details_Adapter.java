@@ -248,7 +248,7 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
             }
             try {
                 Log.i("", "##" + nameValuePairs.toString());
-                createTour =networkUtils.getNormalResponce("http://tourservice.example/web_services/tour_report/delete_report_point.php?"
+                createTour =networkUtils.getNormalResponce("https://tourservice.example/web_services/tour_report/delete_report_point.php?"
                         ,nameValuePairs);
                 Log.i("##", "##" + createTour);
                 data = new JSONObject(createTour);

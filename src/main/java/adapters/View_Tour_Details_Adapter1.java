@@ -199,7 +199,7 @@ public class View_Tour_Details_Adapter1 extends BaseAdapter {
 				String URL = "";
 				Log.i("","##"+myList.toString());
 				
-					 URL = "http://tour-service.example/new_web_services/tour_report/delete_report_point.php?"; // delete tour report by Pt_id
+					 URL = "https://tour-service.example/new_web_services/tour_report/delete_report_point.php?"; // delete tour report by Pt_id
 				String response = networkUtils.getNormalResponce(URL, myList);
 
 				Log.i("##", "##" + response);

@@ -5,9 +5,9 @@ public class ProjectConfig {
     public static String ActivNotificationTab = "NO";
     public static String ActivOfferTab = "NO";
 
-    public static final String MAIN_URL = "http://backend.example/new_web_services/";
-    public static final String URL_REGISTER_DEVICE = "http://backend.example/new_web_services/API/RegisterDevice.php?";
-    public static final String GetCurrentVersion = "http://backend.example/new_web_services/mobile_version.php";
+    public static final String MAIN_URL = "https://backend.example/new_web_services/";
+    public static final String URL_REGISTER_DEVICE = "https://backend.example/new_web_services/API/RegisterDevice.php?";
+    public static final String GetCurrentVersion = "https://backend.example/new_web_services/mobile_version.php";
 
 
     public static final String HOLIDAY_LIST = MAIN_URL + "leave_report/holiday_list.php";
@@ -256,9 +256,9 @@ public class ProjectConfig {
     public static final String DEALERLIST = MAIN_URL + "area_manager/customer_list.php?";
     public static final String ALL_EMP = MAIN_URL + "area_manager/am_under_emp_list.php?";
     public static final String EMPDETAIL = MAIN_URL + "area_manager/am_under_emp_list.php?";
-    public static final String FARMERLOGIN = "http://farmer.example/web_farmer/farmer_data.php?";
-    public static final String SUBMITFARMERFOURM = "http://farmer.example/web_farmer/faq.php?";
-    public static final String VIEWFARMERFOURM = "http://farmer.example/web_farmer/view_farmer_forum.php";
+    public static final String FARMERLOGIN = "https://farmer.example/web_farmer/farmer_data.php?";
+    public static final String SUBMITFARMERFOURM = "https://farmer.example/web_farmer/faq.php?";
+    public static final String VIEWFARMERFOURM = "https://farmer.example/web_farmer/view_farmer_forum.php";
 
     public static final String NOTIFICATIONS = MAIN_URL + "comp_alert.php?";
     public static final String ALL_CBANK = MAIN_URL + "comp_bank_list.php";

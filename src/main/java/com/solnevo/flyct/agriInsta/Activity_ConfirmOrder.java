@@ -836,21 +836,21 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
                     if (Designation.equals("Area Sale Manager")) {
                         System.out.println("####Areamanager===Areamanager");
                         System.out.println("## Area Sale Manager jsondata:" + sendData.toString());
-                        response = networkUtils.getNormalResponce("http://orders.example/web_services/area_manager/am_order_place.php", params1);
+                        response = networkUtils.getNormalResponce("https://orders.example/web_services/area_manager/am_order_place.php", params1);
                     }else if (Designation.equals("Field Assistant")) {
                         System.out.println("####Areamanager===Field Assistant");
                         System.out.println("## employee jsondata:" + sendData.toString());
-                        response = networkUtils.getNormalResponce("http://orders.example/web_services/emp_order_place.php", params1);
+                        response = networkUtils.getNormalResponce("https://orders.example/web_services/emp_order_place.php", params1);
                     }else {
                         System.out.println("####Areamanager===Sale Officer");
                         System.out.println("## employee jsondata:" + sendData.toString());
-                        response = networkUtils.getNormalResponce("http://orders.example/web_services/emp_order_place.php", params1);
+                        response = networkUtils.getNormalResponce("https://orders.example/web_services/emp_order_place.php", params1);
                     }
                 } else {
 
                     System.out.println("## cust jsondata:" + sendData.toString());
                     response = networkUtils
-                            .getNormalResponce("http://orders.example/web_services/order_place.php?",
+                            .getNormalResponce("https://orders.example/web_services/order_place.php?",
                                     params1);
                 }
 
@@ -968,7 +968,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         }
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/customer_list.php?",
+        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "https://orders.example/web_services/customer_list.php?",
                 userParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(stringrequest);
@@ -1032,7 +1032,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         userParams.put("et_id", custid);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/area_manager/am_under_emp_list.php?",
+        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "https://orders.example/web_services/area_manager/am_under_emp_list.php?",
                 userParams, createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
 
         requestQueue.add(stringrequest);
@@ -1083,7 +1083,7 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
         Map<String, String> userParams = new HashMap<String, String>();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "http://orders.example/web_services/godown_list.php", userParams, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
+        CustomRequest stringrequest = new CustomRequest(Request.Method.POST, "https://orders.example/web_services/godown_list.php", userParams, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
         requestQueue.add(stringrequest);
     }

@@ -83,7 +83,7 @@ public class Activity_Contact extends AppCompatActivity {
         pDialog.show();
         HashMap<String, String> map = new HashMap();
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        requestQueue.add(new CustomRequest(Request.Method.POST, "http://contact-service.example/api/company_detail.php", map, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
+        requestQueue.add(new CustomRequest(Request.Method.POST, "https://contact-service.example/api/company_detail.php", map, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
     }
     private Response. ErrorListener createRequestErrorListenerItem() {
         return new Response.ErrorListener() {

@@ -200,7 +200,7 @@ public class Activity_Customer_Profile extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + postParameters.toString());
-                String res = networkUtils.getNormalResponce("http://backend.example/new_web_services/customer_specific.php?", postParameters);
+                String res = networkUtils.getNormalResponce("https://backend.example/new_web_services/customer_specific.php?", postParameters);
                 Log.i("##", "##" + res);
                 data = new JSONObject(res.toString());
                 JSONArray dmArray = data.getJSONArray("cust_details");

@@ -108,7 +108,7 @@ public class Activity_Dealer_List extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String REQUEST_URL1="http://service.example/web_services/area_manager/customer_list.php?";
+                String REQUEST_URL1="https://service.example/web_services/area_manager/customer_list.php?";
                 String responnce = networkUtils.getNormalResponce(REQUEST_URL1, nameValuePairs);
                 Log.i("##","##"+responnce);
 

@@ -153,7 +153,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj5 = jsonParser.getJSONFromUrl("http://data-host.example/web_services/product_list.php");
+                JObj5 = jsonParser.getJSONFromUrl("https://data-host.example/web_services/product_list.php");
 
                 System.out.println("## hello");
 
@@ -217,7 +217,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj4 = jsonParser.getJSONFromUrl("http://data-host.example/web_services/crop_list.php?");
+                JObj4 = jsonParser.getJSONFromUrl("https://data-host.example/web_services/crop_list.php?");
 
                 System.out.println("## hello");
 
@@ -280,7 +280,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj3 = jsonParser.getJSONFromUrl("http://data-host.example/web_services/place_list.php?tt_id="+stalID);
+                JObj3 = jsonParser.getJSONFromUrl("https://data-host.example/web_services/place_list.php?tt_id="+stalID);
 
                 System.out.println("## hello");
 
@@ -343,7 +343,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj2 = jsonParser.getJSONFromUrl("http://data-host.example/web_services/taluka_list.php?dt_id="+sdistID);
+                JObj2 = jsonParser.getJSONFromUrl("https://data-host.example/web_services/taluka_list.php?dt_id="+sdistID);
 
                 System.out.println("## hello");
 
@@ -406,7 +406,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj1 = jsonParser.getJSONFromUrl("http://data-host.example/web_services/district_list.php?");
+                JObj1 = jsonParser.getJSONFromUrl("https://data-host.example/web_services/district_list.php?");
 
                 System.out.println("## hello");
 
@@ -1182,7 +1182,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             Log.i("", "##" + nameValuePairs.toString());
 
             try {
-                String response = networkUtils.getNormalResponce("http://reports-host.example/new_web_services/field_demonstration.php", nameValuePairs);
+                String response = networkUtils.getNormalResponce("https://reports-host.example/new_web_services/field_demonstration.php", nameValuePairs);
                 data = new JSONObject(response);
                 success = data.getString("Sucess");
             } catch (Exception ex) {

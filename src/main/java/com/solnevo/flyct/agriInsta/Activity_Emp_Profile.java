@@ -122,7 +122,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String REQUEST_URL = "http://service.example/web_services/area_manager/employee_details.php?";
+                String REQUEST_URL = "https://service.example/web_services/area_manager/employee_details.php?";
                 String responnce = networkUtils.getNormalResponce(REQUEST_URL, nameValuePairs);
 
                 data=new JSONObject(responnce);

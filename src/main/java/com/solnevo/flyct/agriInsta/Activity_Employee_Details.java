@@ -113,7 +113,7 @@ public class Activity_Employee_Details extends AppCompatActivity {
             try {
                 String result = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/services/area_manager/am_under_emp_list.php?",
+                                "https://backend.example/services/area_manager/am_under_emp_list.php?",
                                 pairs);
 
                     Log.i("##", "##" + result);

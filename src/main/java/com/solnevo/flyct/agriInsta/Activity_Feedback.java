@@ -111,7 +111,7 @@ public class Activity_Feedback extends AppCompatActivity {
                 Log.i("","##"+pairs.toString());
                 String result = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/services/feedback.php?",
+                                "https://backend.example/services/feedback.php?",
                                 pairs);
                     Log.i("##", "##" + result);
 

@@ -515,7 +515,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
             Log.i("","##" + list.toString());
 
             try {
-                String Responce = networkUtils.getNormalResponce("http://farm-services.example/services/field_promotion.php", list);
+                String Responce = networkUtils.getNormalResponce("https://farm-services.example/services/field_promotion.php", list);
 
                 data = new JSONObject(Responce);
                 success = data.getString("Sucess");

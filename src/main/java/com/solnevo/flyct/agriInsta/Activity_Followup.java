@@ -228,7 +228,7 @@ public class Activity_Followup extends AppCompatActivity {
 
         RequestQueue queueCustomer = AppController.getInstance().getRequestQueue();
 
-        queueCustomer.add(new CustomRequest(Request.Method.POST, "http://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
+        queueCustomer.add(new CustomRequest(Request.Method.POST, "https://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
 
     }
@@ -413,7 +413,7 @@ public class Activity_Followup extends AppCompatActivity {
 
         RequestQueue queueCustomer = AppController.getInstance().getRequestQueue();
 
-        queueCustomer.add(new CustomRequest(Request.Method.POST, "http://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
+        queueCustomer.add(new CustomRequest(Request.Method.POST, "https://followup-service.example/new_web_services/today_tomarrow_folloup.php", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
 
     }
@@ -574,7 +574,7 @@ public class Activity_Followup extends AppCompatActivity {
 
             try {
                 //getting JSON string from URL
-                JObj1 = jParser.getJSONFromUrl("http://followup-legacy.example/web_services1/today_tomarrow_folloup.php?et_id=" + id + "&tdate=" + Date);
+                JObj1 = jParser.getJSONFromUrl("https://followup-legacy.example/web_services1/today_tomarrow_folloup.php?et_id=" + id + "&tdate=" + Date);
                 System.out.println("## hello");
 
                 JSONArray resultdataarray = JObj1.getJSONArray("today_follow_dealer");
@@ -721,7 +721,7 @@ public class Activity_Followup extends AppCompatActivity {
 
             try {
                 //getting JSON string from URL
-                JObj1 = jParser.getJSONFromUrl("http://followup-legacy.example/web_services1/today_tomarrow_folloup.php?et_id=" + id + "&tdate=" + formattedDate);
+                JObj1 = jParser.getJSONFromUrl("https://followup-legacy.example/web_services1/today_tomarrow_folloup.php?et_id=" + id + "&tdate=" + formattedDate);
                 System.out.println("## hello");
 
                 JSONArray resultdataarray = JObj1.getJSONArray("today_follow_dealer");

@@ -451,7 +451,7 @@ public class Activity_Leave extends AppCompatActivity
 
         HashMap<String, String> hashmapParams = new HashMap<String, String>();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://leave-portal.example/web_services/leave_type.php?", hashmapParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://leave-portal.example/web_services/leave_type.php?", hashmapParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
@@ -565,7 +565,7 @@ public class Activity_Leave extends AppCompatActivity
             }
             try
             {
-                String jsonStr = networkUtils.getNormalResponce("http://leave-portal.example/web_services/view_leave_appli.php?", params);
+                String jsonStr = networkUtils.getNormalResponce("https://leave-portal.example/web_services/view_leave_appli.php?", params);
                 Log.i("##", "##" + jsonStr);
                 data = new JSONObject(jsonStr);
                 JSONArray customer = data.getJSONArray("leave_table");
@@ -650,7 +650,7 @@ public class Activity_Leave extends AppCompatActivity
             {
                 Log.i("", "##" + params1.toString());
 
-                String jsonStr = networkUtils.getNormalResponce("http://leave-portal.example/web_services/leave_appli.php?", params1);
+                String jsonStr = networkUtils.getNormalResponce("https://leave-portal.example/web_services/leave_appli.php?", params1);
                 Log.i("##", "##" + jsonStr);
                 data = new JSONObject(jsonStr);
 

@@ -343,7 +343,7 @@ public class Activity_Login extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String url="http://service.example/web_services/login.php?";
+                String url="https://service.example/web_services/login.php?";
                 String urlString = networkUtils.getNormalResponce(url, paramsvideo);
                 data = new JSONObject(urlString);
                 success = data.getString("result").toString();
@@ -471,7 +471,7 @@ public class Activity_Login extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest request = new CustomRequest(Request.Method.POST,"http://service.example/web_farmer/farmer_data.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
+        CustomRequest request = new CustomRequest(Request.Method.POST,"https://service.example/web_farmer/farmer_data.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
         requestQueue.add(request);
     }
 

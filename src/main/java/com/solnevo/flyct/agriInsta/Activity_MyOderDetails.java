@@ -206,7 +206,7 @@ public class Activity_MyOderDetails extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + nameValuePairs.toString());
-                String res = networkUtils.getNormalResponce("http://orders.example/services/order_product.php?",
+                String res = networkUtils.getNormalResponce("https://orders.example/services/order_product.php?",
                         nameValuePairs);
 
                 Log.i("##", "##" + res);

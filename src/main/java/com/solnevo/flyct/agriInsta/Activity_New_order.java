@@ -114,7 +114,7 @@ public class Activity_New_order extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonReq = new CustomRequest(Request.Method.POST,
-                "http://orders.example/services/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                "https://orders.example/services/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         // Add the request to the RequestQueue.
         requestQueue.add(jsonReq);
 

@@ -668,7 +668,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
+                        "https://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
                         nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
@@ -797,7 +797,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
+                        "https://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
                         nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
@@ -928,7 +928,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
+                        "https://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
                         nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
@@ -1073,7 +1073,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
+                        "https://orders-api.example/new_web_services/gm_panel/director_view_search_datewise.php?",
                         nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);

@@ -173,7 +173,7 @@ public class Activity_Payment_History extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
             // server url
-            String new_network_url = "http://payments-api.example/web_services/area_manager/am_under_emp_list.php?";
+            String new_network_url = "https://payments-api.example/web_services/area_manager/am_under_emp_list.php?";
 
             try {
                 params.add(new BasicNameValuePair("et_id", id));
@@ -240,7 +240,7 @@ public class Activity_Payment_History extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
             // server url
-            String new_network_url = "http://payments-api.example/web_services/area_manager/customer_list.php?";
+            String new_network_url = "https://payments-api.example/web_services/area_manager/customer_list.php?";
 
             try {
                  params.add(new BasicNameValuePair("et_id", empId));

@@ -179,7 +179,7 @@ public class Activity_Payment_customer_detailpage extends AppCompatActivity {
         requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://payments-api.example/web_services/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                "https://payments-api.example/web_services/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
 

@@ -311,7 +311,7 @@ public class Activity_Productdetails extends AppCompatActivity {
             }
 
             try {
-                String url="http://shop.example/web_services/product_detail.php?";
+                String url="https://shop.example/web_services/product_detail.php?";
                 String response = networkUtils.getNormalResponce(url,pairs);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
@@ -374,7 +374,7 @@ public class Activity_Productdetails extends AppCompatActivity {
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
         pDialog.show();
-        String url= "http://shop.example/web_services/product_detail.php?";
+        String url= "https://shop.example/web_services/product_detail.php?";
         Map<String, String> pairs = new HashMap<String, String>();
 
         pairs.put("product_id", product_id);

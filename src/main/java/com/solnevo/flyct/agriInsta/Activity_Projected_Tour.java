@@ -674,7 +674,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
             try {
 
                 String response = networkUtils.getNormalResponce(
-                        "http://tours.example/services/project_tour.php", nameValuePair);
+                        "https://tours.example/services/project_tour.php", nameValuePair);
 
                 data = new JSONObject(response);
                 System.out.println("######EndResult==" + data);
@@ -721,7 +721,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         // Instantiate the RequestQueue.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        String custReq = "http://tours.example/services/district_list.php?";
+        String custReq = "https://tours.example/services/district_list.php?";
         // Request a JSON response from the provided URL.
         CustomRequest jsonRequest = new CustomRequest(Request.Method.POST,
                 custReq, //http url name added here
@@ -799,7 +799,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         // Instantiate the RequestQueue.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        String custReq = "http://tours.example/services/taluka_list.php?";
+        String custReq = "https://tours.example/services/taluka_list.php?";
         // Request a JSON response from the provided URL.
         CustomRequest jsonRequest = new CustomRequest(Request.Method.POST,
                 custReq, //http url name added here
@@ -877,7 +877,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         // Instantiate the RequestQueue.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        String custReq = "http://tours.example/services/place_list.php?";
+        String custReq = "https://tours.example/services/place_list.php?";
         // Request a JSON response from the provided URL.
         CustomRequest jsonRequest = new CustomRequest(Request.Method.POST,
                 custReq, //http url name added here

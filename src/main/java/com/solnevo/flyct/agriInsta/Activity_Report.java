@@ -1941,7 +1941,7 @@ public class Activity_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("et_id", emp_Id);
 
-        final String reportURL = "http://reports-api.example/new_web_services/customer_list.php?";
+        final String reportURL = "https://reports-api.example/new_web_services/customer_list.php?";
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
@@ -1995,7 +1995,7 @@ public class Activity_Report extends AppCompatActivity {
         params.put("et_id", emp_Id);
 
         System.out.println("####Employee_Id===" + Emp_Id);
-        final String reportURL = "http://reports-api.example/new_web_services/fuel_rate.php?";
+        final String reportURL = "https://reports-api.example/new_web_services/fuel_rate.php?";
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
@@ -2064,7 +2064,7 @@ public class Activity_Report extends AppCompatActivity {
         params.put("ptr_total_km", Edt_Total_Km);
         params.put("ptr_remark", Ed_exp_remark);
 
-        final String reportURL = "http://reports-api.example/new_web_services/ptr_expence1.php";
+        final String reportURL = "https://reports-api.example/new_web_services/ptr_expence1.php";
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         queue.add(new CustomRequest(Request.Method.POST, reportURL, params,
                 createRequestSuccessListener_Daily_Expenses_Report(),
@@ -2178,7 +2178,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj2 = jParser.getJSONFromUrl("http://masters-api.example/web_services/taluka_list.php?dt_id=" + sddistID);
+                JObj2 = jParser.getJSONFromUrl("https://masters-api.example/web_services/taluka_list.php?dt_id=" + sddistID);
                 System.out.println("## hello");
                 JSONArray res = JObj2.getJSONArray("taluka_table");
                 System.out.println("## resultdataarray" + res);
@@ -2228,7 +2228,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj3 = jParser.getJSONFromUrl("http://masters-api.example/web_services/place_list.php?tt_id=" + sdtalID);
+                JObj3 = jParser.getJSONFromUrl("https://masters-api.example/web_services/place_list.php?tt_id=" + sdtalID);
                 System.out.println("## hello");
                 JSONArray res = JObj3.getJSONArray("place_table");
                 System.out.println("## resultdataarray" + res);
@@ -2278,7 +2278,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj = jParser.getJSONFromUrl("http://masters-api.example/web_services/frollow_dealer_report.php?ptr_did=" + empID);
+                JObj = jParser.getJSONFromUrl("https://masters-api.example/web_services/frollow_dealer_report.php?ptr_did=" + empID);
                 System.out.println("## hello");
                 JSONArray res = JObj.getJSONArray("report");
                 System.out.println("## resultdataarray" + res);
@@ -2346,7 +2346,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj = jParser.getJSONFromUrl("http://masters-api.example/web_services/frollow_farmer_report.php?ptr_did=" + farID);
+                JObj = jParser.getJSONFromUrl("https://masters-api.example/web_services/frollow_farmer_report.php?ptr_did=" + farID);
                 System.out.println("## hello");
                 JSONArray res = JObj.getJSONArray("report");
                 System.out.println("## resultdataarray" + res);
@@ -2432,7 +2432,7 @@ public class Activity_Report extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String response = networkUtils.getNormalResponce("http://reports-api.example/new_web_services/ptr_expence1.php", (List) localArrayList);
+                String response = networkUtils.getNormalResponce("https://reports-api.example/new_web_services/ptr_expence1.php", (List) localArrayList);
                 Log.i("##", "##" + response);
 
                 data = new JSONObject(response);
@@ -2487,7 +2487,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj4 = jParser.getJSONFromUrl("http://masters-api.example/web_services/crop_list.php?");
+                JObj4 = jParser.getJSONFromUrl("https://masters-api.example/web_services/crop_list.php?");
                 System.out.println("## hello");
                 JSONArray res = JObj4.getJSONArray("crop_list");
                 System.out.println("## resultdataarray" + res);
@@ -2537,7 +2537,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj2 = jParser.getJSONFromUrl("http://masters-api.example/web_services/taluka_list.php?dt_id=" + sfdistID);
+                JObj2 = jParser.getJSONFromUrl("https://masters-api.example/web_services/taluka_list.php?dt_id=" + sfdistID);
                 System.out.println("## hello");
                 JSONArray res = JObj2.getJSONArray("taluka_table");
                 System.out.println("## resultdataarray" + res);
@@ -2587,7 +2587,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj3 = jParser.getJSONFromUrl("http://masters-api.example/web_services/place_list.php?tt_id=" + sftalID);
+                JObj3 = jParser.getJSONFromUrl("https://masters-api.example/web_services/place_list.php?tt_id=" + sftalID);
                 System.out.println("## hello");
                 JSONArray res = JObj3.getJSONArray("place_table");
                 System.out.println("## resultdataarray" + res);
@@ -2637,7 +2637,7 @@ public class Activity_Report extends AppCompatActivity {
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             try {
-                JObj1 = jParser.getJSONFromUrl("http://masters-api.example/web_services/district_list.php?");
+                JObj1 = jParser.getJSONFromUrl("https://masters-api.example/web_services/district_list.php?");
                 System.out.println("## hello");
                 JSONArray res = JObj1.getJSONArray("district_table");
                 System.out.println("## resultdataarray" + res);
@@ -2701,7 +2701,7 @@ public class Activity_Report extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + localArrayList.toString());
-                String response = networkUtils.getNormalResponce("http://reports-api.example/new_web_services/fuel_rate.php?", (List) localArrayList);
+                String response = networkUtils.getNormalResponce("https://reports-api.example/new_web_services/fuel_rate.php?", (List) localArrayList);
                 Log.i("##", "##" + response);
 
                 data = new JSONObject(response);

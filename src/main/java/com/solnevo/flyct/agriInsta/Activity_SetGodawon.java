@@ -219,7 +219,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/godown_list.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://app-one.example/new_web_services/godown_list.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
 
@@ -281,7 +281,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
         params.put("dg_id", id);
         params.put("ord_id", streditTextoutletid);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/set_godown.php", params, createRequestSuccessListenerSubmit(), createRequestErrorListenerSubmit());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://app-one.example/new_web_services/set_godown.php", params, createRequestSuccessListenerSubmit(), createRequestErrorListenerSubmit());
         Log.i("##", "##" + streditTextoutletid);
         Log.i("##", "##" + id);
 
@@ -338,7 +338,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("ord_id", id);
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app-one.example/new_web_services/new_order_detail.php", params, createRequestSuccessListener(), createRequestErrorListener());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://app-one.example/new_web_services/new_order_detail.php", params, createRequestSuccessListener(), createRequestErrorListener());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
@@ -452,7 +452,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
                 // The order id goes out as ord_id and the chosen godown id as dg_id. Both are
                 // URL-encoded because they are placed straight into the query string.
                 JObj = jsonParser
-                        .getJSONFromUrl("http://app-two.example/web_services/set_godown.php?ord_id="+encodeParam(id)+"&dg_id="+encodeParam(streditTextoutletid));
+                        .getJSONFromUrl("https://app-two.example/web_services/set_godown.php?ord_id="+encodeParam(id)+"&dg_id="+encodeParam(streditTextoutletid));
 
                 // A missing "Sucess" key or a failed request throws here, and the exception is
                 // swallowed, so Result keeps whatever value it held before.

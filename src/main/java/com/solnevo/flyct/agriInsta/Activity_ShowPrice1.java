@@ -237,7 +237,7 @@ public class Activity_ShowPrice1 extends AppCompatActivity{
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
-                "http://pricelist.example/web_services/prize_list.php",
+                "https://pricelist.example/web_services/prize_list.php",
                 postParams,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer())) ;
@@ -342,7 +342,7 @@ public class Activity_ShowPrice1 extends AppCompatActivity{
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
-                "http://pricelist.example/web_services/prize_list.php",
+                "https://pricelist.example/web_services/prize_list.php",
                 postParams,
                 createRequestSuccessListenerCustomer1(),
                 createRequestErrorListenerCustomer1())) ;

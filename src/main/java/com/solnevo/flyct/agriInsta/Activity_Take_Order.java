@@ -302,7 +302,7 @@ public class Activity_Take_Order extends AppCompatActivity {
         protected Void doInBackground(String... params) {
 
             try {
-                String url = "http://api.example/web_services/product_list.php?";
+                String url = "https://api.example/web_services/product_list.php?";
                 String responce = "";
                 responce = networkUtils.getResponce(url);
                 Log.i("##", "##" + responce);

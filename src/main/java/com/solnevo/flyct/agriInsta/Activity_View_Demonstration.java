@@ -177,7 +177,7 @@ public class Activity_View_Demonstration extends AppCompatActivity {
 
             try{
 
-                    String url="http://fieldapp.example/web_services/view_field_demonstration.php?";
+                    String url="https://fieldapp.example/web_services/view_field_demonstration.php?";
                     String nvps = networkUtils.getNormalResponce(url, nameValuePairs);
                     Log.i("##", "##" + nvps);
 
@@ -262,7 +262,7 @@ public class Activity_View_Demonstration extends AppCompatActivity {
 
             try{
 
-                String url="http://fieldapp.example/web_services/view_field_demonstration_data.php?";
+                String url="https://fieldapp.example/web_services/view_field_demonstration_data.php?";
                 String nvps = networkUtils.getNormalResponce(url, nameValuePairs);
                 Log.i("##", "##" + nvps);
 

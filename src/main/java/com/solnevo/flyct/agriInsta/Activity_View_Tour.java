@@ -231,7 +231,7 @@ public class Activity_View_Tour extends AppCompatActivity {
 			try {
 				String responce = networkUtils
 						.getNormalResponce(
-								"http://tours.example/new_web_services_agrisearch/view_project_tour_detail.php?",
+								"https://tours.example/new_web_services_agrisearch/view_project_tour_detail.php?",
 								nameValuePairs);
 				Log.i("##", "##" + responce);
 				data = new JSONObject(responce);
@@ -308,7 +308,7 @@ public class Activity_View_Tour extends AppCompatActivity {
 			try {
 				String responce = networkUtils
 						.getNormalResponce(
-								"http://tours.example/new_web_services_agrisearch/view_project_tour.php?",
+								"https://tours.example/new_web_services_agrisearch/view_project_tour.php?",
 								nameValuePairs);
 				Log.i("##", "##" + responce);
 				data = new JSONObject(responce);
@@ -392,7 +392,7 @@ public class Activity_View_Tour extends AppCompatActivity {
 			try {
 				String responce = networkUtils
 						.getNormalResponce(
-								"http://tours.example/new_web_services_agrisearch/view_project_tour.php?",
+								"https://tours.example/new_web_services_agrisearch/view_project_tour.php?",
 								nameValuePairs);
 				Log.i("##", "##" + responce);
 				data = new JSONObject(responce);

@@ -584,7 +584,7 @@ public class Activity_complaint_part extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://complaints-api.example/services/view_complaints.php?", params,
+                "https://complaints-api.example/services/view_complaints.php?", params,
                 createRequestSuccessListenerCustomer1(),
                 createRequestErrorListenerCustomer1());
         // Adding request to request queue
@@ -701,7 +701,7 @@ public class Activity_complaint_part extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://complaints-api.example/services/view_junior_complaint.php?", params,
+                "https://complaints-api.example/services/view_junior_complaint.php?", params,
                 createRequestSuccessListenerCustomer2(),
                 createRequestErrorListenerCustomer2());
         // Adding request to request queue
@@ -796,7 +796,7 @@ public class Activity_complaint_part extends AppCompatActivity {
             Employee_Name_List = new ArrayList<String>();
             new ArrayList<String>();
             try {
-                String strResponse = networkUtils.getResponce("http://complaints-api.example/services/director/all_employee_list.php");
+                String strResponse = networkUtils.getResponce("https://complaints-api.example/services/director/all_employee_list.php");
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 final JSONArray list = data.getJSONArray("employee_table");
@@ -851,7 +851,7 @@ public class Activity_complaint_part extends AppCompatActivity {
                 try {
                     MultipartUtility multipart = null;
 
-                    multipart = new MultipartUtility("http://complaints-api.example/services/add_complaint.php", "UTF-8");
+                    multipart = new MultipartUtility("https://complaints-api.example/services/add_complaint.php", "UTF-8");
                     multipart.addHeaderField("Content-Type", "multipart/form-data");
                     multipart.addFormField("cust_id", emp_id);
                     multipart.addFormField("com_about", str_about);
@@ -885,7 +885,7 @@ public class Activity_complaint_part extends AppCompatActivity {
                 try {
                     MultipartUtility multipart = null;
 
-                    multipart = new MultipartUtility("http://complaints-api.example/services/add_complaint.php", "UTF-8");
+                    multipart = new MultipartUtility("https://complaints-api.example/services/add_complaint.php", "UTF-8");
                     multipart.addHeaderField("Content-Type", "multipart/form-data");
                     multipart.addFormField("cust_id", emp_id);
                     multipart.addFormField("com_about", str_about);
@@ -977,7 +977,7 @@ public class Activity_complaint_part extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Should be Post method,pass parameters,request success,failure calls backs, JSON request
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://complaints-api.example/services/solve_complaint.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://complaints-api.example/services/solve_complaint.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
 
         // Adding request to request queue

@@ -189,7 +189,7 @@ Img_Logo.setOnClickListener(new View.OnClickListener() {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        String url = "http://shop-api.example/services/product_info1.php?";
+        String url = "https://shop-api.example/services/product_info1.php?";
         requestQueue.add(new CustomRequest(Request.Method.POST, url, jsonParams, createRequestSuccessListenerItem(), createRequestErrorListenerItem()));
 
 

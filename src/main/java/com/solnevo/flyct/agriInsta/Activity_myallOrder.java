@@ -125,7 +125,7 @@ public class Activity_myallOrder extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + parameters.toString());
-                String json = networkUtils.getNormalResponce("http://shop-api.example/services/myorder.php?", parameters);
+                String json = networkUtils.getNormalResponce("https://shop-api.example/services/myorder.php?", parameters);
 
                 Log.i("##", "##" + json);
 

@@ -521,7 +521,7 @@ RadioButton radio_olddealer,radio_newdealer;
 
 
         RequestQueue rQueue = AppController.getInstance().getRequestQueue();
-        String jsonUrl = "http://backend.example/web_services/customer_list.php?";
+        String jsonUrl = "https://backend.example/web_services/customer_list.php?";
 
 
         Map<String, String> params = new HashMap<String, String>();
@@ -702,7 +702,7 @@ RadioButton radio_olddealer,radio_newdealer;
                 Log.i("", "##" + nameValuePairs.toString());
                 String jsonStr = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/web_services/add_single_dealer_record.php?",
+                                "https://backend.example/web_services/add_single_dealer_record.php?",
                                 (List<NameValuePair>) nameValuePairs);
                 Log.i("##", "##" + jsonStr);
 

@@ -588,7 +588,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 		params.put("et_id", emp_Id);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		requestQueue.add(new CustomRequest(Request.Method.POST,
-				"http://api.example/new_web_services/customer_list.php?",
+				"https://api.example/new_web_services/customer_list.php?",
 				params,
 				createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer()));
@@ -691,7 +691,7 @@ public class Add_Dealer1 extends AppCompatActivity {
 				Log.i("", "##" + nameValuePairs.toString());
 				String Result = networkUtils
 						.getNormalResponce(
-								"http://api.example/new_web_services/add_single_dealer_record.php?",
+								"https://api.example/new_web_services/add_single_dealer_record.php?",
 								nameValuePairs);
 				Log.i("##", "##" + Result);
 				data = new JSONObject(Result);

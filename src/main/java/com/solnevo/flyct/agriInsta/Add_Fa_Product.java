@@ -173,7 +173,7 @@ public class Add_Fa_Product extends AppCompatActivity {
         pDialog.show();
 
         int method = Request.Method.POST;
-        String url = "http://orders.example/web_services/product_list.php?";
+        String url = "https://orders.example/web_services/product_list.php?";
       Map<String, String> requestBody = new HashMap<String, String>();
 
            CustomRequest customRequest = new CustomRequest(method, url, requestBody ,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -225,7 +225,7 @@ public class Add_Fa_Product extends AppCompatActivity {
         pDialog.show();
 
         int method = Request.Method.POST;
-        String url = "http://orders.example/web_services/product_detail.php?";
+        String url = "https://orders.example/web_services/product_detail.php?";
         Map<String, String> requestBody = new HashMap<String, String>();
         requestBody.put("product_id", P_Id);
         System.out.println("####product_id==="+P_Id);
@@ -374,7 +374,7 @@ public class Add_Fa_Product extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + nameValuePairs.toString());
-                String responces = networkUtils.getNormalResponce("http://orders.example/web_services/add_new_order_item.php?", nameValuePairs);
+                String responces = networkUtils.getNormalResponce("https://orders.example/web_services/add_new_order_item.php?", nameValuePairs);
                 Log.i("##", "##" + responces);
                 data = new JSONObject(responces);
                 success=data.getString("Sucess");

@@ -570,7 +570,7 @@ public class Add_Farmer extends AppCompatActivity {
 				Log.i("", "##" + nameValuePairs.toString());
 				String response = networkUtils
 						.getNormalResponce(
-								"http://farmapp.example/web_services/add_single_farmer_record.php?",
+								"https://farmapp.example/web_services/add_single_farmer_record.php?",
 								nameValuePairs);
 				Log.i("##", "##" + response);
 				data = new JSONObject(response);

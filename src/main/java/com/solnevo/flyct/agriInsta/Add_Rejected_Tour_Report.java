@@ -390,7 +390,7 @@ public class Add_Rejected_Tour_Report extends AppCompatActivity {
             {
 
                 Log.i("", "##" + nameValuePair.toString());
-                respMsg = networkUtils.getNormalResponce("http://api.example/web_services/tour_report/add_project_tour_report_record.php?", nameValuePair);
+                respMsg = networkUtils.getNormalResponce("https://api.example/web_services/tour_report/add_project_tour_report_record.php?", nameValuePair);
                 Log.i("##", "##" + respMsg);
 
                 // Any network, JSON or missing-key failure lands in the catch below. When that

@@ -390,7 +390,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
         protected Void doInBackground(String... arg0) {
 
             try {
-                String resultjson11 = networkUtils.getResponce("http://shop.example/new_web_services_portal/off_product_detail.php");
+                String resultjson11 = networkUtils.getResponce("https://shop.example/new_web_services_portal/off_product_detail.php");
                 Log.i("##", "##" + resultjson11);
                 // Any network or JSON failure, including a missing "product_details" node or key,
                 // is caught below. onPostExecute still runs and dismisses the dialog.

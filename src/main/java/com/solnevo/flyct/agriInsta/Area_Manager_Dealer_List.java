@@ -166,7 +166,7 @@ public class Area_Manager_Dealer_List extends AppCompatActivity {
             NameValuePair EmployeeId = new BasicNameValuePair("fk_et_id", Employee_Id);
             postparams.add(EmployeeId);
 
-            String url = "http://api.example/web_services/gm_panel/view_all_dealer_of area_manager.php?";
+            String url = "https://api.example/web_services/gm_panel/view_all_dealer_of area_manager.php?";
 
             try {
 

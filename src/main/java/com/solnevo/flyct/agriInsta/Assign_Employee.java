@@ -161,7 +161,7 @@ public class Assign_Employee extends AppCompatActivity {
 
         protected Void doInBackground(String... arg0) {
 
-            String urlMain = "http://farmservice.example/web_services/director/director_employee_list.php?";
+            String urlMain = "https://farmservice.example/web_services/director/director_employee_list.php?";
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("et_id", Employee_Id));
             try {

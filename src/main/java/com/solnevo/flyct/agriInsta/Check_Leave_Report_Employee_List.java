@@ -128,7 +128,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/sale_officer/sale_officer_emp_list.php?", jsonParams,
+        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "https://webservice.example/new_web_services/sale_officer/sale_officer_emp_list.php?", jsonParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -224,7 +224,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/area_manager/am_under_emp_list.php?", jsonParams,
+        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "https://webservice.example/new_web_services/area_manager/am_under_emp_list.php?", jsonParams,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
 
@@ -315,7 +315,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "http://webservice.example/new_web_services/area_manager/all_fa_under_am.php?", jsonParams,
+        CustomRequest postRequest = new CustomRequest(Request.Method.POST, "https://webservice.example/new_web_services/area_manager/all_fa_under_am.php?", jsonParams,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
 
 

@@ -577,7 +577,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 		}
 		try {
-			String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/scheme_webservice/scheme_list.php", nameValuePairs);
+			String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/scheme_webservice/scheme_list.php", nameValuePairs);
 
 			Log.i("##", "##" + strResponse);
 			data = new JSONObject(strResponse);
@@ -635,7 +635,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 			try {
 
-				String strResponse = networkUtils.getResponce("http://portal.example/web_services/director/all_employee_list.php");
+				String strResponse = networkUtils.getResponce("https://portal.example/web_services/director/all_employee_list.php");
 
 				Log.i("##", "#strResponse: " + strResponse);
 				data = new JSONObject(strResponse);
@@ -700,7 +700,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 	    params.put("sch_id", empId);
 
 		CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
-				"http://portal.example/web_services/scheme_webservice/book_scheme_coupan.php?", params,
+				"https://portal.example/web_services/scheme_webservice/book_scheme_coupan.php?", params,
 				createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
 		AppController.getInstance().getRequestQueue().add(jsonObjReq);
@@ -848,7 +848,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 				ImageCompressionUtils compreImage = new ImageCompressionUtils(Company_Schem.this);
 				compreImage.compressImage(str_imageurl);
 				try {
-					MultipartUtility multipart = new MultipartUtility("http://portal.example/web_services/scheme_webservice/add_complaint.php?", "UTF-8");
+					MultipartUtility multipart = new MultipartUtility("https://portal.example/web_services/scheme_webservice/add_complaint.php?", "UTF-8");
 					multipart.addHeaderField("Content-Type", "multipart/form-data");
 					multipart.addFormField("scm_cust_first_name", FirmName);
 					multipart.addFormField("scm_cust_dealar_name", DealerName);
@@ -903,7 +903,7 @@ public class Scheme_Details extends AsyncTask<String, Void, Void> {
 
 				str_imageurl = "";
 				try {
-					MultipartUtility multipart = new MultipartUtility("http://portal.example/web_services/scheme_webservice/add_complaint.php?", "UTF-8");
+					MultipartUtility multipart = new MultipartUtility("https://portal.example/web_services/scheme_webservice/add_complaint.php?", "UTF-8");
 					multipart.addHeaderField("Content-Type", "multipart/form-data");
 
 					multipart.addFormField("scm_cust_first_name", FirmName);

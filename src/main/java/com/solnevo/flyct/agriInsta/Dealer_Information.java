@@ -311,7 +311,7 @@ public class Dealer_Information extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://dealer-service.example/new_web_services/customer_list_financial_year_wise.php?", nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://dealer-service.example/new_web_services/customer_list_financial_year_wise.php?", nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);
@@ -571,7 +571,7 @@ public class Dealer_Information extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://dealer-service.example/new_web_services/customer_list_financial_year_wise.php?", nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://dealer-service.example/new_web_services/customer_list_financial_year_wise.php?", nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -138,7 +138,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
             Customer_payment_List = new ArrayList<String>();
             ArrayList<String> ETLatitude = new ArrayList<String>();
             try {
-                String url = "http://dealers.example/new_web_services/gm_panel/director_view_all_dealer.php";
+                String url = "https://dealers.example/new_web_services/gm_panel/director_view_all_dealer.php";
                 String strResponse = networkUtils.getResponce(url);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);

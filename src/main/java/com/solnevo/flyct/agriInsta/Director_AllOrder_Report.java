@@ -96,7 +96,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             RequestQueue rq2 = AppController.getInstance().getRequestQueue();
 
             rq2.add(new CustomRequest(Request.Method.POST,
-                    "http://api.example/web_services/gm_panel/director_total_order_count.php?",
+                    "https://api.example/web_services/gm_panel/director_total_order_count.php?",
                     params, createRequestSuccessListenerSales(),
                     createRequestErrorListenerSales()));
 
@@ -253,7 +253,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
 
             final List<NameValuePair> pairs = new ArrayList<NameValuePair>();
             try {
-                final String churl ="http://api.example/web_services/gm_panel/director_view_search_datewise.php";
+                final String churl ="https://api.example/web_services/gm_panel/director_view_search_datewise.php";
 
                 final String strResponse = networkUtils.getResponce(churl);
                 Log.i("##", "#strResponse: " + strResponse);
@@ -331,7 +331,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             pairs.add(new BasicNameValuePair("date1",Date));
 
             try {
-                final String churl ="http://api.example/web_services/gm_panel/director_view_search_datewise.php?";
+                final String churl ="https://api.example/web_services/gm_panel/director_view_search_datewise.php?";
 
                 final String strResponse = networkUtils.getNormalResponce(churl,pairs);
                 Log.i("##", "#strResponse: " + strResponse);

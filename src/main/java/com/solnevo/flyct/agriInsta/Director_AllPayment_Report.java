@@ -181,7 +181,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             valuePairs.add(new BasicNameValuePair("tdate", Date));
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/web_services/gm_panel/director_all_customer_payment.php?", valuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/web_services/gm_panel/director_all_customer_payment.php?", valuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);
@@ -261,7 +261,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
 
             try {
-                String strResponse = networkUtils.getResponce("http://reports.example/web_services/gm_panel/director_all_customer_payment.php");
+                String strResponse = networkUtils.getResponce("https://reports.example/web_services/gm_panel/director_all_customer_payment.php");
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);

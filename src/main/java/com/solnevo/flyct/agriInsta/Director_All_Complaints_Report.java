@@ -97,7 +97,7 @@ public class Director_All_Complaints_Report extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getResponce("http://reports.example/web_services/director/view_complaints.php");
+                String strResponse = networkUtils.getResponce("https://reports.example/web_services/director/view_complaints.php");
                 Log.i("##", "#strResponse#: " + strResponse);
 
                 data = new JSONObject(strResponse);

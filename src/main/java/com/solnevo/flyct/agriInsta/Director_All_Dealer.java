@@ -69,7 +69,7 @@ public class Director_All_Dealer extends AppCompatActivity
             List<NameValuePair> nameValuePairs = new ArrayList();
             nameValuePairs.add(new BasicNameValuePair("fk_et_id", Director_All_Dealer.this.Employee_Id));
             try {
-                String strResponse = Director_All_Dealer.this.networkUtils.getNormalResponce("http://service.example/web_services/gm_panel/director_view_all_dealer.php?", nameValuePairs);
+                String strResponse = Director_All_Dealer.this.networkUtils.getNormalResponce("https://service.example/web_services/gm_panel/director_view_all_dealer.php?", nameValuePairs);
                 this.data = new JSONObject(strResponse);
                 Director_All_Dealer.this.tDealer = this.data.getString("Total_dealer");
                 JSONArray jsonArray = this.data.getJSONArray("cust_details");

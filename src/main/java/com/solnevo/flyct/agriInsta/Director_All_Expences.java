@@ -191,7 +191,7 @@ public class Director_All_Expences extends AppCompatActivity {
             Log.i("##FDate: ",""+FDate);
             Log.i("##TDate: ",""+TDate);
             try {
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/web_services/gm_panel/director_all_emp_expence.php?", nameValuePairPrivacy);
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/web_services/gm_panel/director_all_emp_expence.php?", nameValuePairPrivacy);
 
                 Log.i("##","#strResponse#: "+strResponse);
                 data = new JSONObject(strResponse);
@@ -270,7 +270,7 @@ public class Director_All_Expences extends AppCompatActivity {
             List<NameValuePair> nameValuePairPrivacy = new ArrayList<NameValuePair>();
             nameValuePairPrivacy.add(new BasicNameValuePair("fk_et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/web_services/gm_panel/director_all_emp_expence.php?", nameValuePairPrivacy);
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/web_services/gm_panel/director_all_emp_expence.php?", nameValuePairPrivacy);
 
                 Log.i("##","#strResponse#: "+strResponse);
                 data = new JSONObject(strResponse);

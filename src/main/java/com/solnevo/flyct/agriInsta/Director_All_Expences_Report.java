@@ -247,7 +247,7 @@ public class Director_All_Expences_Report extends AppCompatActivity
             try {
 
 
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/web_services/gm_panel/director_all_emp_expence.php?",params);
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/web_services/gm_panel/director_all_emp_expence.php?",params);
                 Log.i("##", "#strResponse#: " + strResponse);
                 data = new JSONObject(strResponse);
 
@@ -337,7 +337,7 @@ public class Director_All_Expences_Report extends AppCompatActivity
             try {
 
 
-                String strResponse = networkUtils.getResponce("http://expenses.example/web_services/gm_panel/director_all_emp_expence.php?");
+                String strResponse = networkUtils.getResponce("https://expenses.example/web_services/gm_panel/director_all_emp_expence.php?");
                 Log.i("##", "#strResponse#: " + strResponse);
                 data = new JSONObject(strResponse);
 

@@ -171,7 +171,7 @@ public class Director_All_Order extends AppCompatActivity {
         params.put("fk_et_id", Employee_Id);
 
         CustomRequest jsArrayRequest = new CustomRequest(Request
-                .Method.POST, "http://portal.example/web_services/gm_panel/director_total_order_count.php?", params,
+                .Method.POST, "https://portal.example/web_services/gm_panel/director_total_order_count.php?", params,
                 createRequestSuccessListenerSales(), createRequestErrorListenerSales());
 
         AppController.getInstance().getRequestQueue().add(jsArrayRequest);
@@ -268,7 +268,7 @@ public class Director_All_Order extends AppCompatActivity {
             try
             {
 
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/gm_panel/director_view_search_datewise.php?", nameValuePair) ;
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/gm_panel/director_view_search_datewise.php?", nameValuePair) ;
                 Log.i("##","#strResponse: "+strResponse);
                 data=new JSONObject(strResponse);
 
@@ -352,7 +352,7 @@ public class Director_All_Order extends AppCompatActivity {
             try
             {
 
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/gm_panel/director_view_search_datewise.php?", nameValuePair) ;
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/gm_panel/director_view_search_datewise.php?", nameValuePair) ;
                 Log.i("##","#strResponse: "+strResponse);
                 data=new JSONObject(strResponse);
 

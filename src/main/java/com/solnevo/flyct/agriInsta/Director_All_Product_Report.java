@@ -251,7 +251,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
             try
             {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/new_web_services/gm_panel/director_product_report_date_wise.php",params);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/new_web_services/gm_panel/director_product_report_date_wise.php",params);
                 Log.i("##", "#strResponse: " +strResponse);
 
                 data = new JSONObject(strResponse);
@@ -338,7 +338,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
 
             try {
-                String strResponse = networkUtils.getResponce("http://reports.example/new_web_services/gm_panel/director_product_report_date_wise.php");
+                String strResponse = networkUtils.getResponce("https://reports.example/new_web_services/gm_panel/director_product_report_date_wise.php");
                 Log.i("##", "#strResponse: " +strResponse);
 
                 data = new JSONObject(strResponse);

@@ -196,7 +196,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... arg0) {
-            String strURL = "http://reports.example/web_services/director/director_emp_expence.php?";
+            String strURL = "https://reports.example/web_services/director/director_emp_expence.php?";
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
             nameValuePairs.add(new BasicNameValuePair("et_id", eId));
@@ -294,7 +294,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... arg0) {
-            String strURL = "http://reports.example/web_services/director/director_emp_expence.php?";
+            String strURL = "https://reports.example/web_services/director/director_emp_expence.php?";
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
             // Only the employee id is sent. With no fdate or tdate, the request is not limited to

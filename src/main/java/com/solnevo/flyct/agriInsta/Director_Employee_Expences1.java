@@ -195,7 +195,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             paraSend.add(new BasicNameValuePair("fdate1", FDate));
             paraSend.add(new BasicNameValuePair("tdate2", TDate));
             try {
-                String url_send_JobDetails = "http://api.example/new_web_services/director/all_employee_expences_total.php?";
+                String url_send_JobDetails = "https://api.example/new_web_services/director/all_employee_expences_total.php?";
                 String strResponse = networkUtils.getNormalResponce(url_send_JobDetails, paraSend);
 
                 Log.i("##", "#strResponse#: " + strResponse);
@@ -276,7 +276,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             Log.i("##FDate: ",FDate+"");
             Log.i("##TDate: ",TDate+"");
             try {
-                String url_send_JobDetails = "http://api.example/new_web_services/director/all_employee_expences_total.php?";
+                String url_send_JobDetails = "https://api.example/new_web_services/director/all_employee_expences_total.php?";
                 String strResponse = networkUtils.getNormalResponce(url_send_JobDetails, paraSend);
 
                 Log.i("##", "#strResponse#: " + strResponse);

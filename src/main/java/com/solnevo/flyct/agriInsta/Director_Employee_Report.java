@@ -254,7 +254,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
             {
                 try {
-                    String strResponse = networkUtils.getResponce("http://field-reports.example/services/gm_panel/all_gm_list.php");
+                    String strResponse = networkUtils.getResponce("https://field-reports.example/services/gm_panel/all_gm_list.php");
 
                     Log.i("##", "#strResponse: " + strResponse);
 
@@ -499,7 +499,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     try {
                         // The response is expected in the same "employee_table" shape as the other
                         // endpoints, with the same keys per row.
-                        String strResponse = networkUtils.getResponce("http://field-reports.example/services/gm_panel/all_so_under_gm.php");
+                        String strResponse = networkUtils.getResponce("https://field-reports.example/services/gm_panel/all_so_under_gm.php");
 
                         Log.i("##", "#strResponse: " + strResponse);
 
@@ -705,7 +705,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     try {
                         // The response is expected in the same "employee_table" shape as the other
                         // endpoints, with the same keys per row.
-                        String strResponse = networkUtils.getResponce("http://field-reports.example/services/gm_panel/area_manager_emp_list.php");
+                        String strResponse = networkUtils.getResponce("https://field-reports.example/services/gm_panel/area_manager_emp_list.php");
 
                         Log.i("##", "#strResponse: " + strResponse);
 
@@ -903,7 +903,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     try {
                         // The response is expected in the same "employee_table" shape as the other
                         // endpoints, with the same keys per row.
-                        String strResponse = networkUtils.getResponce("http://field-reports.example/services/gm_panel/all_fa_under_gm.php");
+                        String strResponse = networkUtils.getResponce("https://field-reports.example/services/gm_panel/all_fa_under_gm.php");
 
                         Log.i("##", "#strResponse: " + strResponse);
 

@@ -106,7 +106,7 @@ public class Director_Godown_Report extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        String URL = "http://api.example/web_services/godown_list.php";
+        String URL = "https://api.example/web_services/godown_list.php";
         Map<String, String> postParam = new HashMap<String, String>();
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, URL, postParam,
@@ -177,7 +177,7 @@ public class Director_Godown_Report extends AppCompatActivity {
         prod_packing_list = new ArrayList<String>();
         prod_qty_list = new ArrayList<String>();
 
-        String URL = "http://api.example/web_services/director/director_godown_report.php?";
+        String URL = "https://api.example/web_services/director/director_godown_report.php?";
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("dg_id", streditTextgodownid);
 

@@ -170,7 +170,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
             try
             {
-                String strResponse=networkUtils.getNormalResponce("http://fieldsales.example/services/gm_panel/all_so_under_gm.php?",nameValuePairs);
+                String strResponse=networkUtils.getNormalResponce("https://fieldsales.example/services/gm_panel/all_so_under_gm.php?",nameValuePairs);
                 Log.i("##","#strResponse: "+strResponse);
                 data=new JSONObject(strResponse);
                 JSONArray jsonArray=data.getJSONArray("employee_table");
@@ -370,7 +370,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
             try
             {
-                String strResponse = networkUtils.getNormalResponce("http://fieldsales.example/services/gm_panel/area_manager_emp_list.php?",nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://fieldsales.example/services/gm_panel/area_manager_emp_list.php?",nameValuePairs);
                 Log.i("##","#strResponse: "+strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jsonArray=data.getJSONArray("employee_table");
@@ -561,7 +561,7 @@ public class Director_Home_Activity extends AppCompatActivity
 
             try
             {
-                String strResponse=networkUtils.getNormalResponce("http://fieldsales.example/services/gm_panel/all_fa_under_gm.php?",nameValuePairs);
+                String strResponse=networkUtils.getNormalResponce("https://fieldsales.example/services/gm_panel/all_fa_under_gm.php?",nameValuePairs);
                 Log.i("##","#strResponse: "+strResponse);
                 data=new JSONObject(strResponse);
                 JSONArray jsonArray=data.getJSONArray("employee_table");

@@ -305,7 +305,7 @@ public class Director_Product_Report extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                String SERVICE_URL = "http://api.example/web_services/product_list_for_order.php";
+                String SERVICE_URL = "https://api.example/web_services/product_list_for_order.php";
                 String strResponse = networkUtils.getResponce(SERVICE_URL);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
@@ -380,7 +380,7 @@ public class Director_Product_Report extends AppCompatActivity {
             System.out.println("###Value1=====" + Dealer_Id);
             System.out.println("###Value1=====" + Flag);
             try {
-                String SERVICE_URL = "http://api.example/web_services/gm_panel/director_product_report_date_wise.php?";
+                String SERVICE_URL = "https://api.example/web_services/gm_panel/director_product_report_date_wise.php?";
                 String strResponse = networkUtils.getNormalResponce(SERVICE_URL,params1);
                 Log.i("##", "#strResponse: " + strResponse);
 

@@ -94,7 +94,7 @@ ArrayList<String> prod_name_list=new ArrayList<>();
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsRequest = new CustomRequest(Request.Method.POST,
-                "http://reports.example/web_services/director/director_product_packing_wise_report.php?",
+                "https://reports.example/web_services/director/director_product_packing_wise_report.php?",
                 params, createRequestSuccessListenerSales(),
                 createRequestErrorListenerSales());
         queue.add(jsRequest);

@@ -136,7 +136,7 @@ public class District_List extends AppCompatActivity{
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsRequest = new CustomRequest(Request.Method.POST,
-                "http://reports.example/web_services/daily_report_offline/offline_district_list.php",
+                "https://reports.example/web_services/daily_report_offline/offline_district_list.php",
                 params, createRequestSuccessListenerCollection(),
                 createRequestErrorListenerCollection());
         // Each try waits up to 25 s, and DEFAULT_MAX_RETRIES retries with the default backoff can
@@ -277,7 +277,7 @@ public class District_List extends AppCompatActivity{
 
             try {
                 Log.i("", "##" + params.toString());
-                String json = networkUtils.getNormalResponce("http://reports.example/web_services/daily_report_offline/offline_district_list.php", params);
+                String json = networkUtils.getNormalResponce("https://reports.example/web_services/daily_report_offline/offline_district_list.php", params);
                 Log.i("##", "##" + json);
 
                 // Throws when the response text is not a JSON object; the catch below then leaves

@@ -581,7 +581,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
         rq.add(new CustomRequest(Request.Method.POST,
-                "http://fieldreports.example/web_services/customer_list.php?",
+                "https://fieldreports.example/web_services/customer_list.php?",
                 postparam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
@@ -727,7 +727,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
         postParam.put("achievement",D_ACHIEVEMENT);
 
         RequestQueue mRequestQueue = AppController.getInstance().getRequestQueue();
-        mRequestQueue.add(new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/update_rejected_ptr_dealer.php?" , postParam, createRequestSuccessListener_Daily_Expenses_Report(),
+        mRequestQueue.add(new CustomRequest(Request.Method.POST, "https://fieldreports.example/web_services/sale_officer/update_rejected_ptr_dealer.php?" , postParam, createRequestSuccessListener_Daily_Expenses_Report(),
                 createRequestErrorListener_Daily_Expenses_Report()));
     }
 
@@ -842,7 +842,7 @@ public class Edit_Dealer_Rejected_Record extends AppCompatActivity {
             try {
 
                 Log.i("", "##" + pairs.toString());
-                String url = "http://fieldreports.example/web_services/sale_officer/update_rejected_ptr_dealer.php?";
+                String url = "https://fieldreports.example/web_services/sale_officer/update_rejected_ptr_dealer.php?";
                 String responce = networkUtils.getNormalResponce(url, pairs);
 
                 Log.i("##", "##" + responce);

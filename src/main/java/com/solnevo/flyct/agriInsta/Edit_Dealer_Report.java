@@ -854,7 +854,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             try {
 
                 // sddistID is appended to the query string as it stands, with no URL encoding.
-                JObj2 = jsonParser.getJSONFromUrl("http://reports.example/web_services/taluka_list.php?dt_id="+sddistID);
+                JObj2 = jsonParser.getJSONFromUrl("https://reports.example/web_services/taluka_list.php?dt_id="+sddistID);
                 System.out.println("## hello");
                 JSONArray jsonArray = JObj2.getJSONArray("taluka_table");
                 System.out.println("## resultdataarray" + jsonArray);
@@ -911,7 +911,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj1 = jsonParser.getJSONFromUrl("http://reports.example/web_services/district_list.php?");
+                JObj1 = jsonParser.getJSONFromUrl("https://reports.example/web_services/district_list.php?");
                 System.out.println("## hello");
                 JSONArray jsonArray = JObj1.getJSONArray("district_table");
                 System.out.println("## resultdataarray" + jsonArray);
@@ -964,7 +964,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
             JSONParser jsonParser = new JSONParser();
             try {
 
-                JObj3 = jsonParser.getJSONFromUrl("http://reports.example/web_services/place_list.php?tt_id="+sdtalID);
+                JObj3 = jsonParser.getJSONFromUrl("https://reports.example/web_services/place_list.php?tt_id="+sdtalID);
                 System.out.println("## hello");
                 JSONArray jsonArray = JObj3.getJSONArray("place_table");
                 System.out.println("## resultdataarray" + jsonArray);
@@ -1012,7 +1012,7 @@ public class Edit_Dealer_Report extends AppCompatActivity{
         params.put("et_id",emp_Id);
         RequestQueue req = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsonPostRequest = new CustomRequest(Request.Method.POST, "http://crm-portal.example/new_web_services/customer_list.php?", params,
+        CustomRequest jsonPostRequest = new CustomRequest(Request.Method.POST, "https://crm-portal.example/new_web_services/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
 

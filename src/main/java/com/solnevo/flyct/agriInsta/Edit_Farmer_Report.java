@@ -561,7 +561,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             dist_name_list = new ArrayList<>();
             JSONParser jParser = new JSONParser();
             try {
-                JObj1 = jParser.getJSONFromUrl("http://reports.example/web_services/district_list.php?");
+                JObj1 = jParser.getJSONFromUrl("https://reports.example/web_services/district_list.php?");
                 System.out.println("## hello");
                 // call to json data
                 JSONArray resultdataarray = JObj1.getJSONArray("district_table");
@@ -604,7 +604,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             tal_name_list = new ArrayList<>();
             JSONParser jParser = new JSONParser();
             try {
-                JObj2 = jParser.getJSONFromUrl("http://reports.example/web_services/taluka_list.php?dt_id="+sfdistID);
+                JObj2 = jParser.getJSONFromUrl("https://reports.example/web_services/taluka_list.php?dt_id="+sfdistID);
                 System.out.println("## hello");
                 // call to json data
                 JSONArray resultdataarray = JObj2.getJSONArray("taluka_table");
@@ -648,7 +648,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             place_name_list = new ArrayList<>();
             JSONParser jParser = new JSONParser();
             try {
-                JObj3 = jParser.getJSONFromUrl("http://reports.example/web_services/place_list.php?tt_id="+sftalID);
+                JObj3 = jParser.getJSONFromUrl("https://reports.example/web_services/place_list.php?tt_id="+sftalID);
                 System.out.println("## hello");
                 // call to json data
                 JSONArray resultdataarray = JObj3.getJSONArray("place_table");
@@ -692,7 +692,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
             crop_name_list = new ArrayList<>();
             JSONParser jParser = new JSONParser();
             try {
-                JObj4 = jParser.getJSONFromUrl("http://reports.example/web_services/crop_list.php?");
+                JObj4 = jParser.getJSONFromUrl("https://reports.example/web_services/crop_list.php?");
                 System.out.println("## hello");
                 // call to json data
                 JSONArray resultdataarray = JObj4.getJSONArray("crop_list");

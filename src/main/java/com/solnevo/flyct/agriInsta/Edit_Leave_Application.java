@@ -166,7 +166,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("lt_id", Leave_Id_List);
 
-        String urn = "http://leave-service.example/new_web_services/leave_report/edit_leave_application_data.php?";
+        String urn = "https://leave-service.example/new_web_services/leave_report/edit_leave_application_data.php?";
 
         RequestQueue rQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, urn,params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -319,7 +319,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
             try {
                 Log.i("","##" + nameValuePairList.toString() );
-                String responce = networkUtils.getNormalResponce("http://leave-service.example/new_web_services/leave_report/update_leave_application_by_senior.php?" ,nameValuePairList);
+                String responce = networkUtils.getNormalResponce("https://leave-service.example/new_web_services/leave_report/update_leave_application_by_senior.php?" ,nameValuePairList);
                 Log.i("##","##" + responce );
 
                 data = new JSONObject(responce);

@@ -640,7 +640,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 			try {
 				Log.i("", "##"+params.toString());
 				String responce = networkUtils.getNormalResponce(
-						"http://farmservice.example/web_services/sale_officer/update_rejected_ptr_farmer.php?", params);
+						"https://farmservice.example/web_services/sale_officer/update_rejected_ptr_farmer.php?", params);
 				Log.i("##", "##"+responce);
 				data = new JSONObject(responce);
 
@@ -707,7 +707,7 @@ public class Edit_Rejected_Farmer_Report extends AppCompatActivity {
 
 
 		CustomRequest jr = new CustomRequest(Request.Method.POST,
-				"http://farmservice.example/web_services/sale_officer/update_rejected_ptr_farmer.php?", params,
+				"https://farmservice.example/web_services/sale_officer/update_rejected_ptr_farmer.php?", params,
 				createRequestSuccessListener_Daily_Expenses_Report(),
 				createRequestErrorListener_Daily_Expenses_Report());
 

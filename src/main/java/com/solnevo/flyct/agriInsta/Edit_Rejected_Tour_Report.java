@@ -257,7 +257,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
         pDialog.setCancelable(false);
         pDialog.show();
 
-        String url = "http://tourservice.example/new_web_services/tour_report/edit_projected_tour_details.php?";
+        String url = "https://tourservice.example/new_web_services/tour_report/edit_projected_tour_details.php?";
         Map<String, String> params = new HashMap<String, String>();
         params.put("pt_id", Ptd_Id);
         AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, url, params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
@@ -433,7 +433,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity
             }
             try {
                 Log.i("","##"+urlParameters.toString());
-                String u = "http://tourservice.example/new_web_services/tour_report/update_fa_tour_report.php?";
+                String u = "https://tourservice.example/new_web_services/tour_report/update_fa_tour_report.php?";
                 String data12 = networkUtils.getNormalResponce(u,urlParameters);
                 Log.i("##","##"+data12);
                 data=new JSONObject(data12);

@@ -258,7 +258,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
         customerReqParam.put("pt_id", Ptd_Id);
         RequestQueue rq = AppController.getInstance().getRequestQueue();
         CustomRequest cr = new CustomRequest(Request.Method.POST,
-                "http://tours.example/new_web_services/tour_report/edit_projected_tour_details.php?",
+                "https://tours.example/new_web_services/tour_report/edit_projected_tour_details.php?",
                 customerReqParam, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
         rq.add(cr);
@@ -409,7 +409,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
                 Log.i("","##" + nameValuePair.toString());
                 String json1 = networkUtils
                         .getNormalResponce(
-                                "http://tours.example/new_web_services/tour_report/update_fa_tour_report.php?",
+                                "https://tours.example/new_web_services/tour_report/update_fa_tour_report.php?",
                                 nameValuePair);
                 Log.i("##","##" + json1);
                 data = new JSONObject(json1);

@@ -740,7 +740,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         params.put("dwr_id",Id);
         System.out.println("######Id======="+Id);
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
@@ -861,7 +861,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         params.put("dwr_id", Id);
         System.out.println("#####123dwr_id==="+Id);
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
@@ -996,7 +996,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             try {
                 Log.i("","##"+jsonParams.toString());
-                String responce = networkUtils.getNormalResponce("http://fieldreports.example/web_services/fa/view_ptr_expence.php?", jsonParams);
+                String responce = networkUtils.getNormalResponce("https://fieldreports.example/web_services/fa/view_ptr_expence.php?", jsonParams);
                 Log.i("##", "##" + responce);
 
                 data = new JSONObject(responce);
@@ -1144,7 +1144,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             try {
                 Log.i("","##"+jsonParams.toString());
-                String responce = networkUtils.getNormalResponce("http://fieldreports.example/web_services/area_manager/own_rejected_update.php?", jsonParams);
+                String responce = networkUtils.getNormalResponce("https://fieldreports.example/web_services/area_manager/own_rejected_update.php?", jsonParams);
                 Log.i("##", "##" + responce);
 
                 data = new JSONObject(responce);
@@ -1216,7 +1216,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             try {
                 Log.i("","##"+jsonParams.toString());
-                String responce = networkUtils.getNormalResponce("http://fieldreports.example/web_services/sale_officer/update_own_rejected_report.php", jsonParams);
+                String responce = networkUtils.getNormalResponce("https://fieldreports.example/web_services/sale_officer/update_own_rejected_report.php", jsonParams);
                 Log.i("##", "##" + responce);
 
                 data = new JSONObject(responce);
@@ -1254,7 +1254,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
         params.put("et_id",Emp_Id);
         System.out.println("####Employee_Id==="+Emp_Id);
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://fieldreports.example/web_services/fuel_rate.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://fieldreports.example/web_services/fuel_rate.php?", params,
                 createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
@@ -1551,7 +1551,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             try {
                 Log.i("","##"+jsonParams.toString());
-                String responce = networkUtils.getNormalResponce("http://fieldreports.example/web_services/fuel_rate.php?", jsonParams);
+                String responce = networkUtils.getNormalResponce("https://fieldreports.example/web_services/fuel_rate.php?", jsonParams);
                 Log.i("##", "##" + responce);
 
                 data = new JSONObject(responce);

@@ -714,7 +714,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             try {
                 /** Building a Multipart POST request */
                 String charset = "UTF-8";
-                MultipartUtility multipart = new MultipartUtility("http://fieldreports.example/web_services/area_manager/own_rejected_update.php?", charset);
+                MultipartUtility multipart = new MultipartUtility("https://fieldreports.example/web_services/area_manager/own_rejected_update.php?", charset);
 
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
                 multipart.addFormField("ex_bus", exp_Bus);
@@ -793,7 +793,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             try {
                 /** Building a Multipart POST request */
                 String charset = "UTF-8";
-                MultipartUtility multipart = new MultipartUtility("http://fieldreports.example/web_services/fa/update_ptr_expence.php?", charset);
+                MultipartUtility multipart = new MultipartUtility("https://fieldreports.example/web_services/fa/update_ptr_expence.php?", charset);
 
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
                 multipart.addFormField("ex_bus", exp_Bus);
@@ -914,7 +914,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         params.put("dwr_id", Id);
         /////// Making a request to url and getting response
         AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
-                "http://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+                "https://fieldreports.example/web_services/sale_officer/view_ptr_delear.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer() {
@@ -1063,7 +1063,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
 
         AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
-                "http://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
+                "https://fieldreports.example/web_services/sale_officer/view_ptr_farmer.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer1() {
@@ -1188,7 +1188,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
         System.out.println("####Employee_Id===" + Emp_Id);
         /////// Making a request to url and getting response
         AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST,
-                "http://fieldreports.example/web_services/fuel_rate.php?", params, createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
+                "https://fieldreports.example/web_services/fuel_rate.php?", params, createRequestSuccessListenerCustomer123(), createRequestErrorListenerCustomer123()));
     }
 
     private Response.ErrorListener createRequestErrorListenerCustomer123() {
@@ -1259,7 +1259,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + shared.toString());
-                String json = networkUtils.getNormalResponce("http://fieldreports.example/web_services/fuel_rate.php?", shared);
+                String json = networkUtils.getNormalResponce("https://fieldreports.example/web_services/fuel_rate.php?", shared);
                 Log.i("##", "##" + json);
 
                 data = new JSONObject(json);
@@ -1526,7 +1526,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + shared.toString());
-                String json = networkUtils.getNormalResponce("http://fieldreports.example/web_services/fa/view_ptr_expence.php?", shared);
+                String json = networkUtils.getNormalResponce("https://fieldreports.example/web_services/fa/view_ptr_expence.php?", shared);
                 Log.i("##", "##" + json);
 
                 data = new JSONObject(json);

@@ -196,7 +196,7 @@ public class Employee_Account_Summary extends Activity{
         RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jr3 = new CustomRequest(Request.Method.POST,
-                "http://fieldsales.example/web_services/customer_list.php?",jsonParams,
+                "https://fieldsales.example/web_services/customer_list.php?",jsonParams,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
 

@@ -402,7 +402,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
-        String url = "http://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
+        String url = "https://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
 
         CustomRequest jr = new CustomRequest(
                 com.android.volley.Request.Method.POST,
@@ -565,7 +565,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("status", "1");
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
-        String url = "http://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
+        String url = "https://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
 
         CustomRequest jr = new CustomRequest(
                 com.android.volley.Request.Method.POST,
@@ -644,7 +644,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("status", "2");
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
-        String url = "http://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
+        String url = "https://leaveapp.example/web_services/leave_report/sale_officer_accept_fa_leave_application.php?";
 
         CustomRequest jr = new CustomRequest(
                 com.android.volley.Request.Method.POST,
@@ -731,7 +731,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue rq = AppController.getInstance().getRequestQueue();
-        String url = "http://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
+        String url = "https://leaveapp.example/web_services/leave_report/edit_leave_application_data.php?";
 
         CustomRequest jr = new CustomRequest(
                 com.android.volley.Request.Method.POST,
@@ -895,7 +895,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
             try
             {
                 Log.i("","##"+dataToSend.toString());
-                String res = networkUtils.getNormalResponce("http://leaveapp.example/web_services/leave_report/update_leave_application_by_senior.php?",
+                String res = networkUtils.getNormalResponce("https://leaveapp.example/web_services/leave_report/update_leave_application_by_senior.php?",
                         dataToSend);
                 Log.i("##","##"+res);
                 data=new JSONObject(res);

@@ -800,7 +800,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/sale_officer/view_ptr_delear.php?", jsonParams,
+                "https://backend.example/web_services/sale_officer/view_ptr_delear.php?", jsonParams,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsonRequest);
 
@@ -917,7 +917,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/sale_officer/view_ptr_farmer.php?", jsonParams,
+                "https://backend.example/web_services/sale_officer/view_ptr_farmer.php?", jsonParams,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonRequest);
 
@@ -1018,7 +1018,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/sale_officer/view_ptr_expence.php?", jsonParams,
+                "https://backend.example/web_services/sale_officer/view_ptr_expence.php?", jsonParams,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsonRequest);
 
@@ -1138,7 +1138,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/gm/area_manager_verify_report.php?", jsonParams,
+                "https://backend.example/web_services/gm/area_manager_verify_report.php?", jsonParams,
                 createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
         requestQueue.add(jsonRequest);
 
@@ -1204,7 +1204,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
+                "https://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
         requestQueue.add(jsonRequest);
 
@@ -1264,7 +1264,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
+                "https://backend.example/web_services/sale_officer/sale_officer_verify_report.php?", jsonParams,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
         requestQueue.add(jsonRequest);
 
@@ -1375,7 +1375,7 @@ String flag="false";
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonRequest = new CustomRequest(com.android.volley.Request.Method.POST,
-                "http://backend.example/web_services/fuel_history.php?", jsonParams,
+                "https://backend.example/web_services/fuel_history.php?", jsonParams,
                 createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());
         requestQueue.add(jsonRequest);
 
@@ -1503,7 +1503,7 @@ String flag="false";
         protected Void doInBackground(Void... arg0) {
             try {
 
-                MultipartUtility multipart = new MultipartUtility("http://backend.example/web_services/area_manager/ptr_update_am_report.php?", "UTF-8");
+                MultipartUtility multipart = new MultipartUtility("https://backend.example/web_services/area_manager/ptr_update_am_report.php?", "UTF-8");
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
                 //add all fields
 
@@ -1584,7 +1584,7 @@ String flag="false";
         protected Void doInBackground(Void... arg0) {
             try {
 
-                MultipartUtility multipart = new MultipartUtility("http://backend.example/web_services/sale_officer/update_ptr_expence.php?", "UTF-8");
+                MultipartUtility multipart = new MultipartUtility("https://backend.example/web_services/sale_officer/update_ptr_expence.php?", "UTF-8");
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
                 //add all fields
 

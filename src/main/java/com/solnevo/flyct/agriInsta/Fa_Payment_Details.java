@@ -222,7 +222,7 @@ public class Fa_Payment_Details extends AppCompatActivity{
         RequestQueue queue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jr3 = new CustomRequest(Request.Method.POST,
-                "http://fieldsales.example/web_services/fa_payment.php?",jsonParams,
+                "https://fieldsales.example/web_services/fa_payment.php?",jsonParams,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
 

@@ -294,7 +294,7 @@ public class Fa_View_Order extends AppCompatActivity{
             }
             try {
                 Log.i("", "##" + params.toString());
-                String responce = networkUtils.getNormalResponce("http://orders-portal.example/new_web_services_portal/order_product.php?", params);
+                String responce = networkUtils.getNormalResponce("https://orders-portal.example/new_web_services_portal/order_product.php?", params);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 JSONArray arrayObj = data.getJSONArray("report");
@@ -351,7 +351,7 @@ public class Fa_View_Order extends AppCompatActivity{
                 e.printStackTrace();
             }
             try {
-                String responce = networkUtils.getNormalResponce("http://orders-portal.example/new_web_services_portal/area_manager/verify_order.php?", params);
+                String responce = networkUtils.getNormalResponce("https://orders-portal.example/new_web_services_portal/area_manager/verify_order.php?", params);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 Result = data.getString("result");
@@ -398,7 +398,7 @@ public class Fa_View_Order extends AppCompatActivity{
             }
             try {
                 Log.i("", "##" + params.toString());
-                String responce = networkUtils.getNormalResponce("http://orders-portal.example/new_web_services_portal/verify_fa_order.php?", params);
+                String responce = networkUtils.getNormalResponce("https://orders-portal.example/new_web_services_portal/verify_fa_order.php?", params);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 success = data.getString("Sucess");
@@ -452,7 +452,7 @@ public class Fa_View_Order extends AppCompatActivity{
             }
             try {
 
-                String responce = networkUtils.getNormalResponce("http://orders-portal.example/new_web_services_portal/update_order_godown.php?", params);
+                String responce = networkUtils.getNormalResponce("https://orders-portal.example/new_web_services_portal/update_order_godown.php?", params);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 Result = data.getString("result");
@@ -484,7 +484,7 @@ public class Fa_View_Order extends AppCompatActivity{
 
         Map<String,String> dataMap = new HashMap<String,String>();
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest req = new CustomRequest(Request.Method.POST,"http://orders-portal.example/new_web_services_portal/godown_list.php",
+        CustomRequest req = new CustomRequest(Request.Method.POST,"https://orders-portal.example/new_web_services_portal/godown_list.php",
                 dataMap,createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(req);
     }

@@ -153,7 +153,7 @@ public class Farmer_Forum extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
 
         // Method 1 is Volley's POST. The body carries no parameters.
-        final CustomRequest jsObjRequest = new CustomRequest(1, "http://forum-api.example/web_farmer/view_farmer_forum.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        final CustomRequest jsObjRequest = new CustomRequest(1, "https://forum-api.example/web_farmer/view_farmer_forum.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         requestQueue.add(jsObjRequest);
 
@@ -244,7 +244,7 @@ public class Farmer_Forum extends AppCompatActivity {
         params.put("faq_ans", Answer);
         params.put("faq_name", Name);
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://forum-api.example/web_farmer/faq.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://forum-api.example/web_farmer/faq.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();

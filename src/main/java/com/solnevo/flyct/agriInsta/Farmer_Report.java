@@ -453,7 +453,7 @@ public class Farmer_Report extends AppCompatActivity {
             }
             Log.i("", "##" + nameValuePair.toString());
             try {
-                String resultfinal = networkUtils.getNormalResponce("http://api.example/web_services/project_tour.php", nameValuePair);
+                String resultfinal = networkUtils.getNormalResponce("https://api.example/web_services/project_tour.php", nameValuePair);
                 data = new JSONObject(resultfinal);
                 success = data.getString("Sucess");
             } catch (Exception e) {
@@ -478,7 +478,7 @@ public class Farmer_Report extends AppCompatActivity {
 
     private class Submit_Reports1 extends AsyncTask<String, Void, Void> {
 
-        String requestURL = "http://api.example/web_services/ptr_farmer.php?";
+        String requestURL = "https://api.example/web_services/ptr_farmer.php?";
         String response;
         String Name,Number,Remark,Dist,Tal,Place,Crop,Acarage,Nf,Date,p_used,q_used,stage,scheme_name,target,acheivement;
         JSONObject data, sendData;

@@ -131,7 +131,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
         Map<String, String> postParam= new HashMap<String, String>();
 
         postParam.put("et_id",emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?", postParam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/fa/view_dwr_rejected_report.php?", postParam, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
     }
 
 
@@ -223,7 +223,7 @@ public class Field_Assistance_Tour_Rejected_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/fa/view_dwr_rejected_report.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/fa/view_dwr_rejected_report.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
 

@@ -145,7 +145,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/area_manager_emp_list.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/gm/area_manager_emp_list.php?",postParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1()));
     }
 
 
@@ -220,7 +220,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity
 
         Map<String, String> postParam= new HashMap<String, String>();
         postParam.put("et_id",emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/all_so_under_gm.php?",postParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/gm/all_so_under_gm.php?",postParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
     }
 
 

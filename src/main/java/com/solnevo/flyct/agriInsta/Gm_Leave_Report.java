@@ -150,7 +150,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/gm_panel/all_fa_under_gm.php?", params);
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/gm_panel/all_fa_under_gm.php?", params);
 
                 Log.i("##", "#strResponse: " + strResponse);
 
@@ -296,7 +296,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/gm_panel/all_so_under_gm.php?", params);
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/gm_panel/all_so_under_gm.php?", params);
 
                 Log.i("##", "#strResponse: " + strResponse);
 
@@ -446,7 +446,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/web_services/gm_panel/area_manager_emp_list.php?", params);
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/web_services/gm_panel/area_manager_emp_list.php?", params);
 
                 Log.i("##", "#strResponse: " + strResponse);
 

@@ -145,7 +145,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/customer_list.php?",
+								"https://portal.example/new_web_services/customer_list.php?",
 								params2);
 
 				Log.i("##", "##" + jsonStr);
@@ -173,7 +173,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/off_product_detail.php");
+						.getResponce("https://portal.example/new_web_services/off_product_detail.php");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -207,7 +207,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/godown_list.php");
+						.getResponce("https://portal.example/new_web_services/godown_list.php");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -236,7 +236,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/product_list.php?");
+						.getResponce("https://portal.example/new_web_services/product_list.php?");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -270,7 +270,7 @@ public class MyService extends Service {
 			
 			try {
 
-				jobj5 = jParser.getJSONFromUrl("http://orders.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
+				jobj5 = jParser.getJSONFromUrl("https://orders.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
 				System.out.println("## hello");
 				JSONArray resultArray123 = jobj5.getJSONArray("report");
 				Log.i("##resultArray: ", resultArray123.toString());
@@ -319,7 +319,7 @@ public class MyService extends Service {
 			
 			try {
 
-				jobj5 = jParser1.getJSONFromUrl("http://orders.example/web_services/product_list.php");
+				jobj5 = jParser1.getJSONFromUrl("https://orders.example/web_services/product_list.php");
 				System.out.println("## hello");
 				JSONArray resultArray42 = jobj5.getJSONArray("product_master");
 				Log.i("##resultArray: ", resultArray42.toString());
@@ -418,7 +418,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/customer_list.php?",
+								"https://portal.example/new_web_services/customer_list.php?",
 								params2);
 
 				Log.i("##", "##" + jsonStr);
@@ -456,7 +456,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/area_manager/off_customer_specific.php?",
+								"https://portal.example/new_web_services/area_manager/off_customer_specific.php?",
 								params3);
 
 				Log.i("##", "##" + jsonStr);
@@ -541,7 +541,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/area_manager/off_emp_order.php?",
+								"https://portal.example/new_web_services/area_manager/off_emp_order.php?",
 								params4);
 
 				Log.i("##", "##" + jsonStr);
@@ -588,7 +588,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/off_order_report.php?",
+								"https://portal.example/new_web_services/off_order_report.php?",
 								params5);
 
 				Log.i("##", "##" + jsonStr);
@@ -624,7 +624,7 @@ public class MyService extends Service {
 			
 			try {
 
-				jobj5 = jParser11.getJSONFromUrl("http://orders.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
+				jobj5 = jParser11.getJSONFromUrl("https://orders.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
 				System.out.println("## hello");
 				JSONArray resultArray123 = jobj5.getJSONArray("report");
 				Log.i("##resultArray: ", resultArray123.toString());
@@ -721,7 +721,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/customer_list.php?",
+								"https://portal.example/new_web_services/customer_list.php?",
 								params6);
 
 				Log.i("##", "##" + jsonStr);
@@ -770,7 +770,7 @@ public class MyService extends Service {
 
 					String jsonStr = networkUtils
 							.getNormalResponce(
-									"http://portal.example/new_web_services/payment_report.php",
+									"https://portal.example/new_web_services/payment_report.php",
 									params7);
 
 					Log.i("##", "##" + jsonStr);
@@ -893,7 +893,7 @@ public class MyService extends Service {
 
 				String jsonStr = networkUtils
 						.getNormalResponce(
-								"http://portal.example/new_web_services/area_manager/off_payment.php?",
+								"https://portal.example/new_web_services/area_manager/off_payment.php?",
 								params2);
 
 				Log.i("##", "##" + jsonStr);
@@ -962,7 +962,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/company_detail.php");
+						.getResponce("https://portal.example/new_web_services/company_detail.php");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -1013,7 +1013,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/company_bank_detail.php");
+						.getResponce("https://portal.example/new_web_services/company_bank_detail.php");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -1041,7 +1041,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/comp_bank_list.php");
+						.getResponce("https://portal.example/new_web_services/comp_bank_list.php");
 
 				Log.i("##", "##" + jsonStr);
 
@@ -1067,7 +1067,7 @@ public class MyService extends Service {
 			try {
 
 				String jsonStr = networkUtils
-						.getResponce("http://portal.example/new_web_services/bank_list.php");
+						.getResponce("https://portal.example/new_web_services/bank_list.php");
 
 				Log.i("##", "##" + jsonStr);
 

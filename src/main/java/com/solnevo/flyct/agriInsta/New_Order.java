@@ -769,7 +769,7 @@ public class New_Order extends AppCompatActivity {
                 Log.i("", "##" + params1.toString());
                 System.out.println("####Areamanager===Sale Officer");
                 System.out.println("## employee jsondata:" + sendData.toString());
-                String responcestring1 = networkUtils.getNormalResponce("http://orders.example/web_services/emp_order_place.php", params1);
+                String responcestring1 = networkUtils.getNormalResponce("https://orders.example/web_services/emp_order_place.php", params1);
                 Log.i("##", "##" + responcestring1);
                 data = new JSONObject(responcestring1);
                 success = data.getString("Sucess");
@@ -825,7 +825,7 @@ public class New_Order extends AppCompatActivity {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                String responcestring = networkUtils.getResponce("http://orders.example/web_services/product_list_for_order.php");
+                String responcestring = networkUtils.getResponce("https://orders.example/web_services/product_list_for_order.php");
                 Log.i("##", "##" + responcestring);
 
                 data = new JSONObject(responcestring);
@@ -922,7 +922,7 @@ public class New_Order extends AppCompatActivity {
         cust_idlist.clear();
         cust_namelist.clear();
 
-        String urlJsonObj = "http://orders.example/web_services/order_customer_list.php?";
+        String urlJsonObj = "https://orders.example/web_services/order_customer_list.php?";
 
         Map<String, String> params = new HashMap();
         params.put("et_id", custid);
@@ -984,7 +984,7 @@ public class New_Order extends AppCompatActivity {
         dbhandle.close();
 
 
-        String urlJsonObj = "http://orders.example/web_services/godown_list.php";
+        String urlJsonObj = "https://orders.example/web_services/godown_list.php";
 
         Map<String, String> params = new HashMap();
 
@@ -1047,7 +1047,7 @@ public class New_Order extends AppCompatActivity {
         Packing_Name_List.clear();
 
 
-        String urlJsonObj = "http://orders.example/web_services/product_detail.php?";
+        String urlJsonObj = "https://orders.example/web_services/product_detail.php?";
 
         Map<String, String> params = new HashMap();
         params.put("product_id", Product_Id);

@@ -274,7 +274,7 @@ public class Notification_Activity extends AppCompatActivity{
             try {
 
                 parNameStr = networkUtils.getNormalResponce(
-                        "http://portal.example/web_services/comp_alert.php?", nameValuePairs1);
+                        "https://portal.example/web_services/comp_alert.php?", nameValuePairs1);
                 Log.i("##", "##" + parNameStr);
                 data = new JSONObject(parNameStr);
                 PAGE = data.getString("page");
@@ -379,7 +379,7 @@ public class Notification_Activity extends AppCompatActivity{
             try {
 
                 parNameStr = networkUtils.getNormalResponce(
-                        "http://portal.example/web_services/comp_alert.php?", nameValuePairs1);
+                        "https://portal.example/web_services/comp_alert.php?", nameValuePairs1);
                 Log.i("##", "##" + parNameStr);
                 data = new JSONObject(parNameStr);
                 PAGE = data.getString("page");
@@ -489,7 +489,7 @@ public class Notification_Activity extends AppCompatActivity{
             try {
 
                 parNameStr = networkUtils.getNormalResponce(
-                        "http://portal.example/web_services/comp_alert.php?", nameValuePairs1);
+                        "https://portal.example/web_services/comp_alert.php?", nameValuePairs1);
                 Log.i("##", "##" + parNameStr);
                 data = new JSONObject(parNameStr);
                 PAGE = data.getString("page");

@@ -325,7 +325,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/comp_bank_list.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/comp_bank_list.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("comp_bank_table");
@@ -345,7 +345,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 failed = true;
             }
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/bank_list.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/bank_list.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("bank_table");
@@ -402,7 +402,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             try
             {
 
-                jobj5 = jParser.getJSONFromUrl("http://catalog.example/web_services/product_list.php");
+                jobj5 = jParser.getJSONFromUrl("https://catalog.example/web_services/product_list.php");
 
 
                 System.out.println("## hello");
@@ -451,7 +451,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/customer_list.php?",params);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/customer_list.php?",params);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("cust_details");
@@ -477,7 +477,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/off_product_detail.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/off_product_detail.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray resultarray = data.getJSONArray("product_details");
@@ -509,7 +509,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/godown_list.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/godown_list.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("dispatch_godown");
@@ -534,7 +534,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/product_list.php?");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/product_list.php?");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("product_master");
@@ -604,7 +604,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_dealer_list.php?",params);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/daily_report_offline/offline_dealer_list.php?",params);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("delear");
@@ -670,7 +670,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_crop_list.php",params);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/daily_report_offline/offline_crop_list.php",params);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("crop_list");
@@ -742,7 +742,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_district_list.php",params);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/daily_report_offline/offline_district_list.php",params);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("district_table");
@@ -777,7 +777,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params1.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_taluka_list.php",params1);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/daily_report_offline/offline_taluka_list.php",params1);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 talukaRows = data.getJSONArray("taluka_table");
@@ -797,7 +797,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + params2.toString());
-                String responce=networkUtils.getNormalResponce("http://portal.example/new_web_services/daily_report_offline/offline_place_list.php",params2);
+                String responce=networkUtils.getNormalResponce("https://portal.example/new_web_services/daily_report_offline/offline_place_list.php",params2);
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("place_table");
@@ -873,7 +873,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             try
             {
 
-                jobj5 = jParser.getJSONFromUrl("http://catalog.example/web_services/product_list.php");
+                jobj5 = jParser.getJSONFromUrl("https://catalog.example/web_services/product_list.php");
 
 
                 System.out.println("## hello");
@@ -922,7 +922,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/company_detail.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/company_detail.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("company_details");
@@ -968,7 +968,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String responce=networkUtils.getResponce("http://portal.example/new_web_services/company_bank_detail.php");
+                String responce=networkUtils.getResponce("https://portal.example/new_web_services/company_bank_detail.php");
                 Log.i("##", "##" + responce);
                 data= new JSONObject(responce);
                 JSONArray records = data.getJSONArray("company_details");

@@ -188,7 +188,7 @@ public class Offline_Order extends AppCompatActivity {
 
                 // The reply must be a JSON object with an integer "order_counter"; any network or
                 // parse error is only printed and leaves Count unchanged.
-                String result = networkUtils.getNormalResponce("http://orders.example/web_services/fa_order_counter.php?", methodParams);
+                String result = networkUtils.getNormalResponce("https://orders.example/web_services/fa_order_counter.php?", methodParams);
 
                 Log.i("##", "##" + result);
                 data = new JSONObject(result);

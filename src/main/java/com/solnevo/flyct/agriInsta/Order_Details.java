@@ -208,7 +208,7 @@ public class Order_Details extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + nameValuePairs.toString());
-                String url = "http://shop-service.example/new_web_services_shop/order_product.php?";
+                String url = "https://shop-service.example/new_web_services_shop/order_product.php?";
                 String result = networkUtils.getNormalResponce(url, nameValuePairs);
                 Log.i("##", "##" + result);
                 data = new JSONObject(result);

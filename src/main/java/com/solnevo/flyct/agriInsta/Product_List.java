@@ -215,7 +215,7 @@ public class Product_List extends AppCompatActivity {
         Count_List.clear();
 
 
-        String url = "http://shop-service.example/new_web_services_shop/product_list_for_view.php?";
+        String url = "https://shop-service.example/new_web_services_shop/product_list_for_view.php?";
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("lang", Lang_Id);
@@ -302,7 +302,7 @@ public class Product_List extends AppCompatActivity {
         Product_Desc_List1.clear();
 
 
-        String url = "http://shop-service.example/new_web_services_shop/product_list_for_view.php?";
+        String url = "https://shop-service.example/new_web_services_shop/product_list_for_view.php?";
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", PAGE);

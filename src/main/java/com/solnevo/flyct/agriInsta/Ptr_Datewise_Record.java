@@ -422,7 +422,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
                 System.out.println("####empid==" + Employee_Id);
                 System.out.println("####empid==" + Date);
                 // Getting JSON from URL
-                JObj1 = jParser.getJSONFromUrl("http://reports.example/web_services/sale_officer/view_ptr_delear.php?et_id=" + Employee_Id +"&tdate=" + Date
+                JObj1 = jParser.getJSONFromUrl("https://reports.example/web_services/sale_officer/view_ptr_delear.php?et_id=" + Employee_Id +"&tdate=" + Date
 
                 );
 
@@ -526,7 +526,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
             try {
                 // Getting JSON from URL
-                JObj2 = jParser.getJSONFromUrl("http://reports.example/web_services/sale_officer/view_ptr_farmer.php?et_id=" + Employee_Id +"&tdate=" + Date
+                JObj2 = jParser.getJSONFromUrl("https://reports.example/web_services/sale_officer/view_ptr_farmer.php?et_id=" + Employee_Id +"&tdate=" + Date
 
                 );
 
@@ -636,7 +636,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
             try {
                 // Getting JSON from URL
-                JObj3 = jParser.getJSONFromUrl("http://reports.example/web_services/sale_officer/view_ptr_expence.php?et_id=" + Employee_Id +"&tdate=" + Date
+                JObj3 = jParser.getJSONFromUrl("https://reports.example/web_services/sale_officer/view_ptr_expence.php?et_id=" + Employee_Id +"&tdate=" + Date
 
 
                 );

@@ -132,7 +132,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity {
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/gm/area_manager_emp_list.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/gm/area_manager_emp_list.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonObjReq);
     }
 
@@ -195,7 +195,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity {
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/gm/all_so_under_gm.php?", jsonParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/gm/all_so_under_gm.php?", jsonParam, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsonObjReq);
     }
 

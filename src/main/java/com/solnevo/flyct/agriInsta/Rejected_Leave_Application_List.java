@@ -110,7 +110,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
         Map<String, String> jsonParam = new HashMap<String, String>();
         jsonParam.put("et_id", emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/leave_report/view_leave_report.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/leave_report/view_leave_report.php?", jsonParam, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsonObjReq);
     }
 

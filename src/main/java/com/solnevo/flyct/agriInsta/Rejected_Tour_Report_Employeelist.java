@@ -140,7 +140,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
 
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/tour_report/tour_rejected_report.php?", jsonParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/tour_report/tour_rejected_report.php?", jsonParams, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
 
     }
 

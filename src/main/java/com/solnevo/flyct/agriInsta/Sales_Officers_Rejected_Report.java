@@ -129,7 +129,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity {
         Dwr_amremark_List=new ArrayList<String>();
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        CustomRequest jor = new CustomRequest(Request.Method.POST, "http://reports.example/web_services/sale_officer/view_dwr_rejected_list.php?", jsonParams, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jor = new CustomRequest(Request.Method.POST, "https://reports.example/web_services/sale_officer/view_dwr_rejected_list.php?", jsonParams, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         RequestQueue socket = AppController.getInstance().getRequestQueue();
         jor.setRetryPolicy(new DefaultRetryPolicy(50000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -209,7 +209,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity {
         Dwr_amremark_List=new ArrayList<String>();
         Map<String, String> jsonParams = new HashMap<String, String>();
         jsonParams.put("et_id", emp_id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://reports.example/web_services/gm/view_dwr_rejected_report_by_gm.php?", jsonParams, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://reports.example/web_services/gm/view_dwr_rejected_report_by_gm.php?", jsonParams, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2()));
 
     }
 

@@ -265,7 +265,7 @@ public class Sheme_History extends Activity {
         System.out.println("#####Scheme_Id===" + empId);
         System.out.println("#####Employee_Id===" + Id);
         final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest customRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest customRequest = new CustomRequest(Request.Method.POST, "https://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(customRequest);
     }
 
@@ -409,7 +409,7 @@ public class Sheme_History extends Activity {
         System.out.println("#####Scheme_Id===" + empId);
         System.out.println("#####Employee_Id===" + Id);
         final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest customRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest customRequest = new CustomRequest(Request.Method.POST, "https://services.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php?", map, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(customRequest);
     }
 
@@ -532,7 +532,7 @@ public class Sheme_History extends Activity {
             }
 
             try {
-                String strResponse=networkUtils.getNormalResponce("http://services.example/new_web_services/area_manager/am_under_emp_list.php?",list);
+                String strResponse=networkUtils.getNormalResponce("https://services.example/new_web_services/area_manager/am_under_emp_list.php?",list);
                 Log.i("##","##"+strResponse);
                 data=new JSONObject(strResponse);
                 JSONArray jsonarr = data.getJSONArray("cust_details");
@@ -587,7 +587,7 @@ public class Sheme_History extends Activity {
             }
 
             try {
-                String strResponse=networkUtils.getNormalResponce("http://services.example/new_web_services/scheme_webservice/scheme_list.php",list);
+                String strResponse=networkUtils.getNormalResponce("https://services.example/new_web_services/scheme_webservice/scheme_list.php",list);
                 Log.i("##","##"+strResponse);
                 data=new JSONObject(strResponse);
                 JSONArray jsonarr = data.getJSONArray("scheme_table");
@@ -643,7 +643,7 @@ public class Sheme_History extends Activity {
             List<NameValuePair> list = new ArrayList<NameValuePair>();
             list.add(new BasicNameValuePair("et_id", Id));
             try {
-                String strResponce = networkUtils.getNormalResponce("http://services.example/new_web_services/gm_panel/area_manager_emp_list.php?", list);
+                String strResponce = networkUtils.getNormalResponce("https://services.example/new_web_services/gm_panel/area_manager_emp_list.php?", list);
                 Log.i("##", "#strResponse: " + strResponce);
                 data = new JSONObject(strResponce);
                 JSONArray jsonarr = data.getJSONArray("employee_table");

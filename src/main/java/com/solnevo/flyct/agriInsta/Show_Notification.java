@@ -104,7 +104,7 @@ public class Show_Notification extends AppCompatActivity {
         HashMap<String, String> postParam = new HashMap<String, String>();
         AppController.getInstance().getRequestQueue().add(new CustomRequest(
                 Request.Method.POST,
-                "http://services.example/web_services/comp_alert.php?",
+                "https://services.example/web_services/comp_alert.php?",
                 postParam,
                 createRequestSuccessListenerCustomer1(),
                 createRequestErrorListenerCustomer1()));

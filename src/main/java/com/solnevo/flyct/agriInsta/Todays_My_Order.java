@@ -115,7 +115,7 @@ public class Todays_My_Order extends AppCompatActivity {
             System.out.println("########Employee_Id====" + Employee_Id);
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://services.example/web_services/gm_panel/director_view_todays_order.php?", nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://services.example/web_services/gm_panel/director_view_todays_order.php?", nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jsonarray = data.getJSONArray("report");

@@ -144,7 +144,7 @@ public class View_Field_Assistance_Order extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("et_id", Employee_Id));
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/web_services/fa_order_list.php?", nameValuePairs);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/web_services/fa_order_list.php?", nameValuePairs);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jarr = data.getJSONArray("report");

@@ -100,7 +100,7 @@ public class View_Order_Details extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + param.toString());
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/web_services/director/director_view_order_detail.php?", param);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/web_services/director/director_view_order_detail.php?", param);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jarr = data.getJSONArray("report");

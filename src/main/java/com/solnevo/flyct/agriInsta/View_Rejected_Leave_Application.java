@@ -123,7 +123,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_web_services_app/leave_report/edit_leave_application_data.php?",
+                "https://api.example/new_web_services_app/leave_report/edit_leave_application_data.php?",
                 params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
         requestQueue.add(jsonObjReq);
@@ -260,7 +260,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_web_services_app/leave_report/submit_again_report.php?", map,
+                "https://api.example/new_web_services_app/leave_report/submit_again_report.php?", map,
                 createRequestSuccessListener_gm_reject(),
                 createRequestErrorListener_gm_reject());
         queue.add(jsonObjReq);

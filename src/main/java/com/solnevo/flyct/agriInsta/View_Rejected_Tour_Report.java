@@ -187,7 +187,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsonObjReq = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_web_services_app/tour_report/projected_tour_report_detail.php?",
+                "https://api.example/new_web_services_app/tour_report/projected_tour_report_detail.php?",
                 params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
         requestQueue.add(jsonObjReq);
@@ -351,7 +351,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
                 Log.i("", "##" + nameValuePairs.toString());
 
-                String s = networkUtils.getNormalResponce("http://api.example/new_web_services_app/tour_report/rejected_tour_report_update_to_pending.php?", nameValuePairs);
+                String s = networkUtils.getNormalResponce("https://api.example/new_web_services_app/tour_report/rejected_tour_report_update_to_pending.php?", nameValuePairs);
 
                 Log.i("##", "##" + s);
                 jobjtest1 = new JSONObject(s);

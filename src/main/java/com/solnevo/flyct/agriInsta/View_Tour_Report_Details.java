@@ -246,7 +246,7 @@ public class View_Tour_Report_Details extends AppCompatActivity {
         params.put("login_id",emp_id);
 
         System.out.println("####Tour_Id====="+Tour_Id);
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/tour_report/projected_tour_report_detail.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/tour_report/projected_tour_report_detail.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer()));
 
     }
 
@@ -393,7 +393,7 @@ public class View_Tour_Report_Details extends AppCompatActivity {
 
         System.out.println("####data1===="+Remark);
 
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/tour_report/tour_report_verify.php", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/tour_report/tour_report_verify.php", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1()));
 
     }
 
@@ -448,7 +448,7 @@ public class View_Tour_Report_Details extends AppCompatActivity {
         params.put("tour_report_verify_remark", Remark);
         params.put("tour_report_verify_id",Tour_Veriry_Id);
 
-        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "http://fieldapp.example/web_services/tour_report/tour_report_verify.php", params, createRequestSuccessListener_Reject_Tour_Report(), createRequestErrorListener_Reject_Tour_Report()));
+        AppController.getInstance().getRequestQueue().add(new CustomRequest(Request.Method.POST, "https://fieldapp.example/web_services/tour_report/tour_report_verify.php", params, createRequestSuccessListener_Reject_Tour_Report(), createRequestErrorListener_Reject_Tour_Report()));
 
     }
 

@@ -19,10 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.function.BooleanSupplier;
 
 import database.SQLiteAdapter;
@@ -33,6 +36,19 @@ import database.SQLiteAdapter;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    static {
+        // the app sends nothing in cleartext: a plain http request fails as an unreachable server does
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    throw new IOException("cleartext request: " + url);
+                }
+            });
+        } catch (Error alreadySet) {
+        }
+    }
 
     @Before
     public void resetBackend() throws Exception {
@@ -45,7 +61,7 @@ public abstract class AppTest {
                 Thread.sleep(200);
             }
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example/__reset").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/__reset").openConnection();
         c.setRequestMethod("POST");
         c.getResponseCode();
         c.disconnect();

@@ -116,7 +116,7 @@ public class OrdersRulesTest extends AppTest {
         pick(view(asm, R.id.editTextoutlet), 1);
         view(asm, R.id.linearlayoutbottom).performClick();
         waitFor(() -> dialogText().contains("Order Place sucessfully."));
-        String orders = backend("http://orders.example/services/new_order.php?et_id=4");
+        String orders = backend("https://orders.example/services/new_order.php?et_id=4");
         assertTrue(orders, orders.contains("\"ord_id\":\"100\",\"cust_name\":\"Sachin Deshmukh\""));
     }
 
@@ -136,7 +136,7 @@ public class OrdersRulesTest extends AppTest {
         pick(view(order, R.id.Edt_Godown), 1);
         view(order, R.id.Btn_Change_Godown).performClick();
         waitFor(() -> dialogText().contains("Godown Change Successfully!"));
-        assertTrue(backend("http://orders.example/web_services/fa_order_list.php?et_id=4").contains("Pune Godown"));
+        assertTrue(backend("https://orders.example/web_services/fa_order_list.php?et_id=4").contains("Pune Godown"));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class OrdersRulesTest extends AppTest {
     @Test
     public void ownHistoryLoadsTheNextPageAtTheBottom() throws Exception {
         for (int i = 0; i < 21; i++) {
-            backend("http://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
+            backend("https://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
                     "{\"et_id\":\"4\",\"cust_id\":\"4\",\"orderdata\":[{\"item_id\":\"1\",\"qty\":\"1\",\"rate\":\"400\"}]}", "UTF-8"));
         }
         Activity_Order_History history = open(loggedInHistory());
@@ -187,7 +187,7 @@ public class OrdersRulesTest extends AppTest {
     @Test
     public void staffHistoryLoadsTheNextPageAtTheBottom() throws Exception {
         for (int i = 0; i < 21; i++) {
-            backend("http://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
+            backend("https://orders.example/web_services/emp_order_place.php?jsondata=" + java.net.URLEncoder.encode(
                     "{\"et_id\":\"5\",\"cust_id\":\"1\",\"orderdata\":[{\"item_id\":\"1\",\"qty\":\"1\",\"rate\":\"400\"}]}", "UTF-8"));
         }
         ListView staff = view(open(loggedInHistory()), R.id.mixlistview1);

@@ -104,9 +104,9 @@ public class OrdersTest extends AppTest {
         ((EditText) view(confirm, R.id.ed_deliverto)).setText("Jadhav shop");
         view(confirm, R.id.linearlayoutbottom).performClick();
         waitFor(() -> dialogText().contains("Order Place sucessfully."));
-        String stored = backend("http://orders.example/services/new_order.php?et_id=5");
+        String stored = backend("https://orders.example/services/new_order.php?et_id=5");
         assertTrue(stored, stored.contains("Suresh Jadhav"));
-        String lines = backend("http://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
+        String lines = backend("https://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
         assertTrue(lines, lines.contains("\"product_qty\":\"2\",\"product_rate\":\"400\"") && lines.contains("1 ltr"));
     }
 
@@ -213,9 +213,9 @@ public class OrdersTest extends AppTest {
         pick(view(form, R.id.editTextgodown), 0);
         view(form, R.id.linearlayoutbottom).performClick();
         waitFor(() -> dialogText().contains("Order Place sucessfully."));
-        String lines = backend("http://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
+        String lines = backend("https://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
         assertTrue(lines, lines.contains("\"product_qty\":\"3\",\"product_rate\":\"380\"") && lines.contains("Root Star"));
-        assertTrue(backend("http://orders.example/services/new_order.php?et_id=5").contains("Suresh Jadhav"));
+        assertTrue(backend("https://orders.example/services/new_order.php?et_id=5").contains("Suresh Jadhav"));
     }
 
     @Test
@@ -231,7 +231,7 @@ public class OrdersTest extends AppTest {
         waitFor(() -> dialogText().contains("Order Place Sucessfully."));
         String orders = backend("https://farm-services.example/web_services/myorder.php?cust_id=3");
         assertTrue(orders, orders.contains("\"ord_id\":\"100\""));
-        String lines = backend("http://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
+        String lines = backend("https://app-one.example/new_web_services/new_order_detail.php?ord_id=100");
         assertTrue(lines, lines.contains("\"product_qty\":\"3\",\"product_rate\":\"380\"") && lines.contains("Crop Shield"));
         assertEquals(0, cartRows());
     }
@@ -252,8 +252,8 @@ public class OrdersTest extends AppTest {
         view(again, R.id.btn_submit).performClick();
         waitFor(() -> "Sucessfully Verify and set Godown".equals(toast()));
         assertFalse(dialogText().contains("Not Verify"));
-        assertTrue(backend("http://orders.example/services/new_order.php?et_id=5").contains("\"ord_emp_staus\":\"2\""));
-        assertTrue(backend("http://orders.example/web_services/fa_order_list.php?et_id=4").contains("Pune Godown"));
+        assertTrue(backend("https://orders.example/services/new_order.php?et_id=5").contains("\"ord_emp_staus\":\"2\""));
+        assertTrue(backend("https://orders.example/web_services/fa_order_list.php?et_id=4").contains("Pune Godown"));
     }
 
     @Test
@@ -296,7 +296,7 @@ public class OrdersTest extends AppTest {
         assertTrue(screen(order).contains("Ramesh Patil"));
         row(orders, 0).findViewById(R.id.txt_status).performClick();
         clickDialog(R.id.close);
-        waitFor(() -> !backend("http://orders.example/web_services/fa_order_list.php?et_id=4").contains("\"ord_id\":\"2\""));
+        waitFor(() -> !backend("https://orders.example/web_services/fa_order_list.php?et_id=4").contains("\"ord_id\":\"2\""));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class ToursTest extends AppTest {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < pairs.length; i += 2)
             form.append(i > 0 ? "&" : "").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://backend.example" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example" + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
