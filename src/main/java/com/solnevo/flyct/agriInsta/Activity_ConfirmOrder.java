@@ -745,6 +745,8 @@ public class Activity_ConfirmOrder extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... params) {
+            // its own adapter: the screen's one is opened and closed meanwhile as the dealer list arrives
+            SQLiteAdapter dbhandle = new SQLiteAdapter(getApplicationContext());
 
             jsonArrayMix = new JSONArray();
             jsonArrayfruits = new JSONArray();
