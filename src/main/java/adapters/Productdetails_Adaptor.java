@@ -246,6 +246,7 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 										else {
 
 											alertMessage("Please Enter Qty > 0.");
+											push = viewHolder.edt_total.getText().toString();
 
 										}
 
@@ -257,9 +258,9 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 
 									dialog.dismiss();
 
-									// The field ends up showing whatever was typed, including a
-									// value of 0 or less that was turned away. An empty entry or
-									// text that is no whole number resets it to "0".
+									// The field shows the quantity that was taken. One that was
+									// turned away leaves the field as it was; an empty entry
+									// resets it to "0".
 									if (!push.equals("")) {
 
 										viewHolder.edt_total

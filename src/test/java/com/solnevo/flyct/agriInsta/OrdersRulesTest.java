@@ -67,6 +67,11 @@ public class OrdersRulesTest extends AppTest {
         assertTrue(dialogText().contains("Please Enter Qty > 0."));
         assertEquals(0, cartRows());
         second.findViewById(R.id.edt_total).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("-2");
+        clickDialog(R.id.btn11);
+        second.findViewById(R.id.imageViewplus).performClick();
+        assertEquals("1", cartQty(2));
+        second.findViewById(R.id.edt_total).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("4");
         clickDialog(R.id.btn11);
         assertEquals("4", cartQty(2));
