@@ -252,6 +252,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 				Blood_Group_List.add("O+");
 
 				Bsc_Id1 = Scheme_Bsc_Id_List.get(position);
+				Employee_Id = "";
 
 				new General_Manager().execute();
 
@@ -781,6 +782,7 @@ public class Scheme_History_Adapter extends BaseAdapter {
 				pairs.add(new BasicNameValuePair("scm_cust_participated_inschem",Participated));
 				pairs.add(new BasicNameValuePair("scm_cust_on_account_of",Onaccountof));
 				pairs.add(new BasicNameValuePair("scm_cust_favorite_dish",Favoritedish));
+				pairs.add(new BasicNameValuePair("fk_et_id",Employee_Id));
 
 			} catch (Exception e) {
 				e.printStackTrace();

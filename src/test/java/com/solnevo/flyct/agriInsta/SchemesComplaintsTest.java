@@ -1,5 +1,6 @@
 package com.solnevo.flyct.agriInsta;
 
+import static com.solnevo.flyct.agriInsta.OrdersTest.backend;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.choose;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.clickRow;
 import static com.solnevo.flyct.agriInsta.PaymentsTest.pick;
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 
 /** Jobs of the schemes and complaints screens. */
 public class SchemesComplaintsTest extends AppTest {
@@ -46,6 +49,17 @@ public class SchemesComplaintsTest extends AppTest {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The employees that a booking list's edit form offers as sales officer, once they are loaded. */
+    static List<?> officers(Object bookings) {
+        try {
+            Field names = bookings.getClass().getDeclaredField("Employee_Name_List");
+            names.setAccessible(true);
+            return (List<?>) names.get(bookings);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A free coupon of a scheme is booked for a customer with a first payment; it then leaves the free list. */
@@ -142,10 +156,16 @@ public class SchemesComplaintsTest extends AppTest {
         Dialog edit = dialog();
         assertEquals("Shinde Agro", ((EditText) edit.findViewById(R.id.Edt_FirmName)).getText().toString());
         type(edit, R.id.Edt_FirmName, "Shinde Agro Services");
+        Object bookings = ((ListView) reloaded.findViewById(R.id.lv_dealerlist)).getAdapter();
+        waitFor(() -> officers(bookings).contains("Arun Shinde"));
+        edit.findViewById(R.id.Edt_Saleofficer).performClick();
+        choose("Arun Shinde");
         edit.findViewById(R.id.Btn_BookScheme).performClick();
         popup("Scheme Updated Successfully!");
         Sheme_History edited = next(reloaded);
         assertTrue(rows(edited, R.id.lv_dealerlist).contains("Shinde Agro Services"));
+        assertTrue(backend("https://service.example/new_web_services/scheme_webservice/booked_scheame_list_emp_wise.php"
+                + "?sch_id=2&fk_et_id=3").contains("Shinde Agro Services"));
     }
 
     /** A complaint with a camera photo, transferred to the sales officer, shows in my complaints. */
