@@ -276,7 +276,7 @@ public class SQLiteAdapter {
 		values.put("dist", dist);
 		values.put("tal", tal);
 		values.put("place", place);
-		values.put("order", order);
+		values.put("\"order\"", order);
 		values.put("supply", supply);
 		values.put("nf", nf);
 		values.put("date", date);
@@ -3379,7 +3379,7 @@ public class SQLiteAdapter {
 			db.execSQL("create table payment(id Integer PRIMARY KEY AUTOINCREMENT,payid text, customerid text, companyname text, customername text, empid text, amount text, paydate text, remark text, payby text, bankname text, branchname text, accountno text,status text);");
 			db.execSQL("create table Dealerreport(Id Integer PRIMARY KEY AUTOINCREMENT,Name text, Contactno text, Totalorder text, Totalsupply text, Totalcollection text, District text, Taluka text, Place text, Nf text, Date text);");
 			db.execSQL("create table Farmerreport(Id Integer PRIMARY KEY AUTOINCREMENT,Name text, Contactno text, Remark text, District text, District_id text, Taluka text,Taluka_id text, Place text,Place_id text,Crop text,Crop_id text,Ace text, Nf text, Date text,Product_Used text,Quantity_Used text,Stage text,Scheme text,Target text,Achievement text);");
-			db.execSQL("create table DeaReport(Id Integer PRIMARY KEY AUTOINCREMENT,Name text, Contactno text, Remark text, District text, Taluka text, Place text,Crop text,Ace text, Nf text, Date text);");
+			db.execSQL("create table DeaReport(Id Integer PRIMARY KEY AUTOINCREMENT,rdate text,cust_name text,cust_contact text,collection text,dist text,tal text,place text,\"order\" text,supply text,nf text,date text);");
 			// flag has TEXT affinity, so a value written as 0 is stored as the text "0". The
 			// unread counters compare against that stored text.
 			db.execSQL("create table NotificationTable(id Integer PRIMARY KEY AUTOINCREMENT,Notice text,date text,flag TEXT);");

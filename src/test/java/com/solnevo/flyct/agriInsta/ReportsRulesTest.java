@@ -214,4 +214,17 @@ public class ReportsRulesTest extends AppTest {
         view.findViewById(R.id.Btn_View).performClick();
         assertEquals(null, shadowOf(view).getNextStartedActivity());
     }
+
+    /** A dealer report kept in the local store reads back with each value in its own field. */
+    @Test
+    public void aStoredDealerReportReadsBackFieldByField() {
+        SQLiteAdapter db = HomeTest.db();
+        db.insertDealer_Report("2026-12-18", "Ramesh Patil", "9100000001", "500", "Nashik", "Niphad", "Lasalgaon", "4", "3",
+                "", "2026-12-17");
+        java.util.ArrayList<database.Report> stored = db.retrieveAllDealerReport();
+        db.close();
+        assertEquals(1, stored.size());
+        assertEquals("Ramesh Patil|4|3|2026-12-17", stored.get(0).getCust_name() + "|" + stored.get(0).getOrder() + "|"
+                + stored.get(0).getSupply() + "|" + stored.get(0).getDate());
+    }
 }
