@@ -230,10 +230,11 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                 }
                 break;
             case 3:
+                // Employees: Contact Us. Everyone else: New Alert.
                 if (USerTYPE.equals("employee")) {
                     startActivity(new Intent(getActivity(), Activity_Contact.class));
                 } else {
-                    startActivity(new Intent(getActivity(), Activity_About.class));
+                    startActivity(new Intent(getActivity(), Show_Notification.class));
                 }
                 break;
             case 4:

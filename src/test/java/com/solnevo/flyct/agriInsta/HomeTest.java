@@ -50,6 +50,8 @@ public class HomeTest extends AppTest {
         assertTrue(rows, rows.startsWith("Welcome: \nMy Profile\nMy Orders\nNew Offers\nNew Alert\n"));
         clickDrawerRow(home, 2);
         assertTrue(next(home) instanceof Offer_Activity);
+        clickDrawerRow(home, 3);
+        assertTrue(next(home) instanceof Show_Notification);
     }
 
     @Test
