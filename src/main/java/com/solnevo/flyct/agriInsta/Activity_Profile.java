@@ -100,6 +100,9 @@ public class Activity_Profile extends AppCompatActivity {
             }
         });
 
+        FullName.setText(Html.fromHtml(str_cname == null ? "" : str_cname));
+        Address.setText(Html.fromHtml(str_address == null ? "" : str_address));
+        Username.setText(Html.fromHtml(str_username == null ? "" : str_username));
         Mobile.setText(Html.fromHtml(str_contactnumber == null ? "" : str_contactnumber));
         Email.setText(Html.fromHtml(str_emailid == null ? "" : str_emailid));
 

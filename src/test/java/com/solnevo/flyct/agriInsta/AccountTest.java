@@ -51,7 +51,9 @@ public class AccountTest extends AppTest {
         Activity_Home home = home();
         HomeTest.clickDrawerRow(home, 0);
         Activity_Profile profile = next(home);
-        assertTrue(shown(profile).contains("9100000001"));
+        String shown = shown(profile);
+        assertTrue(shown, shown.contains("9100000001") && shown.contains("Ramesh Patil") && shown.contains("Market Yard")
+                && shown.contains("dealer1"));
         view(profile, R.id.btn_submit).performClick();
         Activity_EditProfile edit = next(profile);
         assertEquals("Lasalgaon", ((EditText) view(edit, R.id.editTextaddress1)).getText().toString());
