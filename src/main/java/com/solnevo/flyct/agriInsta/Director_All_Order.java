@@ -239,6 +239,7 @@ public class Director_All_Order extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -297,6 +298,7 @@ public class Director_All_Order extends AppCompatActivity {
             catch(Exception e)
             {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
             return null;
 
@@ -308,6 +310,8 @@ public class Director_All_Order extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed)
+                Toast.makeText(Director_All_Order.this, "Unable to load orders", Toast.LENGTH_LONG).show();
             adapter = new Director_Allorder_Adapter(Director_All_Order.this,Order_Id_List,Order_Date_List,Cust_name_List,Emp_name_List,Order_Status_List);
             listView.setAdapter(adapter);
             makeJsonGETSalesReport();
@@ -322,6 +326,7 @@ public class Director_All_Order extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -381,6 +386,7 @@ public class Director_All_Order extends AppCompatActivity {
             catch(Exception e)
             {
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
             return null;
 
@@ -392,6 +398,8 @@ public class Director_All_Order extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed)
+                Toast.makeText(Director_All_Order.this, "Unable to load orders", Toast.LENGTH_LONG).show();
 
             tOrder = String.valueOf(Order_Id_List.size());
             tv_tittle.setText("Order List (" +tOrder+")");

@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -181,6 +182,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
         String TDate = ed_ToDate.getText().toString();
         String success;
         JSONObject data;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -215,8 +217,8 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
 
-                // "total" is read before the array. If the array is missing, the total still
-                // updates while the category fields keep their old values.
+                // "total" is read before the array, but a reply without the array is a failure
+                // all the same, and nothing new is shown.
                 Total = data.getString("total");
                 JSONArray msg = data.getJSONArray("report_excen");
                 // Each pass overwrites the same fields, so only the last entry's values are
@@ -245,9 +247,10 @@ public class Director_Employee_Expences extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                // Network and JSON failures are only logged. onPostExecute still runs and shows
-                // whatever the fields already hold.
+                // On a network or JSON failure onPostExecute says so and leaves the fields as
+                // they were.
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -258,6 +261,10 @@ public class Director_Employee_Expences extends AppCompatActivity {
             // The guard avoids dismissing a dialog that is no longer showing.
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
             // A field that was never set is printed as "null   Rs", because concatenation turns a
             // null String into "null".
@@ -281,6 +288,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
         String TDate = ed_ToDate.getText().toString();
         String success;
         JSONObject data;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -337,6 +345,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -346,6 +355,10 @@ public class Director_Employee_Expences extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
             tv_Busfair.setText(exp_Bus+"   Rs");
             tv_Railfair.setText(exp_Rail+"   Rs");

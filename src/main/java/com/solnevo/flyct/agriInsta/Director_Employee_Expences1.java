@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -176,6 +177,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
 
     public class employeeExpences extends AsyncTask<String, Void, Void> {
         JSONObject data;
+        boolean failed = false;
         String success;
         String FDate= ed_FDate.getText().toString();
         String TDate=ed_ToDate.getText().toString();
@@ -228,6 +230,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
 
             }
             return null;
@@ -238,6 +241,10 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             super.onPostExecute(v);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences1.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
             tv_Busfair.setText(exp_Bus+"   "+"Rs");
             tv_Railfair.setText(exp_Rail+"   "+"Rs");
@@ -256,6 +263,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
 
     public class employeeExpences1 extends AsyncTask<String, Void, Void> {
         JSONObject data;
+        boolean failed = false;
         String success;
         String FDate= ed_FDate.getText().toString();
         String TDate=ed_ToDate.getText().toString();
@@ -309,6 +317,7 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             }
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
 
             }
             return null;
@@ -319,6 +328,10 @@ public class Director_Employee_Expences1 extends AppCompatActivity {
             super.onPostExecute(v);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences1.this, "Unable to load expenses", Toast.LENGTH_LONG).show();
+                return;
             }
             tv_Busfair.setText(exp_Bus+"   "+"Rs");
             tv_Railfair.setText(exp_Rail+"   "+"Rs");

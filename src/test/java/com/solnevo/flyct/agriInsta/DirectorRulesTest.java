@@ -6,6 +6,7 @@ import static com.solnevo.flyct.agriInsta.DirectorTest.fieldAssistants;
 import static com.solnevo.flyct.agriInsta.DirectorTest.fy;
 import static com.solnevo.flyct.agriInsta.DirectorTest.pick;
 import static com.solnevo.flyct.agriInsta.DirectorTest.rows;
+import static com.solnevo.flyct.agriInsta.DirectorTest.screen;
 import static com.solnevo.flyct.agriInsta.DirectorTest.tile;
 import static com.solnevo.flyct.agriInsta.DirectorTest.waitDialog;
 import static com.solnevo.flyct.agriInsta.DirectorTest.waitRows;
@@ -13,10 +14,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the director's reports rest on: financial years, empty results. */
 public class DirectorRulesTest extends AppTest {
@@ -55,5 +59,50 @@ public class DirectorRulesTest extends AppTest {
         view(payments, R.id.img_search).performClick();
         waitDialog("No Payment Are Available...!!!");
         assertTrue(rows(view(payments, R.id.mixlistview)).isEmpty());
+    }
+
+    /** The backend becomes unreachable for the rest of the test, as when the network drops. */
+    static void serverDown() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+    }
+
+    @After
+    public void serverUp() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** An expense search that cannot reach the server says so, and the totals shown stay. */
+    @Test
+    public void anExpenseSearchThatCannotReachTheServerSaysSo() {
+        Director_Home_Activity home = fieldAssistants();
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
+        Director_Employee_Expences expenses = next(home);
+        waitFor(() -> screen(expenses).contains("3119"));
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        All_Employee_List team = openFromHome(home(), "Team List");
+        waitRows(team, R.id.mixlistview, "Farid Ansari");
+        view(team, R.id.Linear_Territory).performClick();
+        Director_Employee_Expences1 territory = next(team);
+        waitFor(() -> screen(territory).contains("6429"));
+        serverDown();
+        for (Activity screen : new Activity[] {expenses, territory}) {
+            int shown = ShadowToast.shownToastCount();
+            view(screen, R.id.img_search).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals("Unable to load expenses", toast());
+        }
+        assertTrue(screen(expenses).contains("3119") && screen(territory).contains("6429"));
+    }
+
+    @Test
+    public void anOrderSearchThatCannotReachTheServerSaysSo() {
+        Director_All_Order orders = tile(R.id.img_Orderreport);
+        waitFor(() -> screen(orders).contains("Total Order: 7"));
+        serverDown();
+        ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
+        view(orders, R.id.Btn_Search).performClick();
+        waitFor(() -> "Unable to load orders".equals(toast()));
     }
 }
