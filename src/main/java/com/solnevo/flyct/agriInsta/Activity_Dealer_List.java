@@ -82,6 +82,14 @@ public class Activity_Dealer_List extends AppCompatActivity {
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A list still loading must not leave its progress window behind the closed screen.
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     public class dealerDetails extends AsyncTask<String, Void, Void> {
 
         JSONObject sendData;
