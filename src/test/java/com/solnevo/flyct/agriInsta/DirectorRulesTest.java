@@ -2,11 +2,13 @@ package com.solnevo.flyct.agriInsta;
 
 import static com.solnevo.flyct.agriInsta.DirectorTest.areaManagers;
 import static com.solnevo.flyct.agriInsta.DirectorTest.clickRow;
+import static com.solnevo.flyct.agriInsta.DirectorTest.employeeExpenses;
 import static com.solnevo.flyct.agriInsta.DirectorTest.fieldAssistants;
 import static com.solnevo.flyct.agriInsta.DirectorTest.fy;
 import static com.solnevo.flyct.agriInsta.DirectorTest.pick;
 import static com.solnevo.flyct.agriInsta.DirectorTest.rows;
 import static com.solnevo.flyct.agriInsta.DirectorTest.screen;
+import static com.solnevo.flyct.agriInsta.DirectorTest.territoryExpenses;
 import static com.solnevo.flyct.agriInsta.DirectorTest.tile;
 import static com.solnevo.flyct.agriInsta.DirectorTest.waitDialog;
 import static com.solnevo.flyct.agriInsta.DirectorTest.waitRows;
@@ -76,16 +78,11 @@ public class DirectorRulesTest extends AppTest {
     /** An expense search that cannot reach the server says so, and the totals shown stay. */
     @Test
     public void anExpenseSearchThatCannotReachTheServerSaysSo() {
-        Director_Home_Activity home = fieldAssistants();
-        clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
-        Director_Employee_Expences expenses = next(home);
-        waitFor(() -> screen(expenses).contains("3119"));
+        Director_Employee_Expences expenses = employeeExpenses();
         storeUser("3", "Arun Shinde", "Area Sale Manager");
         All_Employee_List team = openFromHome(home(), "Team List");
         waitRows(team, R.id.mixlistview, "Farid Ansari");
-        view(team, R.id.Linear_Territory).performClick();
-        Director_Employee_Expences1 territory = next(team);
-        waitFor(() -> screen(territory).contains("6429"));
+        Director_Employee_Expences1 territory = territoryExpenses(team);
         serverDown();
         for (Activity screen : new Activity[] {expenses, territory}) {
             int shown = ShadowToast.shownToastCount();

@@ -104,6 +104,23 @@ public class DirectorTest extends AppTest {
         return home;
     }
 
+    /** Farid Ansari's expense screen from the field assistants' list, once it shows his totals. */
+    public static Director_Employee_Expences employeeExpenses() {
+        Director_Home_Activity home = fieldAssistants();
+        clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
+        Director_Employee_Expences expenses = next(home);
+        waitFor(() -> screen(expenses).contains("3119"));
+        return expenses;
+    }
+
+    /** The area sale manager's territory expenses from his team list, once they show. */
+    public static Director_Employee_Expences1 territoryExpenses(All_Employee_List team) {
+        view(team, R.id.Linear_Territory).performClick();
+        Director_Employee_Expences1 territory = next(team);
+        waitFor(() -> screen(territory).contains("6429"));
+        return territory;
+    }
+
     public static String screen(Activity activity) {
         return text(activity.getWindow().getDecorView());
     }
@@ -166,11 +183,7 @@ public class DirectorTest extends AppTest {
 
     @Test
     public void oneEmployeesExpenseTotals() {
-        Director_Home_Activity home = fieldAssistants();
-        clickRow(home, R.id.mixlistview, 0, R.id.txt_expenses);
-        Director_Employee_Expences expenses = next(home);
-        waitFor(() -> screen(expenses).contains("3119"));
-        assertTrue(screen(expenses).contains("Farid Ansari"));
+        assertTrue(screen(employeeExpenses()).contains("Farid Ansari"));
     }
 
     @Test
@@ -281,9 +294,7 @@ public class DirectorTest extends AppTest {
         All_Employee_List team = openFromHome(home(), "Team List");
         String shown = waitRows(team, R.id.mixlistview, "Farid Ansari");
         assertTrue(shown, shown.contains("Sunil Otari") && shown.contains("7000 Rs.") && !shown.contains("Ganesh Mehta"));
-        view(team, R.id.Linear_Territory).performClick();
-        Director_Employee_Expences1 territory = next(team);
-        waitFor(() -> screen(territory).contains("6429"));
+        territoryExpenses(team);
     }
 
     @Test
