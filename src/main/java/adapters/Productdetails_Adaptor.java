@@ -142,9 +142,8 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 		viewHolder.imageViewminus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-					// The field must hold an integer; parseInt throws on empty or non-numeric
-					// text.
-					int t = Integer.parseInt(viewHolder.edt_total.getText()
+					// Empty or non-numeric text in the field counts as 0.
+					int t = Activity_Report.parseQuantity(viewHolder.edt_total.getText()
 							.toString()
 							);
 						t--;
@@ -283,8 +282,8 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 
 			@Override
 			public void onClick(View v) {
-					// As with minus, the field must hold an integer or parseInt throws.
-					int t = Integer.parseInt(viewHolder.edt_total.getText()
+					// As with minus, empty or non-numeric text counts as 0.
+					int t = Activity_Report.parseQuantity(viewHolder.edt_total.getText()
 							.toString()
 							);
 					t++;

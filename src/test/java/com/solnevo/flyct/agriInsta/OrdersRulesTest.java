@@ -71,6 +71,12 @@ public class OrdersRulesTest extends AppTest {
         clickDialog(R.id.btn11);
         second.findViewById(R.id.imageViewplus).performClick();
         assertEquals("1", cartQty(2));
+        EditText typed = second.findViewById(R.id.edt_total);
+        typed.setText("");
+        second.findViewById(R.id.imageViewplus).performClick();
+        typed.setText("");
+        second.findViewById(R.id.imageViewminus).performClick();
+        assertEquals("1", cartQty(2));
         second.findViewById(R.id.edt_total).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.editTextotp)).setText("4");
         clickDialog(R.id.btn11);
