@@ -162,6 +162,9 @@ public class Director_All_Order extends AppCompatActivity {
     }
 
     private void makeJsonGETSalesReport() {
+        // A list that finishes loading after the screen is closed shows no new progress window.
+        if (isDestroyed())
+            return;
         pDialog = new ProgressDialog(Director_All_Order.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -223,6 +226,14 @@ public class Director_All_Order extends AppCompatActivity {
         };
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading must not leave its progress window behind the closed screen.
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -15,14 +15,22 @@ import static com.solnevo.flyct.agriInsta.DirectorTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The rules the director's reports rest on: financial years, empty results. */
 public class DirectorRulesTest extends AppTest {
@@ -101,5 +109,16 @@ public class DirectorRulesTest extends AppTest {
         ((EditText) view(orders, R.id.Edt_Search)).setText(fy() + "-06-20");
         view(orders, R.id.Btn_Search).performClick();
         waitFor(() -> "Unable to load orders".equals(toast()));
+    }
+
+    /** An order list closed while it still loads leaves no progress window open once the load ends. */
+    @Test
+    public void anOrderListClosedWhileLoadingLeavesNoProgressWindow() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        Robolectric.buildActivity(Director_All_Order.class).setup().pause().stop().destroy();
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
