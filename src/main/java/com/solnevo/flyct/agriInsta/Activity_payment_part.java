@@ -184,6 +184,8 @@ public class Activity_payment_part extends AppCompatActivity {
             cb_name = city.get(i).getCust_name();
             etid = city.get(i).getCust_landline();
         }
+        // Payments are recorded for the user until an employee is picked in one of the sections.
+        strEmployee = emp_id;
         Usertype = dbhelper.getUSerTYPE();
         dbhelper.close();
         networkUtils = new NetworkUtils();
@@ -1810,7 +1812,7 @@ public class Activity_payment_part extends AppCompatActivity {
                 // insertCash takes its values by position. The blanks hold slots that only cheque
                 // or net-banking rows use, so this order must follow insertCash's parameter list.
                 // "cash" marks the payment kind.
-                dbhandle.insertCash(Cash_Dealer_Id, emp_id, str_amount_cash, Str_cdate, "cash", "", "", "", "", "","", Cash_bank,"",
+                dbhandle.insertCash(Cash_Dealer_Id, strEmployee, str_amount_cash, Str_cdate, "cash", "", "", "", "", "","", Cash_bank,"",
                         str_receptno, Cash_dlocation,"",str_thirdparty_cash,"","",Cash_Company,"",Cash_ddate);
                 dbhandle.close();
 
@@ -1868,7 +1870,7 @@ public class Activity_payment_part extends AppCompatActivity {
                        // The cheque date fills both the record-date slot and the later cheque-date
                        // slot. Str_ddate goes in the last slot as the deposit date. The order must
                        // follow insertCash's parameters.
-                       dbhandle.insertCash(Cheque_Dealer_Id, emp_id, str_amount_cheque, str_cheque_on_date, "Cheque",str_bankname ,str_branchname , str_accountnumber, "", "","",str_CompanyBankName,str_cheque_on_date,"",
+                       dbhandle.insertCash(Cheque_Dealer_Id, strEmployee, str_amount_cheque, str_cheque_on_date, "Cheque",str_bankname ,str_branchname , str_accountnumber, "", "","",str_CompanyBankName,str_cheque_on_date,"",
                         Str_Depositelocation,"",str_thirdparty_check,str_chequeno,"",Cheque_Company,"",Str_ddate);
                     dbhandle.close();
                 dbhandle.openToRead();
@@ -2016,13 +2018,13 @@ public class Activity_payment_part extends AppCompatActivity {
                 // NEFT and RTGS rows differ only in the type string. Any value other than "NEFT",
                 // including "", is stored as RTGS.
                 if(str__type_netbanking.equals("NEFT")){
-                    dbhandle.insertCash(netbanking, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","NEFT",
+                    dbhandle.insertCash(netbanking, strEmployee, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","NEFT",
                             Str_Companyname,"","","",Str_Nftrtgsno,str_thirdparty_netbanking,"","",Net_Company,"","");
                     System.out.println("####cashsizerwrr" + Net_Company);
                     System.out.println("####cashsizerwrr" + Str_Companyname);
                 }
                 else {
-                    dbhandle.insertCash(netbanking, emp_id, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","RTGS",
+                    dbhandle.insertCash(netbanking, strEmployee, str_amount_netbanking,Str_Neftdate, "Net Banking", "", "","","", "","RTGS",
                             Str_Companyname,"","","",Str_Nftrtgsno,str_thirdparty_netbanking,"","",Net_Company,"","");
 
                 }
@@ -2066,7 +2068,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<>();
 
-        params.put("emp_id", emp_id);
+        params.put("emp_id", strEmployee);
         params.put("cust_id", Cash_Dealer_Id);
         params.put("amt", str_amount_cash);
         params.put("receipt_no", str_receptno);
@@ -2172,7 +2174,7 @@ public class Activity_payment_part extends AppCompatActivity {
 
         params.put("cust_id", Cheque_Dealer_Id);
         System.out.println("#####custid123123="+Cheque_Dealer_Id);
-        params.put("emp_id", emp_id);
+        params.put("emp_id", strEmployee);
         params.put("amt", str_amount_cheque);
         params.put("pay_by","cheque");
         params.put("bank_name",str_bankname);
@@ -2268,7 +2270,7 @@ public class Activity_payment_part extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
 
         params.put("cust_id", netbanking);
-        params.put("emp_id", emp_id);
+        params.put("emp_id", strEmployee);
         params.put("amt", str_amount_netbanking);
         // comp_bank_name comes from edtCompanyname, which is filled from the company-bank list.
         params.put("comp_bank_name",Str_Companyname);

@@ -150,6 +150,20 @@ public class PaymentsTest extends AppTest {
         assertEquals("R-7", rows.get(0).getreceiptno());
     }
 
+    /** A payment that an area manager records for an employee he picks is that employee's. */
+    @Test
+    public void aManagersPaymentIsRecordedForThePickedEmployee() {
+        storeUser("3", "Arun Shinde", "Area Sale Manager");
+        Activity_payment_part p = openFromHome(home(), "Payment");
+        pick(p, R.id.editemployee, "Pooja Kale");
+        fillCash(p, "1750");
+        p.findViewById(R.id.btn_submit_cash_pay).performClick();
+        clickDialog(R.id.close);
+        popup("Payment Submit Successfully!");
+        assertTrue(OrdersTest.backend("https://backend.example/web_services/old_payment_customer.php?cust_id=1")
+                .contains("\"emp_id\":\"6\",\"amt\":\"1750.00\""));
+    }
+
     /** A cheque and a NEFT transfer are sent for the dealers picked in their own sections. */
     @Test
     public void chequeAndNeftPaymentsAreSentForTheirDealers() {
